@@ -1,0 +1,8 @@
+package com.bravilor.qrcode;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+public final class CaptureHelper {
+
+}

@@ -1,0 +1,35 @@
+package com.solvifen.accounting.activity;
+
+import com.bravilor.core.util.ToastUtil;
+import com.umeng.fb.e_2;
+import com.solvifen.accounting.R;
+
+import java.util.List;
+
+class FeedbackReplyListener implements e_2 {
+
+	final FeedbackActivity activity;
+
+	FeedbackReplyListener(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Developer replies are ignored here.
+	 */
+	@Override
+	public void onReceiveDevReply(List<com.umeng.fb.d.m> list) {
+
+	}
+
+	/**
+	 * Only the sent-reply event closes the screen: loading hidden, confirmation shown, then
+	 * finish.
+	 */
+	@Override
+	public void onSendUserReply(List<com.umeng.fb.d.m> list) {
+		activity.dismissLoading();
+		ToastUtil.t(activity.getString(R.string.et_okay));
+		activity.finish();
+	}
+}

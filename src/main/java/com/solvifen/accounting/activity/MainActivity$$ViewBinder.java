@@ -1,0 +1,25 @@
+package com.solvifen.accounting.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class MainActivity$$ViewBinder<T extends com.solvifen.accounting.activity.MainActivity> implements ViewBinder<T> {
+  /**
+   * findRequiredView fails if the layout lacks this view, so a missing dragLayout stops binding at
+   * once.
+   */
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689645, "field 'dragLayout'");
+    target.dragLayout = finder.castView(view, 2131689645, "field 'dragLayout'");
+  }
+
+  /**
+   * Clearing the field keeps the activity from holding the view after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.dragLayout = null;
+  }
+}

@@ -1,0 +1,26 @@
+package com.solvifen.accounting.activity;
+
+import com.bravilor.slidingmenu.DragListener;
+
+/**
+ * Drag events are only logged; no callback touches the held activity.
+ */
+class MainDragListener implements DragListener {
+  final MainActivity activity;
+
+  MainDragListener(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onOpen() {
+    com.b.a.a.d("DragLayout onOpen");
+  }
+
+  @Override public void onClose() {
+    com.b.a.a.d("DragLayout onClose");
+  }
+
+  @Override public void onDrag(float offset) {
+    com.b.a.a.d("DragLayout onDrag");
+  }
+}

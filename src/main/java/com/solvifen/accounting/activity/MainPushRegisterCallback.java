@@ -1,0 +1,18 @@
+package com.solvifen.accounting.activity;
+
+import com.umeng.message.IUmengRegisterCallback;
+
+class MainPushRegisterCallback implements IUmengRegisterCallback {
+  final MainActivity activity;
+
+  MainPushRegisterCallback(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * The device token is unused; the alias is the user id as a string.
+   */
+  @Override public void onRegistered(String deviceToken) {
+    activity.appContext.addUmengAlias(String.valueOf(activity.appContext.getUserId()));
+  }
+}

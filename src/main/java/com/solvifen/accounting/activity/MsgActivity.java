@@ -1,0 +1,90 @@
+package com.solvifen.accounting.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.bravilor.core.WeakHandler;
+import com.bravilor.core.util.ToastUtil;
+import com.solvifen.accounting.R;
+import com.solvifen.accounting.adapter.MsgAdapter;
+import com.solvifen.accounting.model.MsgBO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads messages on a worker thread and refreshes the list when message 0xa reaches handleMessage.
+ */
+public class MsgActivity extends BaseTitleActivity implements Handler.Callback, AdapterView.OnItemClickListener {
+
+    @Bind(R.id.list)
+    ListView lvListView;
+
+    List<MsgBO> messages = new ArrayList<>();
+    WeakHandler handler;
+
+    private MsgAdapter adapter;
+
+    private Runnable messageLoader = new MsgLoadRunnable(this);
+
+    @Override
+    void initTitle2() {
+        titleView.setText(R.string.message);
+    }
+
+    @Override
+    int getContentView() {
+        return R.layout.activity_msg;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // Only 0xa is handled; an empty list still refreshes, after a toast saying there are no
+        // messages.
+        if (msg.what == 0xa) {
+            if (messages.size() == 0) ToastUtil.t("当前暂无消息");
+            adapter.notifyDataSetChanged();
+        }
+        return true;
+    }
+
+    @Override
+    void initValue() {
+        // The adapter must exist before the loader thread starts, since handleMessage uses it.
+        adapter = new MsgAdapter(this, messages);
+        lvListView.setAdapter(adapter);
+        lvListView.setOnItemClickListener(this);
+
+        handler = new WeakHandler(this);
+        new Thread(messageLoader).start();
+    }
+
+    @Override
+    void initViewById() {
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Pending 0xa messages are dropped so no list update runs after destroy.
+        if (handler != null) {
+            handler.removeMessages(0xa);
+            handler = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("msg", messages.get(position));
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.solvifen.accounting.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+public class ProfileEditActivity$$ViewBinder<T extends com.solvifen.accounting.activity.ProfileEditActivity> implements ViewBinder<T> {
+  /**
+   * findRequiredView fails if the layout lacks this view, so a missing input stops binding at
+   * once.
+   */
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131689661, "field 'etContent'");
+    target.etContent = finder.castView(view, 2131689661, "field 'etContent'");
+  }
+
+  /**
+   * Clearing the field keeps the activity from holding the view after unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.etContent = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.solvifen.accounting.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bravilor.core.adapter.BaseListAdapter;
+import com.bravilor.core.adapter.ViewHolder;
+import com.bravilor.core.adapter.ViewHolderHelper;
+import com.solvifen.accounting.R;
+import com.solvifen.accounting.model.OrderInfo;
+import com.solvifen.accounting.util.DateUtil;
+import com.solvifen.accounting.util.NumberFormatUtil;
+
+import java.util.List;
+
+public class DateHeaderAdapter extends BaseListAdapter<OrderInfo>
+{
+
+	public DateHeaderAdapter(Context context, List<OrderInfo> data)
+	{
+		super(context, data);
+	}
+
+	/**
+	 * A header shows on the first row, or when this row is at least 86,400,000 ms (one day) later
+	 * than the previous row. Going from 10:00 to 09:00 the next day is 23 h, which gives 0 and no
+	 * header.
+	 */
+	private boolean showDateHeader(int position)
+	{
+		OrderInfo item = getItem(position);
+		int daySpacing = 0;
+		if (position > 0)
+		{
+			long creationTime = item.getCreationTime();
+			long lastCreationTime = getItem(position - 1).getCreationTime();
+			// An earlier time than the row above gives a negative spacing, so no header is shown.
+			daySpacing = (int) ((creationTime - lastCreationTime) / 86400000L);
+		}
+		return (position == 0) || (daySpacing > 0);
+	}
+
+	@Override
+	protected View inflateItemView(int position, ViewGroup parent)
+	{
+		return inflater.inflate(R.layout.item_order, parent, false);
+	}
+
+	@Override
+	protected void bindItem(ViewHolder viewHolder, OrderInfo item, int position)
+	{
+
+		ViewHolderHelper vhh = viewHolder.getViewHolderHelper();
+		View header = vhh.obtainView(R.id.v_date_header);
+		if (showDateHeader(position))
+		{
+			vhh.setText(R.id.tv_second, DateUtil.date2Str(item.getCreationTime()));
+			header.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			// GONE rather than just skipping the text, so a recycled view does not keep another
+			// row's header.
+			header.setVisibility(View.GONE);
+		}
+		vhh.setText(R.id.tv_order_no, item.getOrderNo()).setText(R.id.tv_third, item.getComment())
+				.setText(R.id.tv_amount, NumberFormatUtil.coin2Str(item.getTotalAmount()));
+
+	}
+}

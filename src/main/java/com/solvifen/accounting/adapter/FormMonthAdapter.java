@@ -1,0 +1,50 @@
+package com.solvifen.accounting.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bravilor.core.adapter.BaseListAdapter;
+import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolderHelper;
+import com.solvifen.accounting.R;
+import com.solvifen.accounting.model.FormBO;
+import com.solvifen.accounting.util.NumberFormatUtil;
+
+import java.util.List;
+
+public class FormMonthAdapter extends BaseListAdapter<FormBO>
+{
+
+	/**
+	 * This must be set through setType before any row binds; String.format throws
+	 * NullPointerException on a null format.
+	 */
+	private String format;
+
+	public FormMonthAdapter(Context context, List<FormBO> data)
+	{
+		super(context, data);
+	}
+
+	@Override
+	protected View getItemView(int position, ViewGroup parent)
+	{
+		return inflater.inflate(R.layout.item_form_month, parent, false);
+	}
+
+	@Override
+	protected void convert(ListViewHolder holder, FormBO data, int position)
+	{
+		ViewHolderHelper vhh = holder.getViewHolderHelper();
+		// The percent's sign is dropped before formatting, so -12 and 12 display the same.
+		vhh.setText(R.id.tv_form_month, String.format(format, data.getMonth()))
+				.setText(R.id.tv_form_price, NumberFormatUtil.coin2Str(data.getNetValue()))
+				.setText(R.id.tv_form_percent, NumberFormatUtil.valueSplit(Math.abs(data.getPercent())) + "%");
+	}
+
+	public void setType(String type)
+	{
+		this.format = type;
+	}
+}

@@ -1,0 +1,37 @@
+package com.solvifen.accounting.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bravilor.core.adapter.BaseListAdapter;
+import com.bravilor.core.adapter.ListViewHolder;
+import com.solvifen.accounting.R;
+import com.solvifen.accounting.model.GoodsItemBO;
+import com.solvifen.accounting.util.NumberFormatUtil;
+
+import java.util.List;
+
+public class GoodsItemAdapter2 extends BaseListAdapter<GoodsItemBO>
+{
+	public GoodsItemAdapter2(Context context, List<GoodsItemBO> data)
+	{
+		super(context, data);
+	}
+
+	@Override
+	protected View getItemView(int position, ViewGroup parent)
+	{
+		return inflater.inflate(R.layout.item_table_edit_body, parent, false);
+	}
+
+	@Override
+	protected void convert(ListViewHolder holder, GoodsItemBO data, int position)
+	{
+		// The count is truncated to an int before display and before the total. Price 250 with
+		// count 3.7 gives 3 and a total of 750.
+		holder.getViewHolderHelper().setText(R.id.tv_type_name, data.getName())
+				.setText(R.id.tv_num, NumberFormatUtil.coin2Str(data.getItemCount().intValue()))
+				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(data.getItemPrice() * data.getItemCount().intValue()));
+	}
+}

@@ -1,0 +1,52 @@
+package com.solvifen.accounting.app;
+
+import com.bravilor.core.net.RequestCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Passes on only responses tagged "uc/login" and drops the rest. The caller's callback must be
+ * non-null.
+ */
+class LoginCallback implements RequestCallback {
+
+	final SessionManager session;
+
+	final String phone;
+
+	final RequestCallback callback;
+
+	LoginCallback(SessionManager session, String phone, RequestCallback callback) {
+		this.session = session;
+		this.phone = phone;
+		this.callback = callback;
+	}
+
+	@Override
+	public void onError(int statusCode, String response, Object data, String tag) {
+		if (tag.equals("uc/login")) {
+			callback.onError(statusCode, response, data, tag);
+		}
+	}
+
+	@Override
+	public void onFailure(int statusCode, JSONObject data, Object rawData, String tag) {
+		if (tag.equals("uc/login")) {
+			callback.onFailure(statusCode, data, rawData, tag);
+		}
+	}
+
+	@Override
+	public void onSuccess(int statusCode, JSONObject data, Object rawData, String tag) {
+		if (tag.equals("uc/login")) {
+			session.savePhone(phone);
+			// The token must be saved first, because the header is set from session.tokenKey,
+			// which saveTokenKey assigns.
+			session.saveTokenKey(data.optString("payload"));
+
+			session.userApi.addHeaderInfo(session.tokenKey);
+
+			callback.onSuccess(statusCode, data, rawData, tag);
+		}
+	}
+}

@@ -1,0 +1,55 @@
+package com.solvifen.accounting.fragment;
+
+import android.os.Message;
+
+import com.solvifen.accounting.model.AccountMngBO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class AccountListFilterTask implements Runnable {
+    final AccountListFragment fragment;
+    private List<AccountMngBO> accounts;
+
+    public AccountListFilterTask(AccountListFragment fragment, List accounts) {
+        this.fragment = fragment;
+        this.accounts = accounts;
+    }
+
+    @Override
+    public void run() {
+        // Keep only accounts of an allowed type detail (all when no filter is set), then post them to the handler
+        List filtered = new ArrayList();
+        // A null filter accepts every account, but an empty array accepts none. Each match also
+        // goes into fragment.accountList. For example, filter {3, 5} over type details 5, 7, 3
+        // keeps the first and third.
+        if(this.fragment.availableAccountTypes != null) {
+            int size = this.accounts.size();
+
+            for(int i = 0; i < size; ++i) {
+                AccountMngBO account = this.accounts.get(i);
+                int[] types = this.fragment.availableAccountTypes;
+                int count = types.length;
+
+                for(int j = 0; j < count; ++j) {
+                    int typeDetail = types[j];
+                    if(typeDetail == account.getTypeDetail()) {
+                        this.fragment.accountList.add(account);
+                        filtered.add(account);
+                        // Stopping at the first match means an account is added only once, even if
+                        // its type is listed twice.
+                        break;
+                    }
+                }
+            }
+        } else {
+            this.fragment.accountList.addAll(this.accounts);
+            filtered.addAll(this.accounts);
+        }
+
+        Message m = this.fragment.handler.obtainMessage();
+        m.obj = filtered;
+        m.what = 10;
+        this.fragment.handler.sendMessage(m);
+    }
+}

@@ -1,0 +1,24 @@
+package com.solvifen.accounting.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced; calls onClickGetContacts with no view argument, so repeated rapid taps start it only
+ * once.
+ */
+class ClientStaffProviderContactsClickListener extends DebouncingOnClickListener {
+    final ClientStaffProviderEditFragment$$ViewBinder binder;
+    final ClientStaffProviderEditFragment target;
+
+    ClientStaffProviderContactsClickListener(ClientStaffProviderEditFragment$$ViewBinder finder, ClientStaffProviderEditFragment around) {
+        this.binder = finder;
+        this.target = around;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onClickGetContacts();
+    }
+}

@@ -1,0 +1,18 @@
+package com.solvifen.accounting.fragment;
+
+import android.widget.CompoundButton;
+
+class EarnPayCheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+    final AccountingEarnPayFragment$$ViewBinder binder;
+    final AccountingEarnPayFragment target;
+
+    EarnPayCheckedChangeListener2(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
+        this.binder = finder;
+        this.target = around;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        this.target.checkChanged();
+    }
+}

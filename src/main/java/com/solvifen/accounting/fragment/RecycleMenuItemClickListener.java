@@ -1,0 +1,29 @@
+package com.solvifen.accounting.fragment;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+class RecycleMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
+  final RecycleMngFragment fragment;
+
+  RecycleMenuItemClickListener(RecycleMngFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * Indices follow the order set in RecycleMenuCreator, and any other index is ignored.
+   */
+  @Override public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+    switch (index) {
+      case 0:
+        // restore
+        fragment.revertItem(position);
+        break;
+      case 1:
+        // delete
+        fragment.removeToItem(position);
+        break;
+    }
+    return true;
+  }
+}
