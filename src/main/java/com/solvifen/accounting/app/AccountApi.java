@@ -810,6 +810,13 @@ public class AccountApi {
 		return pathTemplate;
 	}
 
+	/**
+	 * The backend's address: the system property api.base.url, or the given URL when it is unset.
+	 */
+	private static String baseUrl() {
+		return System.getProperty("api.base.url", "https://api.bookkeeping.example");
+	}
+
 	@SuppressWarnings("deprecation")
 	private void initUserAgent() {
 		StringBuilder builder = new StringBuilder();
@@ -830,9 +837,9 @@ public class AccountApi {
 	private void putWithParams(String urlPath, RequestParams params,
 			String requestId, Object tag,
 			ResponseCallback responseCallback) {
-		// Every helper puts the fixed base URL and a "/" in front, so urlPath must be relative
+		// Every helper puts the base URL and a "/" in front, so urlPath must be relative
 		// with no leading slash.
-		String url = "https://api.bookkeeping.example" + "/" + urlPath;
+		String url = baseUrl() + "/" + urlPath;
 		networkContext.put(url, params, requestId, tag, responseCallback);
 	}
 
@@ -857,7 +864,7 @@ public class AccountApi {
 	private void postEntity(String urlPath, HttpEntity requestBody,
 			String contentType, String requestKey, Object tag,
 			ResponseCallback responseCallback) {
-		String url = "https://api.bookkeeping.example" + "/" + urlPath;
+		String url = baseUrl() + "/" + urlPath;
 		networkContext.post(url, requestBody, contentType, requestKey, tag,
 				responseCallback);
 	}
@@ -872,8 +879,7 @@ public class AccountApi {
 
 	private void getWithData(String urlPath, String requestKey, Object tag,
 			ResponseCallback responseCallback) {
-		String url = "https://api.bookkeeping.example"
-				+ "/" + urlPath;
+		String url = baseUrl() + "/" + urlPath;
 		networkContext.get(url, requestKey, tag, responseCallback);
 	}
 
@@ -903,7 +909,7 @@ public class AccountApi {
 
 	private void delWithParams(String urlPath, RequestParams params,
 			String requestKey, Object tag, ResponseCallback responseCallback) {
-		String surl = "https://api.bookkeeping.example" + "/" + urlPath;
+		String surl = baseUrl() + "/" + urlPath;
 		networkContext.del(surl, params, requestKey, tag, responseCallback);
 	}
 
@@ -932,7 +938,7 @@ public class AccountApi {
 	private void putEntity(String urlPath, HttpEntity requestBody,
 			String contentType, String requestKey, Object tag,
 			ResponseCallback responseCallback) {
-		String url = "https://api.bookkeeping.example" + "/" + urlPath;
+		String url = baseUrl() + "/" + urlPath;
 		networkContext.put(url, requestBody, contentType, requestKey, tag,
 				responseCallback);
 	}
