@@ -160,9 +160,9 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 		showLoading();
 		// The tag sent with the request decides how onSuccess handles the response.
 		if (accountBook.getId() > 0) {
-			apiService.editAccountBook(accountBook, actionEdit, this);
+			apiClient.editAccountBook(accountBook, actionEdit, this);
 		} else {
-			apiService.addAccountBook(accountBook, actionAdd, this);
+			apiClient.addAccountBook(accountBook, actionAdd, this);
 		}
 	}
 

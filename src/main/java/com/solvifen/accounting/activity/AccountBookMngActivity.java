@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.bravilor.core.util.DialogUtil;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;

@@ -6,8 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 
-import com.bravilor.core.app.AppManager;
-import com.bravilor.core.net.RequestCallback;
+import com.bravilor.core.manager.ActivityStackManager;
+import com.bravilor.core.net.ResponseCallback;
 import com.bravilor.core.util.ToastUtil;
 import com.log.util.Logger;
 import com.umeng.analytics.MobclickAgent;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * activity的基类
  */
-public class BaseActivity extends AppCompatActivity implements RequestCallback {
+public class BaseActivity extends AppCompatActivity implements ResponseCallback {
 
     /**
      * appContext is a shared singleton. apiClient is created per activity with this activity as
@@ -50,7 +50,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 添加Activity到堆栈
-        AppManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().addActivity(this);
         appContext = SessionManager.getInstance();
         apiClient = new AccountApi(this);
         // Created in onCreate. The progress helpers still null-check before use.
@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity implements RequestCallback {
     @Override
     protected void onDestroy() {
         Logger.d("BaseActivity onDestroy");
-        AppManager.getInstance().removeActivity(this);
+        ActivityStackManager.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bravilor.core.WeakHandler;
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.umeng.update.UmengUpdateAgent;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.adapter.StateAdapter;

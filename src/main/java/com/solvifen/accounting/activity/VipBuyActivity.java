@@ -67,11 +67,11 @@ public class VipBuyActivity extends BaseTitleActivity implements AdapterView.OnI
 	 */
 	private void pay(){//点击支付
 		if(payParams.getVipLevel() == null){
-			ToastUtil.show(ttvVipType.getContent());
+			ToastUtil.t(ttvVipType.getContent());
 			return;
 		}
 		if(!TextUtils.isEmpty(priceError)){
-			ToastUtil.show(priceError);
+			ToastUtil.t(priceError);
 			return;
 		}
 		showLoading();
@@ -92,7 +92,7 @@ public class VipBuyActivity extends BaseTitleActivity implements AdapterView.OnI
 	}
 
 	@Override
-	void initTitle() {
+	void initTitle2() {
 		titleView.setText(R.string.vip_buy);
 	}
 
@@ -199,7 +199,7 @@ public class VipBuyActivity extends BaseTitleActivity implements AdapterView.OnI
 		if(requestUrl.equals("vip/calPrice")){
 			if(errCode == 8404 || errCode == 8401){
 				priceError = response.optString("msg");
-				ToastUtil.show(priceError);
+				ToastUtil.t(priceError);
 				if(payParams.getDiscounts().size() > 0){
 					payParams.getDiscounts().clear();
 					ttvCoupon.resetContentText();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.util.ImageLoader;
+import com.bravilor.core.util.ImageLoaderUtil;
 import com.bravilor.core.util.ToastUtil;
 import com.bravilor.oss.OssCallback;
 import com.bravilor.oss.OssConfig;
@@ -70,7 +70,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 	@Override
 	public void fileUploadFailure(String fileObj, String local_file_id, String requestid, String msg) {
 		dismissLoading();
-		ToastUtil.show("用户头像更改失败, 请稍后重试");
+		ToastUtil.t("用户头像更改失败, 请稍后重试");
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 	private void initViews(){
 		UserBO user = appContext.getUser();
 		if(user != null) {
-			ImageLoader.loadImage(user.getAvatarUrl(), ivAvatar);
+			ImageLoaderUtil.loadImage(user.getAvatarUrl(), ivAvatar);
 			if(!TextUtils.isEmpty(user.getName())){
 				tvNickname.setText(user.getName());
 			} else {
@@ -105,7 +105,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 	}
 
 	@Override
-	 void initTitle() {
+	 void initTitle2() {
 		titleView.setText(R.string.vip_account);
 	}
 

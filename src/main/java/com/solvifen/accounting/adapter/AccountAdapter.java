@@ -17,10 +17,10 @@ public class AccountAdapter extends BaseObjectAdapter<AccountMngBO>
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, AccountMngBO item, int position)
+	protected void bindView(ViewHolder viewHolder, AccountMngBO item, int position)
 	{
 		// Called first so that the colour circle and the click wiring are set before the text.
-		super.bindItem(viewHolder, item, position);
+		super.bindView(viewHolder, item, position);
 		viewHolder.getViewHolderHelper().setText(R.id.tv_first, item.getName()).setText(R.id.tv_third, item.getComment());
 	}
 }

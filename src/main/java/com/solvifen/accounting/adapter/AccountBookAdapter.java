@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.bravilor.core.adapter.BaseListAdapter;
 import com.bravilor.core.adapter.ViewHolder;
 import com.solvifen.accounting.R;
-import com.solvifen.accounting.app.AppContext;
+import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.model.AccountBookBO;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class AccountBookAdapter extends BaseListAdapter<AccountBookBO> {
 		// Books whose uid equals the current user's id show 普通账本, all others 共享账本. The comment
 		// shows the financial year followed by 年度.
 		holder.getViewHolderHelper().setText(R.id.account_book_name, item.getName())
-					.setText(R.id.account_book_category, item.getUid() == AppContext.getInstance().getUserId() ? "普通账本" : "共享账本")
+					.setText(R.id.account_book_category, item.getUid() == SessionManager.getInstance().getUserId() ? "普通账本" : "共享账本")
 					.setText(R.id.account_book_comment, item.getFinancialYear() + "年度")
 					.setChildClickListener(R.id.account_book_update, R.id.account_book_show);
 	}

@@ -16,7 +16,7 @@ import com.solvifen.accounting.R;
 import java.util.List;
 
 /**
- * Subclasses call super.bindItem to get the colour circle and the swipe and delete click wiring.
+ * Subclasses call super.bindView to get the colour circle and the swipe and delete click wiring.
  */
 public class BaseObjectAdapter<T> extends BaseListAdapter<T>
 {
@@ -33,13 +33,13 @@ public class BaseObjectAdapter<T> extends BaseListAdapter<T>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_name_base, parent, false);
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, T item, int position)
+	protected void bindView(ViewHolder viewHolder, T item, int position)
 	{
 		// Colours repeat every five rows. For example, position 7 gives index 2, which is
 		// c_ef6ac8.

@@ -42,13 +42,13 @@ public class DateHeaderAdapter extends BaseListAdapter<OrderInfo>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_order, parent, false);
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, OrderInfo item, int position)
+	protected void bindView(ViewHolder viewHolder, OrderInfo item, int position)
 	{
 
 		ViewHolderHelper vhh = viewHolder.getViewHolderHelper();

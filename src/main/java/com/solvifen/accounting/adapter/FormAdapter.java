@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.bravilor.core.adapter.ViewHolderHelper;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.model.FormBO;
@@ -31,13 +31,13 @@ public class FormAdapter extends BaseListAdapter<FormBO>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_form, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, FormBO data, int position)
+	protected void bindView(ViewHolder holder, FormBO data, int position)
 	{
 		ViewHolderHelper vhh = holder.getViewHolderHelper();
 

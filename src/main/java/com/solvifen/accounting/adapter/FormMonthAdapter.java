@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.bravilor.core.adapter.ViewHolderHelper;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.model.FormBO;
@@ -28,13 +28,13 @@ public class FormMonthAdapter extends BaseListAdapter<FormBO>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_form_month, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, FormBO data, int position)
+	protected void bindView(ViewHolder holder, FormBO data, int position)
 	{
 		ViewHolderHelper vhh = holder.getViewHolderHelper();
 		// The percent's sign is dropped before formatting, so -12 and 12 display the same.

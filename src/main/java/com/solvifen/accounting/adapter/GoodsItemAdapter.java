@@ -21,13 +21,13 @@ public class GoodsItemAdapter extends BaseListAdapter<GoodsItemBO>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_goods_item, parent, false);
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, GoodsItemBO item, int position)
+	protected void bindView(ViewHolder viewHolder, GoodsItemBO item, int position)
 	{
 		double count = 0;
 		if (item.getItemCount() != null)

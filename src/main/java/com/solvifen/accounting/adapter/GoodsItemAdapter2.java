@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.model.GoodsItemBO;
 import com.solvifen.accounting.util.NumberFormatUtil;
@@ -20,13 +20,13 @@ public class GoodsItemAdapter2 extends BaseListAdapter<GoodsItemBO>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_table_edit_body, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, GoodsItemBO data, int position)
+	protected void bindView(ViewHolder holder, GoodsItemBO data, int position)
 	{
 		// The count is truncated to an int before display and before the total. Price 250 with
 		// count 3.7 gives 3 and a total of 750.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.fragment.GoodsPriceAdjustFragment.GoodsGPAItemBO;
 import com.solvifen.accounting.model.GoodsItemBO;
@@ -26,13 +26,13 @@ public class GoodsPriceAdjustAdapter extends BaseListAdapter<GoodsItemBO>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_table_edit_body, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, GoodsItemBO data, int position)
+	protected void bindView(ViewHolder holder, GoodsItemBO data, int position)
 	{
 		// The num column holds the old price and the total column the new price.
 		holder.getViewHolderHelper().setText(R.id.tv_type_name, data.getName())

@@ -2,7 +2,7 @@ package com.solvifen.accounting.adapter;
 
 import android.content.Context;
 
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.model.InOutTypeBO;
 
@@ -18,10 +18,10 @@ public class InOutTypeAdapter extends BaseObjectAdapter<InOutTypeBO> {
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, InOutTypeBO data, int position) {
+	protected void bindView(ViewHolder holder, InOutTypeBO data, int position) {
 		// The base binding runs first, so name and comment set afterwards override it on shared
 		// views.
-		super.convert(holder, data, position);
+		super.bindView(holder, data, position);
 		holder.getViewHolderHelper().setText(R.id.tv_name, data.getName())
 				.setText(R.id.tv_info, data.getComment());
 	}

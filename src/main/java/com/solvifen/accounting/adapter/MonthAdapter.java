@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.bravilor.core.adapter.ViewHolderHelper;
 import com.solvifen.accounting.R;
 
@@ -27,13 +27,13 @@ public class MonthAdapter extends BaseListAdapter<Integer>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_month, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, Integer data, int position)
+	protected void bindView(ViewHolder holder, Integer data, int position)
 	{
 		ViewHolderHelper helper = holder.getViewHolderHelper();
 		TextView textView = (TextView) helper.obtainView(R.id.tv_month);

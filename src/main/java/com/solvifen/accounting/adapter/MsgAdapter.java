@@ -21,13 +21,13 @@ public class MsgAdapter extends BaseListAdapter<MsgBO>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_msg, parent, false);
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, MsgBO item, int position)
+	protected void bindView(ViewHolder viewHolder, MsgBO item, int position)
 	{
 		// Shows the title, the text and the date as formatted by DateUtil.date2Str. These are the
 		// fields that MsgHelper.convertMsg fills.

@@ -20,13 +20,13 @@ public class OperateHistoryAdapter extends BaseListAdapter<OperateHistoryMngBO>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_operate_history, parent, false);
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, OperateHistoryMngBO item, int position)
+	protected void bindView(ViewHolder viewHolder, OperateHistoryMngBO item, int position)
 	{
 		// Uses the detailed date format for the creation time, and puts the operator label "操作员: "
 		// before the user name.

@@ -32,13 +32,13 @@ public class RecycleAdapter extends BaseListAdapter<RecycleMngBO>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_recycle, parent, false);
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, RecycleMngBO item, int position)
+	protected void bindView(ViewHolder viewHolder, RecycleMngBO item, int position)
 	{
 		ViewHolderHelper vhh = viewHolder.getViewHolderHelper();
 		// The first row hides its top line and the last row hides its bottom line, so the

@@ -38,7 +38,7 @@ public class StateAdapter extends BaseListAdapter<SettingItem>
 	@Override
 	public int getItemViewType(int position)
 	{
-		// Positions 0, 6 and 11 are section titles (type 0). inflateItemView and bindItem must
+		// Positions 0, 6 and 11 are section titles (type 0). createView and bindView must
 		// test the same positions.
 		if (position == 0 || position == 6 || position == 11)
 			return 0;
@@ -46,7 +46,7 @@ public class StateAdapter extends BaseListAdapter<SettingItem>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		if (position == 0 || position == 6 || position == 11)
 			return inflater.inflate(R.layout.item_roles_title, parent, false);
@@ -55,7 +55,7 @@ public class StateAdapter extends BaseListAdapter<SettingItem>
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, SettingItem item, int position)
+	protected void bindView(ViewHolder viewHolder, SettingItem item, int position)
 	{
 		if (position == 0 || position == 6 || position == 11)
 		{

@@ -20,13 +20,13 @@ public class StrictGoodsAdapter extends BaseListAdapter<StrictGoodsBO>
 	}
 
 	@Override
-	protected View inflateItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_goods, parent, false);
 	}
 
 	@Override
-	protected void bindItem(ViewHolder viewHolder, StrictGoodsBO item, int position)
+	protected void bindView(ViewHolder viewHolder, StrictGoodsBO item, int position)
 	{
 		// A null net count is shown as 0.
 		int count = 0;

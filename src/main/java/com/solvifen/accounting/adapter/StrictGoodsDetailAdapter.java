@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.model.StrictGoodsBO;
 import com.solvifen.accounting.util.NumberFormatUtil;
@@ -24,13 +24,13 @@ public class StrictGoodsDetailAdapter extends BaseListAdapter<StrictGoodsBO>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_strict_goods_detail, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, StrictGoodsBO data, int position)
+	protected void bindView(ViewHolder holder, StrictGoodsBO data, int position)
 	{
 		holder.getViewHolderHelper().setText(R.id.tv_name, data.getName())
 				.setText(R.id.tv_unit, data.getUnit())

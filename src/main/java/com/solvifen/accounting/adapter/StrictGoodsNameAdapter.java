@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.model.StrictGoodsBO;
 
@@ -20,13 +20,13 @@ public class StrictGoodsNameAdapter extends BaseListAdapter<StrictGoodsBO>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_platform_name, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, StrictGoodsBO data, int position)
+	protected void bindView(ViewHolder holder, StrictGoodsBO data, int position)
 	{
 		// The unit text is cleared on every bind, so a recycled row never keeps a unit from an
 		// earlier item.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bravilor.core.adapter.BaseListAdapter;
-import com.bravilor.core.adapter.ListViewHolder;
+import com.bravilor.core.adapter.ViewHolder;
 import com.solvifen.accounting.R;
 
 import java.util.List;
@@ -26,13 +26,13 @@ public class StringListAdapter extends BaseListAdapter<String>
 	}
 
 	@Override
-	protected View getItemView(int position, ViewGroup parent)
+	protected View createView(int position, ViewGroup parent)
 	{
 		return inflater.inflate(R.layout.item_string_list, parent, false);
 	}
 
 	@Override
-	protected void convert(ListViewHolder holder, String data, int position)
+	protected void bindView(ViewHolder holder, String data, int position)
 	{
 		if (hasLogoIcon)
 		{

@@ -1,6 +1,6 @@
 package com.solvifen.accounting.app;
 
-import com.bravilor.core.net.RequestCallback;
+import com.bravilor.core.net.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -8,15 +8,15 @@ import org.json.JSONObject;
  * Passes on only responses tagged "uc/login" and drops the rest. The caller's callback must be
  * non-null.
  */
-class LoginCallback implements RequestCallback {
+class LoginCallback implements ResponseCallback {
 
 	final SessionManager session;
 
 	final String phone;
 
-	final RequestCallback callback;
+	final ResponseCallback callback;
 
-	LoginCallback(SessionManager session, String phone, RequestCallback callback) {
+	LoginCallback(SessionManager session, String phone, ResponseCallback callback) {
 		this.session = session;
 		this.phone = phone;
 		this.callback = callback;

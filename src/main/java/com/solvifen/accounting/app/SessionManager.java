@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.activeandroid.query.Select;
 import com.bravilor.core.manager.ActivityStackManager;
 import com.bravilor.core.manager.KeyValueStorage;
-import com.bravilor.core.net.RequestCallback;
+import com.bravilor.core.net.ResponseCallback;
 import com.bravilor.core.util.ConvertUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.solvifen.accounting.R;
@@ -114,7 +114,7 @@ public class SessionManager {
 		return user == null ? -1 : user.getUid();
 	}
 
-	public final void getUserInfo(RequestCallback callback) {
+	public final void getUserInfo(ResponseCallback callback) {
 		userApi.getUserInfo(new UserInfoCallback(this, callback));
 	}
 
@@ -150,7 +150,7 @@ public class SessionManager {
 	/**
 	 * userApi is null after logout, so it is rebuilt before logging in again.
 	 */
-	public final void login(String phone, String password, RequestCallback callback) {
+	public final void login(String phone, String password, ResponseCallback callback) {
 		if (userApi == null) {
 			userApi = new AccountApi(context);
 		}

@@ -1,7 +1,7 @@
 package com.solvifen.accounting.app;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.net.RequestCallback;
+import com.bravilor.core.net.ResponseCallback;
 import com.solvifen.accounting.model.UserBO;
 
 import org.json.JSONObject;
@@ -9,13 +9,13 @@ import org.json.JSONObject;
 /**
  * The caller's callback may be null, because init passes null.
  */
-class UserInfoCallback implements RequestCallback {
+class UserInfoCallback implements ResponseCallback {
 
 	final SessionManager session;
 
-	final RequestCallback callback;
+	final ResponseCallback callback;
 
-	UserInfoCallback(SessionManager session, RequestCallback callback) {
+	UserInfoCallback(SessionManager session, ResponseCallback callback) {
 		this.session = session;
 		this.callback = callback;
 	}

@@ -55,7 +55,7 @@ public class AccountBalanceFragment extends BaseTitleFragment implements DataLoa
 				pageLastId = accounts.get(size - 1).getId();
 			}
 		}
-		api.getSettingMngData(pageLastId, StateCode.ACCOUNT.value(), this);
+		apiClient.getSettingMngData(pageLastId, StateCode.ACCOUNT.value(), this);
 	}
 
 	@Override

@@ -76,9 +76,9 @@ public class AccountEditFragment extends BaseTitleFragment {
 			if (account.getId() > 0) {
 				// The last argument, "EDIT" or "ADD", comes back as response in onSuccess and
 				// selects the branch there.
-				api.updateSettingMngData(type, account.getId(), account, "EDIT", this);
+				apiClient.updateSettingMngData(type, account.getId(), account, "EDIT", this);
 			} else {
-				api.addSettingMngData(type, account, "ADD", this);
+				apiClient.addSettingMngData(type, account, "ADD", this);
 			}
 		}
 	}

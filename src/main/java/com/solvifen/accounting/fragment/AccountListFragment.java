@@ -43,7 +43,7 @@ public class AccountListFragment extends CommonListViewFragment<AccountMngBO> im
 				pageLastId = items.get(size - 1).getId();
 			}
 		}
-		api.getSettingMngData(pageLastId, StateCode.ACCOUNT.value(), this);
+		apiClient.getSettingMngData(pageLastId, StateCode.ACCOUNT.value(), this);
 	}
 
 	@Override

@@ -52,7 +52,7 @@ public class AccountMngFragment extends SettingMngBaseFragment {
 				pageLastId = accounts.get(size - 1).getId();
 			}
 		}
-		api.getSettingMngData(pageLastId, fragmentType, this);
+		apiClient.getSettingMngData(pageLastId, fragmentType, this);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bravilor.core.util.ImageUtil;
+import com.bravilor.core.util.ImageLoaderUtil;
 import com.solvifen.accounting.activity.WebViewActivity;
 import com.solvifen.accounting.model.AdvertBO;
 
@@ -48,7 +48,7 @@ public class AdvertFragment extends BaseFragment implements View.OnClickListener
         // aspect ratio.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         imageView.setOnClickListener(this);
-        ImageUtil.loadImage(advert.getImageUrl(), imageView);
+        ImageLoaderUtil.loadImage(advert.getImageUrl(), imageView);
         return imageView;
     }
 

@@ -113,7 +113,7 @@ public class AssetDebtFragment extends BaseTitleFragment implements RadioGroup.O
     }
 
     @Override
-    void initTitle() {
+    void initState() {
         titleView.setText("资产负债表");
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.bravilor.core.net.ResponseListener;
+import com.bravilor.core.net.ResponseCallback;
 import com.bravilor.core.util.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.solvifen.accounting.R;
@@ -15,7 +15,7 @@ import com.solvifen.accounting.app.SessionManager;
 
 import org.json.JSONObject;
 
-public class BaseFragment extends Fragment implements ResponseListener {
+public class BaseFragment extends Fragment implements ResponseCallback {
 
     protected SessionManager appSession;
     protected Context context;

@@ -24,9 +24,9 @@ public abstract class BaseTitleFragment extends BaseCacheFragment implements Vie
         actionButton = (TextView) findViewById(R.id.action_button);
         backButton.setOnClickListener(this);
         actionButton.setOnClickListener(this);
-        initTitle();
+        initState();
     }
-    abstract void initTitle();
+    abstract void initState();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

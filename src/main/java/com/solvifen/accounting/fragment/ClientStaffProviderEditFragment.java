@@ -94,7 +94,7 @@ public class ClientStaffProviderEditFragment extends BaseTitleFragment {
 			}
 		}
 
-		showLoading();
+		showLoadingDialog();
 		// A positive id means the record already exists on the server. A new record has id 0 and
 		// only gets its category set before the add call.
 		if (staff.getId() > 0) {

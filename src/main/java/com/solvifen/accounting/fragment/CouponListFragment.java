@@ -29,7 +29,7 @@ public class CouponListFragment extends CommonListViewFragment<CouponBO>{
         // Paging cursor: 0 on refresh or when nothing is loaded, otherwise the id of the last
         // loaded coupon, so the next page continues after it.
         int fromId=0;
-        if(!refresher.isRefresh){
+        if(!refresher.firstPage){
             int size=items.size();
             if(size>0)
                 fromId=items.get(size-1).getId();
@@ -50,12 +50,12 @@ public class CouponListFragment extends CommonListViewFragment<CouponBO>{
             List<CouponBO> list = JSON.parseArray(response.optString("payload"), CouponBO.class);
             // A page with fewer than 20 coupons ends paging.
             if(list.size()<20)
-                refresher.noMore=true;
-            if(refresher.isRefresh)
+                refresher.noMoreData=true;
+            if(refresher.firstPage)
                 items.clear();
             items.addAll(list);
             displayItems(list);
-            refresher.isRefresh=false;
+            refresher.firstPage=false;
         }
     }
 }

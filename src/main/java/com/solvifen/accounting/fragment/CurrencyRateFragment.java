@@ -40,7 +40,7 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
         // Paging cursor: 0 on refresh or when the list is empty, otherwise the id of the last
         // loaded rate.
         int fromId=0;
-        if(!listRefresher.isRefresh){
+        if(!listRefresher.firstPage){
             int size=rates.size();
             if(size>0)
                 fromId=rates.get(size-1).getId();
@@ -56,14 +56,14 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
             int size=list.size();
             // Fewer than 20 rates ends paging; an empty page also shows a toast.
             if(size<20){
-                listRefresher.noMore=true;
+                listRefresher.noMoreData=true;
                 if(size==0) {
                     ToastUtil.t("没有更多的数据了");
                 }
             }
-            if(listRefresher.isRefresh)
+            if(listRefresher.firstPage)
                 rates.clear();
-            listRefresher.isRefresh=false;
+            listRefresher.firstPage=false;
             rates.addAll(list);
         }
         else if (event.equals("DEL")) {

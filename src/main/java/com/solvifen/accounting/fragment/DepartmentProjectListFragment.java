@@ -39,7 +39,7 @@ public class DepartmentProjectListFragment extends CommonListViewFragment<Depart
     public void getDataFromServer() {
         super.getDataFromServer();
         int fromId=0;
-        if(!refresher.isRefresh){
+        if(!refresher.firstPage){
             int size=items.size();
             if(size>0)
                 fromId=items.get(size-1).getId();
@@ -78,12 +78,12 @@ public class DepartmentProjectListFragment extends CommonListViewFragment<Depart
         if (event.equals("books/%s/settings/departments")||event.equals("books/%s/settings/projects")) {
             List<DepartmentProjectMngBO> list = JSON.parseArray(response.optString("payload"), DepartmentProjectMngBO.class);
             if(list.size()<20)
-                refresher.noMore=true;
-            if(refresher.isRefresh)
+                refresher.noMoreData=true;
+            if(refresher.firstPage)
                 items.clear();
             items.addAll(list);
             displayItems(list);
-            refresher.isRefresh=false;
+            refresher.firstPage=false;
         }
         else if (event.equals("ADD")) {
             DepartmentProjectMngBO item=JSON.parseObject(response.optString("payload"),DepartmentProjectMngBO.class);

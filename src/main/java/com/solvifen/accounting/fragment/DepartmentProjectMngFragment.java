@@ -45,7 +45,7 @@ public class DepartmentProjectMngFragment extends SettingMngBaseFragment impleme
         int fromId=0;
         // Paging cursor: 0 on refresh or when the list is empty, otherwise the id of the last
         // loaded item.
-        if(!listRefresher.isRefresh){
+        if(!listRefresher.firstPage){
             int size=items.size();
             if(size>0)
                 fromId=items.get(size-1).getId();
@@ -77,14 +77,14 @@ public class DepartmentProjectMngFragment extends SettingMngBaseFragment impleme
             int size=list.size();
             // Fewer than 20 items ends paging; an empty page also shows a toast.
             if(size<20){
-                listRefresher.noMore=true;
+                listRefresher.noMoreData=true;
                 if(size==0) {
                     ToastUtil.t("没有更多的数据了");
                 }
             }
-            if(listRefresher.isRefresh)
+            if(listRefresher.firstPage)
                 items.clear();
-            listRefresher.isRefresh=false;
+            listRefresher.firstPage=false;
             items.addAll(list);
         }
         else if (event.equals("DEL")) {

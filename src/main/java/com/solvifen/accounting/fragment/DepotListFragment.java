@@ -28,7 +28,7 @@ public class DepotListFragment extends CommonListViewFragment<DepotBO> {
         // Paging cursor: 0 on refresh or when the list is empty, otherwise the id of the last
         // loaded depot.
         int fromId=0;
-        if(!refresher.isRefresh){
+        if(!refresher.firstPage){
             int size=items.size();
             if(size>0)
                 fromId=items.get(size-1).getId();
@@ -54,12 +54,12 @@ public class DepotListFragment extends CommonListViewFragment<DepotBO> {
             List<DepotBO> list = JSON.parseArray(response.optString("payload"), DepotBO.class);
             // A page with fewer than 20 depots ends paging.
             if(list.size()<20)
-                refresher.noMore=true;
-            if(refresher.isRefresh)
+                refresher.noMoreData=true;
+            if(refresher.firstPage)
                 items.clear();
             items.addAll(list);
             displayItems(list);
-            refresher.isRefresh=false;
+            refresher.firstPage=false;
         }
     }
 

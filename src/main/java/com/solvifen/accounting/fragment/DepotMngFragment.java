@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.DepotEditActivity;
 import com.solvifen.accounting.adapter.DepotAdapter;

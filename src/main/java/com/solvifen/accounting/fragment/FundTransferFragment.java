@@ -75,7 +75,7 @@ public class FundTransferFragment extends AccountingFooterViewFragment {
         // The trimmed text must parse as a double, or a NumberFormatException is thrown here.
         transfer.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
 
-        showProgress();
+        showLoadingDialog();
 
         // submit directly when there is no attachment to upload
         if (!uploadAttachment()) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.GoodsMngAddActivity;

@@ -66,7 +66,7 @@ public class GoodsPriceAdjustFragment extends StorageUtilFragment implements Goo
             return;
         }
 
-        showProgress();
+        showLoadingDialog();
 
         // If there is nothing to upload, the data is submitted directly.
         if (!uploadAttachment()) {

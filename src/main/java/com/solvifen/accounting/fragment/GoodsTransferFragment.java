@@ -142,7 +142,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
             // "1,234.50" becomes 1234.5. The shown format must stay parseable this way.
             storageBill.setTotalAmount(Double.valueOf(tvTotalMoney.getText().toString().trim().replace(",", "")));
             storageBill.setItems(goodsItems);
-            beforeSubmit();
+            showLoadingDialog();
             // When uploadAttachment returns false, the bill is submitted here without an
             // attachment id.
             if (!uploadAttachment()) {

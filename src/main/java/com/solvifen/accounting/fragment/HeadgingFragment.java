@@ -92,7 +92,7 @@ public class HeadgingFragment extends AccountingFooterViewFragment implements Vi
                     accounting.setBillHedgingId(out);
                     // The amount is recomputed from the chosen bills, not read from tvMoney.
                     accounting.setAmount(calculateAmount());
-                    beforeSubmit();
+                    showLoadingDialog();
                     if (!uploadAttachment()) {
                         submitData(null);
                     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.activity.SettingMngEditActivity;
 import com.solvifen.accounting.adapter.InOutTypeAdapter;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.utils.ToastUtil;
+import com.bravilor.core.util.ToastUtil;
 import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.solvifen.accounting.activity.SettingFilterActivity;
 import com.solvifen.accounting.adapter.RecycleAdapter;
@@ -99,7 +99,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 		// A refresh starts from 0. Loading more passes the last item's id as the start, not a
 		// position.
 		int startIndex = 0;
-		if(!listRefresher.refreshing) {
+		if(!listRefresher.firstPage) {
 			int size = recycleList.size();
 			if(size > 0) {
 				RecycleMngBO refundMngBO = recycleList.get(size - 1);// 最后一条数据
@@ -125,10 +125,10 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 				}
 			}
 			// A refresh replaces the list instead of appending to it.
-			if(listRefresher.refreshing) {
+			if(listRefresher.firstPage) {
 				recycleList.clear();
 			}
-			listRefresher.refreshing = false;
+			listRefresher.firstPage = false;
 			recycleList.addAll(list);
 		}else if(requestUrl.equals("RECYCLE")){
 			// 删除某项

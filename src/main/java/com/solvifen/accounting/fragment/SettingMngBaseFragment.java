@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.SettingMngEditActivity;
 import com.solvifen.accounting.util.DataLoader;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bravilor.core.util.ImageLoader;
+import com.bravilor.core.util.ImageLoaderUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.AccountBookMngActivity;
 import com.solvifen.accounting.activity.FeedbackActivity;
@@ -91,7 +91,7 @@ public class SlidingMenuFragment extends BaseCacheFragment
 	{
 		if (user != null)
 		{
-			ImageLoader.loadImage(user.getAvatarUrl(), ivAvatar);
+			ImageLoaderUtil.loadImage(user.getAvatarUrl(), ivAvatar);
 			// The label shows only for a positive level. For example, level 2 shows "VIP2", and
 			// level 0 hides it.
 			if(user.getVipLevel() > 0){

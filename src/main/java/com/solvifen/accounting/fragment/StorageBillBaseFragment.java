@@ -3,7 +3,7 @@ package com.solvifen.accounting.fragment;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.adapter.DateHeaderAdapter;
 import com.solvifen.accounting.model.OrderInfo;

@@ -17,7 +17,7 @@ class TransactionDeleteConfirmListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // The progress indicator is shown before the request. The position must still index
         // fragment.transactions when the button is pressed.
-        this.fragment.showProgress();
+        this.fragment.showLoadingDialog();
         this.fragment.apiClient.delTransactions(((TransactionBO)this.fragment.transactions.get(this.position)).getId(), "DEL", this.fragment);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.bravilor.core.util.ToastUtil;
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.SettingMngEditActivity;
 import com.solvifen.accounting.adapter.UserPriorityAdapter;
@@ -98,7 +98,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
         // Code 9999 gets a fixed message instead of the default error handling. The progress
         // dialog is closed in both cases.
         if(requestCode == 9999) {
-            ToastUtil.show("非VIP会员没有操作用户的权限");
+            ToastUtil.t("非VIP会员没有操作用户的权限");
             return;
         }
         super.onError(requestCode, error, params, url);
@@ -110,7 +110,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
             case R.id.btn_del:
                 // The signed-in user's own entry can be neither deleted nor changed.
                 if (priorities.get(position).getUid() == appSession.getUserId()) {
-                    ToastUtil.show("不能删除自己权限");
+                    ToastUtil.t("不能删除自己权限");
                     return;
                 }
                 showLoadingDialog();
@@ -120,7 +120,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
                 break;
             case R.id.btn_modify:
                 if (priorities.get(position).getUid() == appSession.getUserId()) {
-                    ToastUtil.show("不能更改自己权限");
+                    ToastUtil.t("不能更改自己权限");
                     return;
                 }
                 onItemAction(position);
@@ -138,7 +138,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
             if (size < 20) {
                 listRefresher.noMoreData = true;
                 if (size == 0) {
-                    ToastUtil.show("没有更多的数据了");
+                    ToastUtil.t("没有更多的数据了");
                 }
             }
             // The list is cleared on the first page so that a refresh does not duplicate entries.

@@ -2,7 +2,7 @@ package com.solvifen.accounting.view;
 
 import android.view.View;
 
-import com.bravilor.core.listener.ItemClickListener;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.solvifen.accounting.adapter.MonthAdapter;
 
 import java.util.List;
