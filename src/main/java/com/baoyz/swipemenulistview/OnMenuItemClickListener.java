@@ -4,5 +4,5 @@ public interface OnMenuItemClickListener {
     /**
      * Called with the menu view that was clicked and the item index.
      */
-    void onItemClick(SwipeMenuView view, a menu, int index);
+    void onItemClick(SwipeMenuView view, SwipeMenu menu, int index);
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.umeng.message.UTrack;
 import com.umeng.message.UmengBaseIntentService;
-import com.umeng.message.a.a;
+import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
 
@@ -18,15 +18,15 @@ public class MyPushIntentService extends UmengBaseIntentService
 	private static final String TAG = MyPushIntentService.class.getName();
 
 	@Override
-	protected void b(Context context, Intent intent)
+	protected void onMessage(Context context, Intent intent)
 	{
-		super.b(context, intent);
+		super.onMessage(context, intent);
 		// If the body is not JSON, or the custom content has no "topic" key (getString throws),
 		// the catch only logs the error. No service is started or stopped.
 		try
 		{
 			String body = intent.getStringExtra("body");
-			a message = new a(new JSONObject(body));
+			UMessage message = new UMessage(new JSONObject(body));
 			com.umeng.a.a.a.d(TAG, "message=" + body); // 消息体
 			com.umeng.a.a.a.d(TAG, "custom=" + message.n); // 自定义消息的内容
 			com.umeng.a.a.a.d(TAG, "title=" + message.g); // 通知标题

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.b.a.a;
+import com.log.util.Logger;
 
 /**
  * Started and stopped by push topics. It cannot be bound, because onBind returns null.
@@ -12,19 +12,19 @@ import com.b.a.a;
 public class NotificationService extends Service {
 	@Override
 	public IBinder onBind(Intent pIntent) {
-		a.d("onBind");
+		Logger.d("onBind");
 		return null;
 	}
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		a.d("onCreate");
+		Logger.d("onCreate");
 	}
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		a.d("onStartCommand");
+		Logger.d("onStartCommand");
 		return super.onStartCommand(intent, flags, startId);
 	}
 }

@@ -1,12 +1,12 @@
 package com.solvifen.accounting.activity;
 
 import com.bravilor.core.util.ToastUtil;
-import com.umeng.fb.e_2;
+import com.umeng.fb.SyncListener;
 import com.solvifen.accounting.R;
 
 import java.util.List;
 
-class FeedbackReplyListener implements e_2 {
+class FeedbackReplyListener implements SyncListener {
 
 	final FeedbackActivity activity;
 
@@ -18,7 +18,7 @@ class FeedbackReplyListener implements e_2 {
 	 * Developer replies are ignored here.
 	 */
 	@Override
-	public void onReceiveDevReply(List<com.umeng.fb.d.m> list) {
+	public void onReceiveDevReply(List<com.umeng.fb.model.Reply> list) {
 
 	}
 
@@ -27,7 +27,7 @@ class FeedbackReplyListener implements e_2 {
 	 * finish.
 	 */
 	@Override
-	public void onSendUserReply(List<com.umeng.fb.d.m> list) {
+	public void onSendUserReply(List<com.umeng.fb.model.Reply> list) {
 		activity.dismissLoading();
 		ToastUtil.t(activity.getString(R.string.et_okay));
 		activity.finish();

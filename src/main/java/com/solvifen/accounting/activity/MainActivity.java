@@ -99,7 +99,7 @@ public class MainActivity extends BaseTitleActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        com.b.a.a.d("MainActivity onNewIntent");
+        com.log.util.Logger.d("MainActivity onNewIntent");
     }
 
     @Override

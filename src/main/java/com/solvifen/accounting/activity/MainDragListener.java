@@ -13,14 +13,14 @@ class MainDragListener implements DragListener {
   }
 
   @Override public void onOpen() {
-    com.b.a.a.d("DragLayout onOpen");
+    com.log.util.Logger.d("DragLayout onOpen");
   }
 
   @Override public void onClose() {
-    com.b.a.a.d("DragLayout onClose");
+    com.log.util.Logger.d("DragLayout onClose");
   }
 
   @Override public void onDrag(float offset) {
-    com.b.a.a.d("DragLayout onDrag");
+    com.log.util.Logger.d("DragLayout onDrag");
   }
 }

@@ -7,14 +7,14 @@ import com.solvifen.accounting.model.AdvertBO;
 
 import java.util.List;
 
-public class AdvertPagerAdapter extends android.support.v4.app.ag {
+public class AdvertPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * Held by reference, not copied, and must be non-null for getCount.
      */
     private List<AdvertBO> adverts;
 
-    public AdvertPagerAdapter(android.support.v4.app.v fm, List<AdvertBO> adverts) {
+    public AdvertPagerAdapter(android.support.v4.app.FragmentManager fm, List<AdvertBO> adverts) {
         super(fm);
 
         this.adverts = adverts;

@@ -2,13 +2,13 @@ package com.solvifen.accounting.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.solvifen.accounting.fragment.FormBaseFragment;
 
 import java.util.List;
 
-public class FormBaseFragmentPagerAdapter extends ai
+public class FormBaseFragmentPagerAdapter extends FragmentStatePagerAdapter
 {
 
 	/**

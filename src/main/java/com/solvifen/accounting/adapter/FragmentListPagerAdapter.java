@@ -2,11 +2,11 @@ package com.solvifen.accounting.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends ai
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter
 {
 
 	/**

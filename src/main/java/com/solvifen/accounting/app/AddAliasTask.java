@@ -22,7 +22,7 @@ class AddAliasTask extends AsyncTask<Void, Void, Boolean> {
 		Boolean result = false;
 		try {
 			PushAgent mPushAgent = PushAgent.getInstance(context);
-			com.b.a.a.d(alias + ", " + aliasType);
+			com.log.util.Logger.d(alias + ", " + aliasType);
 			result = mPushAgent.addAlias(alias, aliasType);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -36,7 +36,7 @@ class AddAliasTask extends AsyncTask<Void, Void, Boolean> {
 	 */
 	protected void onAliasResult(Boolean result) {
 		if (Boolean.TRUE.equals(result)) {
-			com.b.a.a.d("Add Alias Success");
+			com.log.util.Logger.d("Add Alias Success");
 		}
 	}
 

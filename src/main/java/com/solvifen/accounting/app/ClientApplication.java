@@ -27,7 +27,7 @@ public class ClientApplication extends Application {
 
 		SessionManager.getInstance().init(this);
 
-		com.b.a.a.init(false);
+		com.log.util.Logger.init(false);
 		
 		AppConfig.setAppId("YOUR_WXPAY_APP_ID");
 

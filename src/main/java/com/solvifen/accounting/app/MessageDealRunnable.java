@@ -8,9 +8,9 @@ import com.solvifen.accounting.model.MsgBO;
 class MessageDealRunnable implements Runnable {
 
 	final NotificationClickHandler handler;
-	final com.umeng.message.a.a message;
+	final com.umeng.message.entity.UMessage message;
 
-	MessageDealRunnable(NotificationClickHandler handler, com.umeng.message.a.a message) {
+	MessageDealRunnable(NotificationClickHandler handler, com.umeng.message.entity.UMessage message) {
 		this.handler = handler;
 		this.message = message;
 	}

@@ -14,7 +14,7 @@ class NotificationClickHandler extends UmengNotificationClickHandler {
 	}
 
 	@Override
-	public void dealWithCustomAction(Context context, com.umeng.message.a.a msg) {
+	public void dealWithCustomAction(Context context, com.umeng.message.entity.UMessage msg) {
 		super.dealWithCustomAction(context, msg);
 
 		// The Handler uses the calling thread's looper, so the message is dealt with after this

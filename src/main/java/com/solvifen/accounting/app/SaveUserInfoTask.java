@@ -10,10 +10,10 @@ class SaveUserInfoTask extends Thread {
 
 	@Override
 	public void run() {
-		com.b.a.a.i("Save User Info to DataBase");
+		com.log.util.Logger.i("Save User Info to DataBase");
 
 		// Runs on its own thread. session.user must still be non-null here, even after a logout.
 		long mId = session.user.save();
-		com.b.a.a.i("mId: " + mId);
+		com.log.util.Logger.i("mId: " + mId);
 	}
 }

@@ -71,7 +71,7 @@ public class BaseFragment extends Fragment implements ResponseListener {
 
     @Override
     public void onDestroy() {
-        com.b.a.a.d("BaseFragment onDestroy");
+        com.log.util.Logger.d("BaseFragment onDestroy");
         // Cancels every pending request so no callback reaches a destroyed fragment.
         apiClient.getNetworkContext().getHttpClient().cancelAllRequests(true);
         super.onDestroy();
@@ -86,7 +86,7 @@ public class BaseFragment extends Fragment implements ResponseListener {
         }
         // getString needs an attached fragment, so the toast is skipped when there is no context.
         if (context != null) {
-            com.b.a.a.d("BaseFragment onError "+getString(R.string.toast_server_error));
+            com.log.util.Logger.d("BaseFragment onError "+getString(R.string.toast_server_error));
             ToastUtil.t(getString(R.string.toast_server_error));
         }
 
@@ -97,7 +97,7 @@ public class BaseFragment extends Fragment implements ResponseListener {
         if (progressDialog != null) {
             progressDialog.hide();
         }
-        com.b.a.a.d("BaseFragment onFailure "+jsonObject.toString());
+        com.log.util.Logger.d("BaseFragment onFailure "+jsonObject.toString());
         // A response code of 8101 logs the session out.
         if (responseCode == 8101) {
             appSession.logout(context);

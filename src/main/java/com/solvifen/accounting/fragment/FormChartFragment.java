@@ -108,7 +108,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
         adapter.setType(getString(R.string.form_month));
         lvListView.setAdapter(adapter);
 
-        com.github.mikephil.charting.g.g.init(context);
+        com.github.mikephil.charting.utils.Utils.init(context);
         // chart must be assigned before setupChart, which configures it and sets its first data.
         setupChart();
 

@@ -134,7 +134,7 @@ public class FundTransferFragment extends AccountingFooterViewFragment {
         // statuses go to the parent.
         if (statusCode == 500) {
             ToastUtil.t("转出账户的资金余额不足");
-            com.b.a.a.d("转出账户的资金余额不足");
+            com.log.util.Logger.d("转出账户的资金余额不足");
         } else {
             super.onError(statusCode, url, reqParam, error);
         }

@@ -3,7 +3,7 @@ package com.solvifen.accounting.helper;
 import android.graphics.Color;
 
 import com.github.mikephil.charting.animation.Easing;
-import com.github.mikephil.charting.b.f;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.Entry;
@@ -68,7 +68,7 @@ public class PieChartHelper {
         dataSet.setColors(colors);
 
         PieData data = new PieData(xVals, dataSet);
-        data.setValueFormatter(new f());
+        data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(8f);
         data.setValueTextColor(Color.WHITE);
 

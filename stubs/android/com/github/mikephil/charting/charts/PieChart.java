@@ -1,0 +1,87 @@
+/* Stand-in for MPAndroidChart 2.x, which no registry serves: a pie chart View: draws the slices as a ring (or a disc without
+ * hole) from the rotation angle, each labelled with its value or percentage. */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.utils.Utils;
+
+import java.util.List;
+
+public class PieChart extends Chart<PieData> {
+	private boolean usePercentValues, drawSliceText = true, drawHole = true, holeTransparent, drawCenterText = true, rotationEnabled = true;
+	private float holeRadius = 50f, rotationAngle = 270f;
+	private int transparentCircleAlpha = 100;
+
+	public PieChart(Context context) {
+		super(context);
+	}
+
+	public PieChart(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public PieChart(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; }
+	public boolean isUsePercentValuesEnabled() { return usePercentValues; }
+	public void setDrawSliceText(boolean enabled) { drawSliceText = enabled; }
+	public boolean isDrawSliceTextEnabled() { return drawSliceText; }
+	public void setDrawHoleEnabled(boolean enabled) { drawHole = enabled; }
+	public boolean isDrawHoleEnabled() { return drawHole; }
+	/** In percent of the radius. */
+	public void setHoleRadius(float percent) { holeRadius = percent; }
+	public float getHoleRadius() { return holeRadius; }
+	public void setHoleColorTransparent(boolean enabled) { holeTransparent = enabled; }
+	public boolean isHoleTransparent() { return holeTransparent; }
+	public void setTransparentCircleAlpha(int alpha) { transparentCircleAlpha = alpha; }
+	public int getTransparentCircleAlpha() { return transparentCircleAlpha; }
+	public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
+	public boolean isDrawCenterTextEnabled() { return drawCenterText; }
+	public void setRotationAngle(float angle) { rotationAngle = angle; }
+	public float getRotationAngle() { return rotationAngle; }
+	public void setRotationEnabled(boolean enabled) { rotationEnabled = enabled; }
+	public boolean isRotationEnabled() { return rotationEnabled; }
+
+	@Override
+	protected void drawChart(Canvas canvas, RectF r) {
+		PieDataSet set = getData().getDataSet();
+		List<Entry> entries = set.getYVals();
+		float total = 0;
+		for (Entry e : entries) total += e.getVal();
+		float radius = Math.min(r.width(), r.height()) / 2, inner = drawHole ? radius * holeRadius / 100 : 0, mid = (radius + inner) / 2;
+		RectF ring = new RectF(r.centerX() - mid, r.centerY() - mid, r.centerX() + mid, r.centerY() + mid);
+		paint.setTextAlign(Paint.Align.CENTER);
+		paint.setTextSize(Utils.convertDpToPixel(set.getValueTextSize()));
+		float angle = rotationAngle;
+		for (int i = 0; i < entries.size(); i++) {
+			Entry e = entries.get(i);
+			float sweep = total == 0 ? 0 : e.getVal() / total * 360;
+			paint.setStyle(Paint.Style.STROKE);
+			paint.setStrokeWidth(radius - inner);
+			paint.setColor(set.getColor(i));
+			canvas.drawArc(ring, angle + set.getSliceSpace() / 2, Math.max(sweep - set.getSliceSpace(), 0), false, paint);
+			double a = Math.toRadians(angle + sweep / 2);
+			float x = r.centerX() + mid * (float) Math.cos(a), y = r.centerY() + mid * (float) Math.sin(a);
+			paint.setStyle(Paint.Style.FILL);
+			paint.setColor(set.getValueTextColor());
+			if (set.isDrawValuesEnabled()) canvas.drawText(label(set, usePercentValues ? e.getVal() / total * 100 : e.getVal()), x, y, paint);
+			if (drawSliceText) canvas.drawText(getData().getXVals().get(e.getXIndex()), x, y + paint.getTextSize(), paint);
+			angle += sweep;
+		}
+		if (drawHole && !holeTransparent) {
+			paint.setColor(Color.WHITE);
+			canvas.drawCircle(r.centerX(), r.centerY(), inner, paint);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+/* Stand-in for MPAndroidChart 2.x, which no registry serves: the slices of a pie. */
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class PieDataSet extends DataSet {
+	private float sliceSpace, selectionShift = 18f;
+
+	public PieDataSet(List<Entry> yVals, String label) {
+		super(yVals, label);
+	}
+
+	public void setSliceSpace(float degrees) {
+		sliceSpace = degrees;
+	}
+
+	public float getSliceSpace() {
+		return sliceSpace;
+	}
+
+	public void setSelectionShift(float shift) {
+		selectionShift = shift;
+	}
+
+	public float getSelectionShift() {
+		return selectionShift;
+	}
+}

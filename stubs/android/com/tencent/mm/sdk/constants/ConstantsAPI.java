@@ -1,0 +1,6 @@
+/* Stand-in for the WeChat SDK's constants, which no registry serves under these names. */
+package com.tencent.mm.sdk.constants;
+
+public interface ConstantsAPI {
+	int COMMAND_PAY_BY_WX = 5;
+}

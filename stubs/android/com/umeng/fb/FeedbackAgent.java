@@ -1,0 +1,18 @@
+/* Stand-in for the Umeng feedback SDK, which no registry serves: feedback is kept on the device (see Conversation). */
+package com.umeng.fb;
+
+import android.content.Context;
+
+import com.umeng.fb.model.Conversation;
+
+public class FeedbackAgent {
+	private final Context context;
+
+	public FeedbackAgent(Context context) {
+		this.context = context;
+	}
+
+	public Conversation getDefaultConversation() {
+		return new Conversation(context);
+	}
+}
