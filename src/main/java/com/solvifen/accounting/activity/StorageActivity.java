@@ -20,7 +20,7 @@ import com.solvifen.accounting.fragment.PurchaseStockFragment;
 import com.solvifen.accounting.fragment.SellExportFragment;
 import com.solvifen.accounting.fragment.SellRefundFragment;
 import com.solvifen.accounting.fragment.StorageBaseFragment;
-import com.solvifen.accounting.model.StorageTypeItem;
+import com.solvifen.accounting.model.ActivityItem;
 import com.solvifen.accounting.util.DrawableUtils;
 import com.solvifen.accounting.view.ActivityTypePopup;
 import com.solvifen.accounting.view.StorageCallback;
@@ -154,7 +154,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
     }
 
     @Override
-    public void storageCallback(int type, StorageTypeItem activityType) {
+    public void storageCallback(int type, ActivityItem activityType) {
         // Picking the current type again does nothing, so the shown fragment and its state are
         // kept.
         if (type != storageType) {

@@ -21,7 +21,7 @@ class AccountListFilterTask implements Runnable {
         // Keep only accounts of an allowed type detail (all when no filter is set), then post them to the handler
         List filtered = new ArrayList();
         // A null filter accepts every account, but an empty array accepts none. Each match also
-        // goes into fragment.accountList. For example, filter {3, 5} over type details 5, 7, 3
+        // goes into fragment.items. For example, filter {3, 5} over type details 5, 7, 3
         // keeps the first and third.
         if(this.fragment.availableAccountTypes != null) {
             int size = this.accounts.size();
@@ -34,7 +34,7 @@ class AccountListFilterTask implements Runnable {
                 for(int j = 0; j < count; ++j) {
                     int typeDetail = types[j];
                     if(typeDetail == account.getTypeDetail()) {
-                        this.fragment.accountList.add(account);
+                        this.fragment.items.add(account);
                         filtered.add(account);
                         // Stopping at the first match means an account is added only once, even if
                         // its type is listed twice.
@@ -43,7 +43,7 @@ class AccountListFilterTask implements Runnable {
                 }
             }
         } else {
-            this.fragment.accountList.addAll(this.accounts);
+            this.fragment.items.addAll(this.accounts);
             filtered.addAll(this.accounts);
         }
 

@@ -25,7 +25,7 @@ public class AccountingPayFragment extends AccountingBaseFragment{
         ttvInOutType.setTag(StateCode.OUT_TYPE.value());
         ttvAccount.setTag(StateCode.ACCOUNT_OUT.value());
         ivAdd.setTag(StateCode.TRANSACTION_BILL_OUT.value());
-        transactionBillHelper.initOutTransactionBills(new int[]{4, 5, 6, 7 });
+        navigator.initOutTransactionBills(new int[]{4, 5, 6, 7 });
     }
 
     /**
@@ -94,7 +94,7 @@ public class AccountingPayFragment extends AccountingBaseFragment{
         showLoadingDialog();
 
         // A false return means no upload is under way, so submit at once with no file name.
-        if(!uploadAttachmentIfNeeded()){
+        if(!uploadAttachment()){
             submitData(null);
         }
     }
@@ -105,6 +105,6 @@ public class AccountingPayFragment extends AccountingBaseFragment{
         if(fileName != null){
             expense.setAttachmentUrl(fileName);
         }
-        apiClient.addExpense(expense, requestTag, this);
+        apiClient.addExpense(expense, operation, this);
     }
 }

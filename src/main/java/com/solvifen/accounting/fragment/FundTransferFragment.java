@@ -90,10 +90,10 @@ public class FundTransferFragment extends AccountingFooterViewFragment {
         ttvOutAccount.setTag(StateCode.ACCOUNT_OUT.value());
         ttvInAccount.setTag(StateCode.ACCOUNT_IN.value());
         ttvBusinessUnit.setTag(StateCode.BUSINESS_UNIT.value());
-        selector.initSelector(ttvOutAccount, ttvInAccount, ttvBusinessUnit);
+        navigator.initSelector(ttvOutAccount, ttvInAccount, ttvBusinessUnit);
         // The outgoing and incoming selectors accept the same account types.
-        selector.initOutAccountTypes(new int[]{8,9,10});
-        selector.initInAccountTypes(new int[]{8,9,10});
+        navigator.initOutAccountTypes(new int[]{8,9,10});
+        navigator.initInAccountTypes(new int[]{8,9,10});
     }
 
     @Override

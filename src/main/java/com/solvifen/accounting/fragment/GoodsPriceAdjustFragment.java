@@ -18,7 +18,7 @@ import com.solvifen.accounting.model.GoodsItemBO;
 import com.solvifen.accounting.model.StorageBO;
 import com.solvifen.accounting.model.StrictGoodsBO;
 import com.solvifen.accounting.view.GoodsAddListener;
-import com.solvifen.accounting.view.GoodsPopup;
+import com.solvifen.accounting.view.PriceAdjustPopup;
 import com.solvifen.accounting.view.Text2View;
 
 public class GoodsPriceAdjustFragment extends StorageUtilFragment implements GoodsAddListener {
@@ -29,7 +29,7 @@ public class GoodsPriceAdjustFragment extends StorageUtilFragment implements Goo
     @Bind(R.id.ttv_depot)
     Text2View ttvDepot;
 
-    private GoodsPopup goodsPopup;
+    private PriceAdjustPopup goodsPopup;
 
     @Override
     protected int getContentView() {
@@ -86,7 +86,7 @@ public class GoodsPriceAdjustFragment extends StorageUtilFragment implements Goo
 
         lvListView.setAdapter(itemAdapter);
 
-        goodsPopup = new GoodsPopup();
+        goodsPopup = new PriceAdjustPopup();
         goodsPopup.init(this, navigator);
     }
 

@@ -49,13 +49,13 @@ public class HeadgingFragment extends AccountingFooterViewFragment implements Vi
         ttvIncomeTransactionBill.setTag(StateCode.TRANSACTION_BILL_IN.value());
         ttvExpenseTransactionBill.setTag(StateCode.TRANSACTION_BILL_OUT.value());
 
-        selector.initSelector(ttvBusinessUnit);
+        navigator.initSelector(ttvBusinessUnit);
 
         // Income bills use types 1, 2 and 3, and expense bills use 4 to 7; the two sets share no
         // value.
-        selector.initInTransactionBills(new int[]{1, 2, 3});
+        navigator.initInTransactionBills(new int[]{1, 2, 3});
 
-        selector.initOutTransactionBills(new int[]{4, 5, 6, 7});
+        navigator.initOutTransactionBills(new int[]{4, 5, 6, 7});
 
         // Bill rows send their clicks here instead of to the selector, so the unit check runs
         // first.
@@ -122,7 +122,7 @@ public class HeadgingFragment extends AccountingFooterViewFragment implements Vi
                     ttvBusinessUnit.setContentText(businessUnit.getName());
                     // A new unit drops both chosen bills and the amount, since they were picked
                     // under the previous unit.
-                    selector.initBusinessUnitId(businessUnit.getId());
+                    navigator.initBusinessUnitId(businessUnit.getId());
                     ttvIncomeTransactionBill.resetContentText();
                     ttvExpenseTransactionBill.resetContentText();
                     incomeBill = null;
@@ -166,7 +166,7 @@ public class HeadgingFragment extends AccountingFooterViewFragment implements Vi
                 if (businessUnit == null) {
                     ToastUtil.t("请先选择往来单位");
                 } else {
-                    selector.onClick(v);
+                    navigator.onClick(v);
                 }
 
                 break;

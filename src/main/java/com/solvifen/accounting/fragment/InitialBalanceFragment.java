@@ -39,7 +39,7 @@ public class InitialBalanceFragment extends AccountingFooterViewFragment {
         // this field.
         ttvAccount.setTag(StateCode.ACCOUNT.value());
 
-        selector.initSelector(ttvAccount);
+        navigator.initSelector(ttvAccount);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.solvifen.accounting.fragment;
 
 import android.app.Activity;
+import android.os.Parcelable;
+import android.os.Parcel;
 import android.content.Intent;
 
 import butterknife.Bind;
@@ -17,7 +19,7 @@ import com.solvifen.accounting.model.DepotBO;
 import com.solvifen.accounting.model.GoodsItemBO;
 import com.solvifen.accounting.model.StorageBO;
 import com.solvifen.accounting.model.StrictGoodsBO;
-import com.solvifen.accounting.view.AddGoodsPopup;
+import com.solvifen.accounting.view.CountAdjustPopup;
 import com.solvifen.accounting.view.GoodsAddListener;
 import com.solvifen.accounting.view.Text2View;
 
@@ -27,7 +29,7 @@ import com.solvifen.accounting.view.Text2View;
  */
 public class InventoryFragment extends StorageUtilFragment implements GoodsAddListener {
 
-    private AddGoodsPopup goodsPopup;
+    private CountAdjustPopup goodsPopup;
 
     @Bind(R.id.ttvDepot)
     Text2View ttvDepot;
@@ -66,7 +68,7 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
         ListNavigator navigator = new ListNavigator(InventoryFragment.this);
         navigator.initSelector(ttvDepot, ttvStaff, ttvDepartment);
 
-        goodsPopup = new AddGoodsPopup();
+        goodsPopup = new CountAdjustPopup();
         goodsPopup.init(this, navigator);
     }
 
@@ -115,7 +117,7 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
             // Every entry must be a GoodsInventoryItemBO, or this cast throws. The item count sent
             // is replaced by the counted amount.
             for (GoodsItemBO temp : goodsItems) {
-                temp.setItemCount(((InventoryFragment$GoodsInventoryItemBO) temp).getActualAmount());
+                temp.setItemCount(((GoodsInventoryItemBO) temp).getActualAmount());
             }
             storage.setItems(goodsItems);
             showLoadingDialog();
@@ -167,7 +169,7 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
 
     @Override
     public void addGoods(StrictGoodsBO goods) {
-        InventoryFragment$GoodsInventoryItemBO itemBO = new InventoryFragment$GoodsInventoryItemBO();
+        GoodsInventoryItemBO itemBO = new GoodsInventoryItemBO();
         itemBO.init(goods);
         // When addGoodsItem returns true, the method stops before counts and totals are set.
         if (addGoodsItem(itemBO)) {
@@ -177,7 +179,7 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
         // amount.
         itemBO.setItemCount(goods.getNetCount());
         // The goods passed in must be a GoodsInventoryBO, or this cast throws.
-        itemBO.setActualAmount(((InventoryFragment$GoodsInventoryBO) goods).getActualAmount());
+        itemBO.setActualAmount(((GoodsInventoryBO) goods).getActualAmount());
         // Totals use the counted amount: a cost of 3 with 4 counted gives a total cost of 12.
         itemBO.setTotalCost(itemBO.getItemCost() * itemBO.getActualAmount());
         itemBO.setTotalAmount(itemBO.getItemPrice() * itemBO.getActualAmount());
@@ -195,5 +197,108 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
             storage.setAttachmentUrl(uploadToken);
         }
         apiClient.storage(storage, actionType, this);
+    }
+
+    /**
+     * StrictGoodsBO extended with a counted quantity for stock-taking.
+     */
+    public static class GoodsInventoryBO extends StrictGoodsBO {
+
+        private int actualAmount;  //实盘数量
+
+        protected GoodsInventoryBO(Parcel in) {
+            super(in);
+            // Read after the parent's fields, matching the order in writeToParcel; both must change
+            // together.
+            actualAmount = in.readInt();
+        }
+
+        public GoodsInventoryBO() {
+        }
+
+        public static final Parcelable.Creator<GoodsInventoryBO> CREATOR = new InventoryGoodsBOCreator();
+
+        public int getActualAmount() {
+            return actualAmount;
+        }
+
+        public void setActualAmount(int actualAmount) {
+            this.actualAmount = actualAmount;
+        }
+
+
+
+        /**
+         * Copies only the listed fields. actualAmount is not copied and keeps its current value, 0 on
+         * a new instance.
+         */
+        public void init(StrictGoodsBO org){
+            setId(org.getId());
+            setName(org.getName());
+            setItemNo(org.getItemNo());
+            setModel(org.getModel());
+            setUnit(org.getUnit());
+            setItemGroup(org.getItemGroup());
+            setCost(org.getCost());
+            setReferencePrice(org.getReferencePrice());
+            setComment(org.getComment());
+            setInCount(org.getInCount());
+            setOutCount(org.getOutCount());
+            setNetCount(org.getNetCount());
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            // Written last, after the parent's fields, to match the parcel constructor.
+            dest.writeInt(actualAmount);
+        }
+    }
+
+    /**
+     * GoodsItemBO extended with a counted quantity, which InventoryFragment.save copies into the item
+     * count.
+     */
+    public static class GoodsInventoryItemBO extends GoodsItemBO {
+
+        private int actualAmount;
+
+        protected GoodsInventoryItemBO(Parcel in) {
+            super(in);
+            // Read after the parent's fields, matching the order in writeToParcel.
+            actualAmount = in.readInt();
+        }
+
+        public GoodsInventoryItemBO() {
+        }
+
+        public static final Parcelable.Creator<GoodsInventoryItemBO> CREATOR = new InventoryGoodsItemBOCreator();
+
+        public int getActualAmount() {
+            return actualAmount;
+        }
+
+        public void setActualAmount(int actualAmount) {
+            this.actualAmount = actualAmount;
+        }
+
+
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            // Written last, to match the parcel constructor.
+            dest.writeInt(actualAmount);
+        }
     }
 }

@@ -17,11 +17,11 @@ class RecycleMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickL
     switch (index) {
       case 0:
         // restore
-        fragment.revertItem(position);
+        fragment.recycleItem(position);
         break;
       case 1:
         // delete
-        fragment.removeToItem(position);
+        fragment.deleteItem(position);
         break;
     }
     return true;

@@ -29,7 +29,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 	 * 从回收站删除
 	 * @param position
      */
-	private void deleteItem(int position) {
+	void deleteItem(int position) {
 		showLoadingDialog();
 		// The "DEL" key is matched in onSuccess to drop the item locally once the server confirms.
 		apiClient.delData(recycleList.get(position).getId(), "DEL", this);
@@ -39,7 +39,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 	 * 从回收站恢复
 	 * @param position
      */
-	private void recycleItem(int position) {
+	void recycleItem(int position) {
 		showLoadingDialog();
 		// The "RECYCLE" key is matched in onSuccess to drop the restored item from this list.
 		apiClient.recycleData(recycleList.get(position).getId(), "RECYCLE", this);
@@ -54,8 +54,8 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 	void initState() {
 		super.initState();
 		Drawable drawable = DrawableUtils.genDrawable(context,2130837637);
-		tvAction.setCompoundDrawables(drawable, null, null, null);
-		tvAction.setVisibility(View.VISIBLE);
+		actionButton.setCompoundDrawables(drawable, null, null, null);
+		actionButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override

@@ -60,8 +60,8 @@ public class RefundFragment extends AccountingFooterViewFragment {
         ttvAccount.setTag(StateCode.ACCOUNT.value());
         ttvBusinessUnit.setTag(StateCode.BUSINESS_UNIT.value());
 
-        selector.initSelector(ttvInOutType, ttvAccount, ttvBusinessUnit);
-        selector.initAccountTypes(new int[]{8, 9, 10});
+        navigator.initSelector(ttvInOutType, ttvAccount, ttvBusinessUnit);
+        navigator.initAccountTypes(new int[]{8, 9, 10});
 
     }
 

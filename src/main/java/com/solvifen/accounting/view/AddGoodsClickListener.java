@@ -17,12 +17,12 @@ class AddGoodsClickListener implements View.OnClickListener
 {
     final Fragment fragment;
     final TextEditView contentView;
-    final InventoryInputPopup owner;
+    final CountAdjustPopup owner;
 
     /**
      * The fragment must implement GoodsAddListener, because onClick casts it.
      */
-    AddGoodsClickListener(InventoryInputPopup owner, TextEditView contentView, Fragment fragment)
+    AddGoodsClickListener(CountAdjustPopup owner, TextEditView contentView, Fragment fragment)
     {
         this.contentView = contentView;
         this.fragment = fragment;

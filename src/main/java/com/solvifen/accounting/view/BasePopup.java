@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solvifen.accounting.R;
-import com.solvifen.accounting.callback.SelectorInitializer;
+import com.solvifen.accounting.helper.ListNavigator;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.StrictGoodsBO;
 
@@ -29,7 +29,7 @@ public class BasePopup
      * goodsNameView must be assigned here because setGoodsInfo and the confirm handler both use
      * it.
      */
-    protected View createContentView(Fragment fragment, SelectorInitializer navigator)
+    protected View createContentView(Fragment fragment, ListNavigator navigator)
     {
         View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.popup_edit_goods_date, null, false);
         final TextEditView costView = (TextEditView) view.findViewById(R.id.price);
@@ -54,7 +54,7 @@ public class BasePopup
      * Builds the window only once. A null fragment, a null navigator or a repeat call does
      * nothing, and showPopupWindow does nothing until a window exists.
      */
-    public void init(final Fragment fragment, SelectorInitializer navigator)
+    public void init(final Fragment fragment, ListNavigator navigator)
     {
         if (fragment != null && (navigator != null) && popupWindow == null)
         {

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks, with the clicked view, to HomeFragment.click.
  */
-class HomeSecondClickListener extends DebouncingOnClickListener {
+class HomeAddClickListener extends DebouncingOnClickListener {
   final HomeFragment$$ViewBinder binder;
   final HomeFragment fragment;
 
-  HomeSecondClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
+  HomeAddClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks, with the clicked view, to HomeFragment.click.
  */
-class HomeFirstClickListener extends DebouncingOnClickListener {
+class HomeEarnClickListener extends DebouncingOnClickListener {
   final HomeFragment$$ViewBinder binder;
   final HomeFragment fragment;
 
-  HomeFirstClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
+  HomeEarnClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's DebouncingOnClickListener drops rapid repeat clicks, so doClick runs only for the
  * clicks it lets through.
  */
-class HomeFragmentThirdClickListener extends DebouncingOnClickListener {
+class HomePayClickListener extends DebouncingOnClickListener {
   private final HomeFragment$$ViewBinder viewBinder;
 
   private final HomeFragment fragment;
 
-  HomeFragmentThirdClickListener(HomeFragment$$ViewBinder viewBinder, HomeFragment fragment) {
+  HomePayClickListener(HomeFragment$$ViewBinder viewBinder, HomeFragment fragment) {
     this.viewBinder = viewBinder;
     this.fragment = fragment;
   }

@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's DebouncingOnClickListener drops rapid repeat clicks, so doClick runs only for the
  * clicks it lets through.
  */
-class HomeFragmentSecondClickListener extends DebouncingOnClickListener {
+class HomePostClickListener extends DebouncingOnClickListener {
   private final HomeFragment$$ViewBinder viewBinder;
 
   private final HomeFragment fragment;
 
-  HomeFragmentSecondClickListener(HomeFragment$$ViewBinder viewBinder, HomeFragment fragment) {
+  HomePostClickListener(HomeFragment$$ViewBinder viewBinder, HomeFragment fragment) {
     this.viewBinder = viewBinder;
     this.fragment = fragment;
   }

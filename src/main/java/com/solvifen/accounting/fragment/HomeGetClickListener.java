@@ -8,12 +8,12 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's DebouncingOnClickListener drops rapid repeat clicks, so doClick runs only for the
  * clicks it lets through.
  */
-class HomeFragmentFirstClickListener extends DebouncingOnClickListener {
+class HomeGetClickListener extends DebouncingOnClickListener {
   private final HomeFragment$$ViewBinder viewBinder;
 
   private final HomeFragment fragment;
 
-  HomeFragmentFirstClickListener(HomeFragment$$ViewBinder viewBinder, HomeFragment fragment) {
+  HomeGetClickListener(HomeFragment$$ViewBinder viewBinder, HomeFragment fragment) {
     this.viewBinder = viewBinder;
     this.fragment = fragment;
   }
