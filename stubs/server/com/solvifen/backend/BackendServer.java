@@ -1,0 +1,393 @@
+/* Replacement of the app's REST backend for tests and the start command (not part of the app):
+ * an in-memory HTTP server that answers every endpoint AccountApi calls (see api-contract.md),
+ * plus the object storage the uploader writes to and the advert pages. */
+package com.solvifen.backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.PropertyFilter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+
+public class BackendServer {
+	static final int PAGE = 20;
+	/** Keys starting with "_" are the server's own and never leave it. */
+	private static final PropertyFilter HIDE = (o, name, v) -> !name.startsWith("_");
+	private static final List<String> PUBLIC = Arrays.asList("login", "register", "valid4Register",
+			"sendSMS4Register", "sendSMS4ChangePWD", "resetPassword");
+
+	final SecureRandom random = new SecureRandom();
+	final Map<Integer, JSONObject> users = new HashMap<>();
+	final Map<Integer, String> passwords = new HashMap<>();
+	final Map<String, Integer> tokens = new HashMap<>();
+	/** SMS token to {phone, code, purpose}. */
+	final Map<String, String[]> smsTokens = new HashMap<>();
+	final Map<String, String> smsCodes = new HashMap<>();
+	final TreeMap<Integer, JSONObject> books = new TreeMap<>();
+	/** Book id to its permission entries by member uid (entry id == uid). */
+	private final Map<Integer, TreeMap<Integer, JSONObject>> members = new HashMap<>();
+	/** "bookId/table" to rows by id; book 0 holds the global coupons and orders. */
+	private final Map<String, TreeMap<Integer, JSONObject>> tables = new HashMap<>();
+	private final Map<String, Long> ossTokens = new HashMap<>();
+	private final Map<String, byte[]> objects = new HashMap<>();
+	private final Map<String, String> objectTypes = new HashMap<>();
+	final JSONObject vipData = JSON.parseObject(new String(resource("vip-levels.json"), StandardCharsets.UTF_8));
+	private final JSONArray adverts = JSON.parseArray(new String(resource("adverts.json"), StandardCharsets.UTF_8));
+	final Users usersApi = new Users(this);
+	final Settings settings = new Settings(this);
+	final Bookkeeping ledger = new Bookkeeping(this);
+	final Inventory inventory = new Inventory(this);
+	final Reports reports = new Reports(this);
+	final Vip vip = new Vip(this);
+	private int seq;
+	private HttpServer http;
+
+	public BackendServer() {
+	}
+
+	public static void main(String[] args) {
+		BackendServer server = new BackendServer();
+		server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+		System.out.println(server.baseUrl());
+	}
+
+	/** Binds 127.0.0.1 (port 0 picks a free one) and returns the port. */
+	public int start(int port) {
+		try {
+			http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+		http.createContext("/", this::handle);
+		http.start();
+		return http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	public String baseUrl() {
+		return "http://127.0.0.1:" + http.getAddress().getPort();
+	}
+
+	/** The last SMS code made for the phone, or null. */
+	public synchronized String smsCode(String phone) {
+		return smsCodes.get(phone);
+	}
+
+	static class Req {
+		String method;
+		String[] seg;
+		Map<String, List<String>> q = new HashMap<>();
+		JSONObject body;
+		int uid, book;
+
+		List<String> qs(String k) {
+			return q.getOrDefault(k, Collections.emptyList());
+		}
+
+		String q(String k) {
+			return q.containsKey(k) ? q.get(k).get(0) : null;
+		}
+
+		Integer qi(String k) {
+			return q.containsKey(k) ? Integer.valueOf(q(k)) : null;
+		}
+
+		Long ql(String k) {
+			return q.containsKey(k) ? Long.valueOf(q(k)) : null;
+		}
+
+		int maxId() {
+			return q.containsKey("maxId") ? qi("maxId") : 0;
+		}
+	}
+
+	/** A refusal: codes of 1000 and more go out in the envelope, lower ones as the HTTP status. */
+	static class Fail extends RuntimeException {
+		final int code;
+
+		Fail(int code, String msg) {
+			super(msg);
+			this.code = code;
+		}
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		byte[] in = readAll(ex.getRequestBody());
+		String path = ex.getRequestURI().getPath();
+		synchronized (this) {
+			if (path.startsWith("/oss/")) {
+				oss(ex, path.substring(5), in);
+			} else if (path.startsWith("/pages/")) {
+				byte[] page = resource(path.substring(1));
+				send(ex, page == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "text/html; charset=utf-8", page);
+			} else {
+				api(ex, path, in);
+			}
+		}
+	}
+
+	private void api(HttpExchange ex, String path, byte[] in) throws IOException {
+		JSONObject env = new JSONObject();
+		int status = 200;
+		try {
+			Req r = new Req();
+			r.method = ex.getRequestMethod();
+			r.seg = path.substring(1).split("/");
+			r.q = query(ex.getRequestURI().getRawQuery());
+			String text = new String(in, StandardCharsets.UTF_8).trim();
+			r.body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+			if (!(r.seg[0].equals("uc") && PUBLIC.contains(r.seg[1]))) {
+				Integer uid = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
+				if (uid == null) throw new Fail(8101, "登录已失效，请重新登录");
+				r.uid = uid;
+			}
+			env.put("payload", route(r));
+			env.put("code", 0);
+			env.put("msg", "成功");
+		} catch (Fail f) {
+			env.put("code", f.code);
+			env.put("msg", f.getMessage());
+			if (f.code < 1000) status = f.code;
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			env.put("code", 1001);
+			env.put("msg", "内容输入有误");
+		}
+		send(ex, status, "application/json; charset=utf-8", JSON.toJSONString(env, HIDE,
+				SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
+	}
+
+	private Object route(Req r) {
+		switch (r.seg[0]) {
+			case "uc":
+				return usersApi.uc(r);
+			case "vip":
+				return vip.vip(r);
+			case "discount":
+				return vip.discount(r);
+			case "config":
+				return config(r);
+			case "books":
+				if (r.seg.length < 3) return usersApi.books(r);
+				r.book = Integer.parseInt(r.seg[1]);
+				if (!access(r.uid, r.book)) throw new Fail(1002, "账本不存在或无权访问");
+				switch (r.seg[2]) {
+					case "settings":
+						return settings.handle(r);
+					case "bookkeeping":
+						return ledger.handle(r);
+					case "inventory":
+						return inventory.handle(r);
+					case "report":
+					case "monthlyPlan":
+						return reports.handle(r);
+				}
+		}
+		throw new Fail(404, "没有这个接口");
+	}
+
+	private Object config(Req r) {
+		if (r.seg[1].equals("ad")) {
+			JSONArray out = new JSONArray();
+			for (Object o : adverts) {
+				JSONObject a = (JSONObject) ((JSONObject) o).clone();
+				for (String k : new String[]{"imageUrl", "linkUrl"}) {
+					if (a.getString(k).startsWith("/")) a.put(k, baseUrl() + a.getString(k));
+				}
+				out.add(a);
+			}
+			return out;
+		}
+		if (!r.seg[1].equals("oss")) throw new Fail(404, "没有这个接口");
+		String token = hex(16);
+		long expiration = now() + 3600_000L;
+		ossTokens.put(token, expiration);
+		return obj("endpoint", baseUrl() + "/oss", "bucket", "uploads", "accessKeyId", hex(8),
+				"accessKeySecret", hex(16), "securityToken", token, "expiration", expiration);
+	}
+
+	/** PUT stores the bytes under bucket/key when the security token is valid; GET serves them. */
+	private void oss(HttpExchange ex, String key, byte[] in) throws IOException {
+		if (ex.getRequestMethod().equals("PUT")) {
+			Long expiration = ossTokens.get(ex.getRequestHeaders().getFirst("x-oss-security-token"));
+			if (expiration == null || expiration < now()) {
+				send(ex, 403, null, null);
+				return;
+			}
+			objects.put(key, in);
+			objectTypes.put(key, ex.getRequestHeaders().getFirst("Content-Type"));
+			send(ex, 200, null, null);
+		} else {
+			send(ex, objects.containsKey(key) ? 200 : 404, objectTypes.get(key), objects.get(key));
+		}
+	}
+
+	// ---- store -------------------------------------------------------------------------------
+
+	int nextId() {
+		return ++seq;
+	}
+
+	TreeMap<Integer, JSONObject> table(int book, String name) {
+		return tables.computeIfAbsent(book + "/" + name, k -> new TreeMap<>());
+	}
+
+	JSONObject insert(int book, String name, JSONObject row) {
+		int id = nextId();
+		row.put("id", id);
+		table(book, name).put(id, row);
+		return row;
+	}
+
+	/** The row if it exists and is not in the recycle bin, else null. */
+	JSONObject get(int book, String name, Integer id) {
+		JSONObject o = id == null ? null : table(book, name).get(id);
+		return o == null || o.getBooleanValue("_del") ? null : o;
+	}
+
+	JSONObject row(int book, String name, Integer id) {
+		JSONObject o = get(book, name, id);
+		if (o == null) throw new Fail(1002, "记录不存在");
+		return o;
+	}
+
+	/** Rows not in the recycle bin, newest (highest id) first. */
+	List<JSONObject> live(int book, String name) {
+		return table(book, name).descendingMap().values().stream()
+				.filter(o -> !o.getBooleanValue("_del")).collect(Collectors.toList());
+	}
+
+	/** One page of rows given newest first: the 20 after the client's last id (maxId). */
+	static JSONArray page(Collection<?> rows, Req r) {
+		int max = r.maxId();
+		JSONArray out = new JSONArray();
+		rows.stream().filter(o -> max <= 0 || ((JSONObject) o).getIntValue("id") < max).limit(PAGE).forEach(out::add);
+		return out;
+	}
+
+	TreeMap<Integer, JSONObject> members(int book) {
+		return members.computeIfAbsent(book, k -> new TreeMap<>());
+	}
+
+	boolean access(int uid, int book) {
+		return books.containsKey(book) && members(book).containsKey(uid);
+	}
+
+	JSONObject byPhone(String phone) {
+		return users.values().stream().filter(u -> u.getString("phone").equals(phone)).findFirst().orElse(null);
+	}
+
+	String uidName(int uid) {
+		JSONObject u = users.get(uid);
+		return u.getString("name") != null ? u.getString("name") : u.getString("phone");
+	}
+
+	int vipLevel(JSONObject user) {
+		return user.getLongValue("_vipEnd") > now() ? user.getIntValue("_vip") : 0;
+	}
+
+	JSONObject user(int uid) {
+		JSONObject u = users.get(uid);
+		u.put("vipLevel", vipLevel(u));
+		return u;
+	}
+
+	void history(Req r, String action, Object details) {
+		insert(r.book, "history", obj("name", action, "actionName", action, "details", String.valueOf(details),
+				"uidName", uidName(r.uid), "creationTime", now(), "_uid", r.uid));
+	}
+
+	/** Moves a row to the recycle bin of the request's book. */
+	void remove(Req r, String table, JSONObject row, String typeName, String itemName) {
+		row.put("_del", true);
+		insert(r.book, "recycle", obj("name", itemName, "typeName", typeName, "itemId", row.get("id"),
+				"itemName", itemName, "uidName", uidName(r.uid), "creationTime", now(), "_uid", r.uid, "_tab", table));
+		history(r, "删除" + typeName, itemName);
+	}
+
+	// ---- helpers -------------------------------------------------------------------------------
+
+	static JSONObject obj(Object... kv) {
+		JSONObject o = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+		return o;
+	}
+
+	static long now() {
+		return System.currentTimeMillis();
+	}
+
+	static double r2(double v) {
+		return Math.round(v * 100) / 100.0;
+	}
+
+	String hex(int bytes) {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < bytes; i++) sb.append(String.format("%02x", random.nextInt(256)));
+		return sb.toString();
+	}
+
+	/** Literal "null" and empty values count as absent; comment loses one leading apostrophe. */
+	static Map<String, List<String>> query(String raw) {
+		Map<String, List<String>> q = new HashMap<>();
+		for (String pair : raw == null ? new String[0] : raw.split("&")) {
+			int i = pair.indexOf('=');
+			if (i <= 0) continue;
+			String k = pair.substring(0, i), v = pair.substring(i + 1);
+			try {
+				v = URLDecoder.decode(v.replace("+", "%2B"), "UTF-8");
+			} catch (IllegalArgumentException | IOException e) {
+				// not percent-encoded: taken as it is
+			}
+			if (k.equals("comment") && v.startsWith("'")) v = v.substring(1);
+			if (!v.isEmpty() && !v.equals("null")) q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+		}
+		return q;
+	}
+
+	/** A file of the data folder (stubs/server-data/backend on the test class path), or null. */
+	static byte[] resource(String name) {
+		try (InputStream in = BackendServer.class.getResourceAsStream("/backend/" + name)) {
+			return in == null ? null : readAll(in);
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buf = new byte[8192];
+		for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+		return out.toByteArray();
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+		if (type != null) ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(status, body == null || body.length == 0 ? -1 : body.length);
+		if (body != null) ex.getResponseBody().write(body);
+		ex.close();
+	}
+}

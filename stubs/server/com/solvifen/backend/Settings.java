@@ -1,0 +1,176 @@
+/* Replacement of the app's REST backend for tests and the start command (not part of the app):
+ * the settings records of a book (books/{b}/settings/*), members, operation history and recycle bin. */
+package com.solvifen.backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+
+import static com.solvifen.backend.BackendServer.Fail;
+import static com.solvifen.backend.BackendServer.Req;
+import static com.solvifen.backend.BackendServer.obj;
+import static com.solvifen.backend.BackendServer.page;
+
+final class Settings {
+	/** Labels of account typeDetail 1..10: 1-3 receivables, 4-7 liabilities, 8-10 money accounts. */
+	private static final String[] ACCOUNT_TYPES = {"应收账款", "预付账款", "其他应收款", "短期借款", "信用卡",
+			"应付账款", "其他应付款", "现金", "银行存款", "网络钱包"};
+	/** Server-kept keys a PUT body cannot overwrite. */
+	private static final List<String> KEEP = Arrays.asList("id", "balance", "creationTime", "typeDetailName");
+	private final BackendServer s;
+
+	Settings(BackendServer s) {
+		this.s = s;
+	}
+
+	static String accountType(int typeDetail) {
+		return typeDetail >= 1 && typeDetail <= 10 ? ACCOUNT_TYPES[typeDetail - 1] : "其他";
+	}
+
+	Object handle(Req r) {
+		Integer id = r.seg.length > 4 ? Integer.valueOf(r.seg[4]) : null;
+		switch (r.seg[3]) {
+			case "people":
+			case "departments":
+			case "projects":
+			case "accounts":
+			case "inoutTypes":
+			case "currencyRate":
+				return crud(r, r.seg[3], id);
+			case "permissions":
+				return permissions(r, id);
+			case "activityHistory":
+				return page(logs(r, "history"), r);
+			case "recycleBin":
+				return recycleBin(r, id);
+		}
+		throw new Fail(404, "没有这个接口");
+	}
+
+	private static String typeName(String table, JSONObject o) {
+		int category = o.getIntValue("category");
+		switch (table) {
+			case "people":
+				return category >= 1 && category <= 3 ? new String[]{"客户", "员工", "供应商"}[category - 1] : "人员";
+			case "departments":
+				return "部门";
+			case "projects":
+				return "项目";
+			case "accounts":
+				return "账户";
+			case "inoutTypes":
+				return "收支类型";
+			case "currencyRate":
+				return "汇率";
+			default:
+				return "仓库";
+		}
+	}
+
+	private static String label(JSONObject o) {
+		return o.getString("name") != null ? o.getString("name") : o.getString("thisCurrency") + "/" + o.getString("oppositeCurrency");
+	}
+
+	/** List, create, update and soft-delete of one kind of record (also used for depots). */
+	Object crud(Req r, String table, Integer id) {
+		JSONObject b = r.body;
+		switch (r.method) {
+			case "GET": {
+				Integer category = r.qi("category"), type = r.qi("type");
+				List<JSONObject> rows = s.live(r.book, table).stream()
+						.filter(o -> (category == null || category == o.getIntValue("category")) && (type == null || type == o.getIntValue("type")))
+						.collect(Collectors.toList());
+				rows.forEach(o -> decorate(r.book, table, o));
+				return page(rows, r);
+			}
+			case "POST":
+				b.remove("id");
+				if (table.equals("accounts")) b.put("creationTime", BackendServer.now());
+				s.insert(r.book, table, b);
+				s.history(r, "新增" + typeName(table, b), label(b));
+				return decorate(r.book, table, b);
+			case "PUT": {
+				JSONObject o = s.row(r.book, table, id);
+				for (Map.Entry<String, Object> e : b.entrySet()) {
+					String k = e.getKey();
+					boolean kept = KEEP.contains(k) || (k.equals("category") || k.equals("typeDetail")) && b.getIntValue(k) <= 0;
+					if (e.getValue() != null && !kept) o.put(k, e.getValue());
+				}
+				s.history(r, "修改" + typeName(table, o), label(o));
+				return decorate(r.book, table, o);
+			}
+			default: {
+				JSONObject o = s.row(r.book, table, id);
+				s.remove(r, table, o, typeName(table, o), label(o));
+				return null;
+			}
+		}
+	}
+
+	private JSONObject decorate(int book, String table, JSONObject o) {
+		if (table.equals("accounts")) {
+			o.put("balance", s.ledger.balance(book, o.getInteger("id")));
+			o.put("typeDetailName", accountType(o.getIntValue("typeDetail")));
+		}
+		return o;
+	}
+
+	/** Entries are keyed and identified by the member's uid; POST adds by phone or edits by id. */
+	private Object permissions(Req r, Integer uid) {
+		TreeMap<Integer, JSONObject> members = s.members(r.book);
+		if (r.method.equals("GET")) return page(members.descendingMap().values(), r);
+		int owner = s.books.get(r.book).getIntValue("uid");
+		if (r.method.equals("DELETE")) {
+			if (uid == owner) throw new Fail(1001, "不能删除账本创建者的权限");
+			JSONObject e = members.remove(uid);
+			s.history(r, "删除用户权限", e == null ? uid : e.getString("name"));
+			return null;
+		}
+		JSONObject b = r.body, e = members.get(b.getIntValue("id"));
+		if (e == null) {
+			JSONObject u = s.byPhone(b.getString("phone"));
+			if (u == null) throw new Fail(500, "手机号码对应的用户不存在");
+			e = members.get(u.getIntValue("id"));
+			if (e == null) {
+				if (members.size() >= s.vip.allowedUsers(s.users.get(owner))) throw new Fail(9999, "非VIP会员没有操作用户的权限");
+				e = obj("id", u.get("id"), "uid", u.get("id"), "phone", u.get("phone"));
+				members.put(u.getIntValue("id"), e);
+			}
+		}
+		for (String k : new String[]{"name", "job"}) {
+			if (b.getString(k) != null) e.put(k, b.getString(k));
+		}
+		s.history(r, "设置用户权限", e.getString("name"));
+		return e;
+	}
+
+	/** History or recycle-bin entries filtered by start/until (creationTime) and uid (operator). */
+	private List<JSONObject> logs(Req r, String table) {
+		Long start = r.ql("start"), until = r.ql("until");
+		Integer uid = r.qi("uid");
+		return s.live(r.book, table).stream().filter(o -> (start == null || o.getLongValue("creationTime") >= start)
+				&& (until == null || o.getLongValue("creationTime") < until) && (uid == null || uid == o.getIntValue("_uid")))
+				.collect(Collectors.toList());
+	}
+
+	/** PUT restores the item of the entry, DELETE purges it; both drop the entry. */
+	private Object recycleBin(Req r, Integer id) {
+		if (r.method.equals("GET")) return page(logs(r, "recycle"), r);
+		JSONObject e = s.row(r.book, "recycle", id);
+		s.table(r.book, "recycle").remove(id);
+		TreeMap<Integer, JSONObject> items = s.table(r.book, e.getString("_tab"));
+		if (r.method.equals("PUT")) {
+			JSONObject item = items.get(e.getInteger("itemId"));
+			if (item != null) item.remove("_del");
+			s.history(r, "还原" + e.getString("typeName"), e.getString("itemName"));
+		} else {
+			items.remove(e.getInteger("itemId"));
+			s.history(r, "彻底删除" + e.getString("typeName"), e.getString("itemName"));
+		}
+		return null;
+	}
+}
