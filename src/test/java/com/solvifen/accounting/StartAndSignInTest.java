@@ -1,0 +1,132 @@
+package com.solvifen.accounting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.activeandroid.query.Select;
+import com.bravilor.core.manager.KeyValueStorage;
+import com.solvifen.accounting.activity.EntranceActivity;
+import com.solvifen.accounting.activity.LoginActivity;
+import com.solvifen.accounting.activity.MainActivity;
+import com.solvifen.accounting.activity.RegisterActivity;
+import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.model.UserBO;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 2: launch, sign in, register and reset a password, against the backend replacement. */
+public class StartAndSignInTest extends AppTestBase {
+
+	private static EditText field(Activity a, int container, int id) {
+		return (EditText) a.findViewById(container).findViewById(id);
+	}
+
+	private static Activity splashThenNext() throws Exception {
+		EntranceActivity splash = launch(EntranceActivity.class);
+		assertNotNull(splash.findViewById(R.id.iv_logo).getAnimation());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+		assertTrue(splash.isFinishing());
+		return launch(waitForStarted());
+	}
+
+	@Test
+	public void launchOpensSignInWithoutTokenAndMainWithOne() throws Exception {
+		assertTrue(splashThenNext() instanceof LoginActivity);
+
+		KeyValueStorage.getInstance().setKV("tokenKey", "stored-token");
+		SessionManager.getInstance().init(RuntimeEnvironment.getApplication());
+		EntranceActivity splash = launch(EntranceActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+	}
+
+	@Test
+	public void signInStoresTokenAndUserAndOpensMain() throws Exception {
+		String phone = newPhone();
+		registerUser(phone, "secret12");
+		LoginActivity login = launch(LoginActivity.class);
+
+		click(login, R.id.tv_confirm);
+		waitForToast("手机号或密码不能为空");
+		field(login, R.id.include_phone, R.id.et).setText("12345");
+		field(login, R.id.include_password, R.id.et).setText("secret12");
+		click(login, R.id.tv_confirm);
+		waitForToast("手机号格式不正确");
+		field(login, R.id.include_phone, R.id.et).setText(phone);
+		field(login, R.id.include_password, R.id.et).setText("wrong-one");
+		click(login, R.id.tv_confirm);
+		waitForToast("密码错误");
+
+		field(login, R.id.include_password, R.id.et).setText("secret12");
+		click(login, R.id.tv_confirm);
+		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		String token = KeyValueStorage.getInstance().getValue("tokenKey");
+		assertNotNull(token);
+		assertEquals(token, SessionManager.getInstance().getTokenKey());
+		final int uid = SessionManager.getInstance().getUserId();
+		assertTrue(SessionManager.getInstance().getUserDefaultBookId() > 0);
+		waitFor(() -> new Select().from(UserBO.class).where("uid=?", uid).executeSingle() != null);
+		assertEquals(phone, ((UserBO) new Select().from(UserBO.class).where("uid=?", uid).executeSingle()).getPhone());
+	}
+
+	/** Runs the SMS-code flow of RegisterActivity in the given mode; returns the screen. */
+	private static RegisterActivity smsFlow(LoginActivity login, int button, String phone, String password, boolean rightCode) throws Exception {
+		click(login, button);
+		RegisterActivity screen = launch(waitForStarted());
+		field(screen, R.id.phone, R.id.editContent).setText(phone);
+		click(screen, R.id.sendCodeButton);
+		waitFor(() -> server.smsCode(phone) != null && SessionManager.getInstance().getSMSTokenKey() != null);
+		String code = server.smsCode(phone);
+		type(screen, R.id.sms, rightCode ? code : (code.equals("000000") ? "111111" : "000000"));
+		field(screen, R.id.pass, R.id.editContent).setText(password);
+		field(screen, R.id.repeat, R.id.editContent).setText(password);
+		click(screen, R.id.next_step);
+		return screen;
+	}
+
+	@Test
+	public void registerWithSmsCodeReturnsThePhoneToSignIn() throws Exception {
+		LoginActivity login = launch(LoginActivity.class);
+		String phone = newPhone();
+		RegisterActivity wrong = smsFlow(login, R.id.tv_register, phone, "secret12", false);
+		waitForToast("验证码错误");
+		wrong.finish();
+
+		RegisterActivity screen = smsFlow(login, R.id.tv_register, phone, "secret12", true);
+		waitForToast("用户注册成功");
+		assertTrue(screen.isFinishing());
+		Intent result = shadowOf(screen).getResultIntent();
+		shadowOf(login).receiveResult(RegisterActivity.startActivity(login, 1), Activity.RESULT_OK, result);
+		assertEquals(phone, field(login, R.id.include_phone, R.id.et).getText().toString());
+
+		click(login, R.id.tv_register);
+		RegisterActivity again = launch(waitForStarted());
+		field(again, R.id.phone, R.id.editContent).setText(phone);
+		click(again, R.id.sendCodeButton);
+		waitForToast("当前手机号码已被注册");
+	}
+
+	@Test
+	public void resetPasswordThenSignInWithTheNewOne() throws Exception {
+		String phone = newPhone();
+		registerUser(phone, "secret12");
+		LoginActivity login = launch(LoginActivity.class);
+		smsFlow(login, R.id.tv_forgot_password, phone, "newpass99", true);
+		waitForToast("密码重置成功");
+
+		field(login, R.id.include_phone, R.id.et).setText(phone);
+		field(login, R.id.include_password, R.id.et).setText("newpass99");
+		click(login, R.id.tv_confirm);
+		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+	}
+}
