@@ -90,7 +90,7 @@ public class FolderAdapter extends BaseAdapter {
         // For example, 12 photos display as "12张". String.format uses the default locale for the
         // digits.
         viewHolder.countText.setText(String.format("%d张", photoCount));
-        ImageLoader.getInstance().displayImage(ImageInfo.toUri(imgPath), viewHolder.coverImage, PhotoPickActivity.imageOptions);
+        ImageLoader.getInstance().displayImage(ImageInfo.pathToUri(imgPath), viewHolder.coverImage, PhotoPickActivity.displayOptions);
         // Both branches set visibility because a recycled row may still be checked from its last
         // use. INVISIBLE keeps the row's layout unchanged.
         if (folder.getLabel().equals(selectedName)) {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 /**
  * Asks the activity for the image count and paths, so pages follow its list.
  */
-class ImagePagerAdapter extends android.support.v4.app.ai {
+class ImagePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
   final PhotoPickDetailActivity activity;
 

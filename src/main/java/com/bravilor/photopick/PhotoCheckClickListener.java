@@ -28,7 +28,7 @@ class PhotoCheckClickListener implements View.OnClickListener {
       // At the limit the tick is undone and the count is left unchanged.
       if (activity.pickedImages.size() >= activity.maxPickCount) {
         ((CheckBox) view).setChecked(false);
-        ToastUtil.showToast(String.format("最多只能选择%d张", activity.maxPickCount));
+        ToastUtil.t(String.format("最多只能选择%d张", activity.maxPickCount));
         return;
       }
       activity.addPicked(path);

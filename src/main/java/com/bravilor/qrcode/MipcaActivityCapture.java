@@ -32,7 +32,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
   private CaptureActivityHandler captureHandler;
   private ViewfinderView viewfinderView;
   private boolean hasSurface;
-  private Vector<com.google.zxing.a_2> decodeFormats;
+  private Vector<com.google.zxing.BarcodeFormat> decodeFormats;
   private String characterSet;
   private InactivityTimer inactivityTimer;
   private MediaPlayer mediaPlayer;
