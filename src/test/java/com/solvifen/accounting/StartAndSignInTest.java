@@ -2,7 +2,7 @@ package com.solvifen.accounting;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.EditText;
 
 import com.activeandroid.query.Select;
@@ -17,7 +17,6 @@ import com.solvifen.accounting.model.UserBO;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,23 +30,23 @@ public class StartAndSignInTest extends AppTestBase {
 		return (EditText) a.findViewById(container).findViewById(id);
 	}
 
-	private static Activity splashThenNext() throws Exception {
+	/** The splash fades the logo in for 2.3 s (Robolectric plays it while showing the screen), then routes. */
+	private static Intent splashRoute() throws Exception {
+		long before = SystemClock.uptimeMillis();
 		EntranceActivity splash = launch(EntranceActivity.class);
-		assertNotNull(splash.findViewById(R.id.iv_logo).getAnimation());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+		Intent next = waitForStarted();
+		assertTrue(SystemClock.uptimeMillis() - before >= 2300);
 		assertTrue(splash.isFinishing());
-		return launch(waitForStarted());
+		return next;
 	}
 
 	@Test
 	public void launchOpensSignInWithoutTokenAndMainWithOne() throws Exception {
-		assertTrue(splashThenNext() instanceof LoginActivity);
+		assertTrue(launch(splashRoute()) instanceof LoginActivity);
 
 		KeyValueStorage.getInstance().setKV("tokenKey", "stored-token");
 		SessionManager.getInstance().init(RuntimeEnvironment.getApplication());
-		EntranceActivity splash = launch(EntranceActivity.class);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
-		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), splashRoute().getComponent().getClassName());
 	}
 
 	@Test
@@ -84,8 +83,9 @@ public class StartAndSignInTest extends AppTestBase {
 		click(login, button);
 		RegisterActivity screen = launch(waitForStarted());
 		field(screen, R.id.phone, R.id.editContent).setText(phone);
+		String before = SessionManager.getInstance().getSMSTokenKey();
 		click(screen, R.id.sendCodeButton);
-		waitFor(() -> server.smsCode(phone) != null && SessionManager.getInstance().getSMSTokenKey() != null);
+		waitFor(() -> SessionManager.getInstance().getSMSTokenKey() != null && !SessionManager.getInstance().getSMSTokenKey().equals(before));
 		String code = server.smsCode(phone);
 		type(screen, R.id.sms, rightCode ? code : (code.equals("000000") ? "111111" : "000000"));
 		field(screen, R.id.pass, R.id.editContent).setText(password);
