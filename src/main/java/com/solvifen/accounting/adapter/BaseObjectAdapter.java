@@ -16,7 +16,7 @@ import com.solvifen.accounting.R;
 import java.util.List;
 
 /**
- * Subclasses call super.bindView to get the colour circle and the swipe and delete click wiring.
+ * Subclasses call super.bindView to get the colour circle and the edit and delete click wiring.
  */
 public class BaseObjectAdapter<T> extends BaseListAdapter<T>
 {
@@ -54,8 +54,7 @@ public class BaseObjectAdapter<T> extends BaseListAdapter<T>
 
 		ImageView ivFirst = (ImageView) viewHolder.getViewHolderHelper().obtainView(R.id.iv_first);
 		ivFirst.setImageDrawable(circleDrawable);
-		// The swipe layout and the delete text both report clicks through the child click
-		// listener.
-		viewHolder.getViewHolderHelper().setChildClickListener(R.id.v_swipelayout, R.id.tv_delete);
+		// The edit and delete actions both report clicks through the child click listener.
+		viewHolder.getViewHolderHelper().setChildClickListener(R.id.partner_action1, R.id.partner_action2);
 	}
 }

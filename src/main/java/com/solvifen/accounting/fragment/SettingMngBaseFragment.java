@@ -129,12 +129,12 @@ public class SettingMngBaseFragment extends BaseTitleFragment implements ItemCli
 	@Override
 	public void onItemChildClickListener(View view, int position)
 	{
-		if (view.getId() == R.id.btnDel)
+		if (view.getId() == R.id.partner_action2)
 		{
 			// The loading dialog stays up until one of the result callbacks runs.
 			showLoadingDialog();
             this.apiClient.delSettingMngData(this.fragmentType , this.getItemId(position) , "DEL" , this);
-		} else if (view.getId() == R.id.btnAction){
+		} else if (view.getId() == R.id.partner_action1){
 			this.onItemAction(position);
 		}
 	}

@@ -107,7 +107,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
     @Override
     public void onItemChildClickListener(View v, int position) {
         switch (v.getId()) {
-            case R.id.btn_del:
+            case R.id.partner_action2:
                 // The signed-in user's own entry can be neither deleted nor changed.
                 if (priorities.get(position).getUid() == appSession.getUserId()) {
                     ToastUtil.t("不能删除自己权限");
@@ -118,7 +118,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
                 // compares it with uid.
                 apiClient.delSettingMngData(fragmentType, getItemId(position), "DEL", this);
                 break;
-            case R.id.btn_modify:
+            case R.id.partner_action1:
                 if (priorities.get(position).getUid() == appSession.getUserId()) {
                     ToastUtil.t("不能更改自己权限");
                     return;

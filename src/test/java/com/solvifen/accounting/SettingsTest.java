@@ -1,0 +1,217 @@
+package com.solvifen.accounting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.solvifen.accounting.activity.SettingActivity;
+import com.solvifen.accounting.activity.SettingMngActivity;
+import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.common.StateCode;
+import com.solvifen.accounting.view.TextSpinnerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 3: the settings menu, the reference-data screens, the recycle bin and the picker lists. */
+public class SettingsTest extends AppTestBase {
+	private static final String[] ROWS = {"客户", "员工", "供应商", "部门", "项目", "账户", "收入类别", "支出类别", "汇率", "用户权限", "操作历史", "回收站"};
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Scrolls the list to pos as a user would and returns that row's view. */
+	private static View row(ListView lv, int pos) {
+		lv.setSelection(pos);
+		idle();
+		return lv.getChildAt(pos - lv.getFirstVisiblePosition());
+	}
+
+	private static boolean hasText(View v, String text) {
+		if (v instanceof TextView) return ((TextView) v).getText().toString().contains(text);
+		if (!(v instanceof ViewGroup)) return false;
+		for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+			if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+		}
+		return false;
+	}
+
+
+	private Intent started;
+
+	/** Launches the screen `from` started for a result. */
+	private <T extends Activity> T next(Activity from) throws Exception {
+		idle();
+		started = shadowOf(from).getNextStartedActivityForResult().intent;
+		return launch(started);
+	}
+
+	/** Waits for the screen to close and hands its result back to `from`. */
+	private void back(Activity from, Activity screen) throws Exception {
+		waitFor(screen::isFinishing);
+		shadowOf(from).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		idle();
+	}
+
+	private static void put(Activity a, int id, String text) {
+		((EditText) a.findViewById(id).findViewById(R.id.input_text_view)).setText(text);
+	}
+
+	private static String content(Activity a, int id) {
+		return ((EditText) a.findViewById(id).findViewById(R.id.input_text_view)).getText().toString();
+	}
+
+	private static Spinner spinner(Activity a, int id) {
+		return ((TextSpinnerView) a.findViewById(id)).getSpinner();
+	}
+
+	private static ListView list(Activity a) {
+		return (ListView) a.findViewById(R.id.lvListView);
+	}
+
+	/** Opens settings row pos and returns the management screen it starts. */
+	private static Activity openMng(int pos) throws Exception {
+		SettingActivity settings = launch(SettingActivity.class);
+		assertTrue(row((ListView) settings.findViewById(R.id.lv_listView), pos).findViewById(R.id.state_box).performClick());
+		return launch(waitForStarted());
+	}
+
+	/** Waits until a row of the list shows text and returns it (null waits for the text to be gone). */
+	private static View waitForRow(final ListView lv, final String text, boolean present) throws Exception {
+		final View[] found = new View[1];
+		waitFor(() -> {
+			found[0] = null;
+			for (int pos = 0; pos < lv.getCount() && found[0] == null; pos++) {
+				View r = row(lv, pos);
+				if (hasText(r, text)) found[0] = r;
+			}
+			return (found[0] != null) == present;
+		});
+		return found[0];
+	}
+
+	private static View waitForRow(ListView lv, String text) throws Exception {
+		return waitForRow(lv, text, true);
+	}
+
+	/** The footer's add button, reached by scrolling to the end of the list. */
+	private static void addFooter(ListView lv) {
+		assertTrue(row(lv, lv.getCount() - 1).findViewById(R.id.btnEnter).performClick());
+	}
+
+	private static String book() {
+		return "books/" + SessionManager.getInstance().getUserDefaultBookId() + "/settings/";
+	}
+
+	private static JSONArray server(String path) throws Exception {
+		return call("GET", book() + path, SessionManager.getInstance().getTokenKey(), null).getJSONArray("payload");
+	}
+
+	/** The system contacts as the picker's result would point into them: one contact, id 7, with a phone. */
+	public static class Contacts extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] p, String sel, String[] args, String order) {
+			boolean contact = uri.getPathSegments().get(0).equals("contacts");
+			MatrixCursor c = new MatrixCursor(contact ? new String[]{"_id", "display_name"} : new String[]{"data1"});
+			if (contact) c.addRow(new Object[]{uri.getLastPathSegment(), "Ann"});
+			else if ("contact_id=7".equals(sel)) c.addRow(new Object[]{"13800001111"});
+			return c;
+		}
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues v) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	@Test
+	public void settingsMenuOpensEachManagementScreen() throws Exception {
+		signInNewUser();
+		SettingActivity settings = launch(SettingActivity.class);
+		ListView lv = (ListView) settings.findViewById(R.id.lv_listView);
+		StateCode[] codes = StateCode.values();
+		int code = 0;
+		for (int pos = 0; pos < lv.getCount(); pos++) {
+			View box = row(lv, pos).findViewById(R.id.state_box);
+			if (pos == 0 || pos == 6 || pos == 11) {
+				assertNull(box);
+				continue;
+			}
+			assertTrue(box.performClick());
+			Intent next = waitForStarted();
+			assertEquals(SettingMngActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals(ROWS[code], next.getStringExtra("title"));
+			assertEquals(codes[code++].value(), next.getIntExtra("type", 0));
+		}
+		assertEquals(ROWS.length, code);
+	}
+
+	@Test
+	public void checkForUpdateSaysUpToDateWithTheVersion() throws Exception {
+		SettingActivity settings = launch(SettingActivity.class);
+		click(settings, R.id.btn_updateVersion);
+		waitForToast("已是最新版本: V1.0");
+	}
+
+	@Test
+	public void clientsAddWithContactEditAndDelete() throws Exception {
+		signInNewUser();
+		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+		Activity mng = openMng(1);
+		ListView lv = list(mng);
+		waitForToast("没有更多的数据了");
+		addFooter(lv);
+		Activity edit = next(mng);
+		click(edit, R.id.tv_confirm);
+		waitForToast("名称和备注不能为空");
+		put(edit, R.id.tev_name, "Acme");
+		put(edit, R.id.tev_comment, "key client");
+		spinner(edit, R.id.tsv_group).setSelection(2);
+		click(edit, R.id.btn_contaxts);
+		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+		assertEquals("13800001111", content(edit, R.id.tev_phone));
+		idle();
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		View r = waitForRow(lv, "Acme: 13800001111");
+
+		r.findViewById(R.id.partner_action1).performClick();
+		edit = next(mng);
+		assertEquals("key client", content(edit, R.id.tev_comment));
+		assertEquals(2, spinner(edit, R.id.tsv_group).getSelectedItemPosition());
+		put(edit, R.id.tev_name, "Acme Ltd");
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		r = waitForRow(lv, "Acme Ltd: 13800001111");
+		JSONObject saved = server("people?category=1").getJSONObject(0);
+		assertEquals("Acme Ltd", saved.getString("name"));
+		assertEquals(2, saved.getIntValue("groupId"));
+
+		r.findViewById(R.id.partner_action2).performClick();
+		waitForRow(lv, "Acme Ltd", false);
+		assertEquals(0, server("people?category=1").size());
+		assertEquals("客户", server("recycleBin").getJSONObject(0).getString("typeName"));
+	}
+}
