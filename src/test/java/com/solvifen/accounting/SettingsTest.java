@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,13 +22,16 @@ import com.solvifen.accounting.activity.SettingActivity;
 import com.solvifen.accounting.activity.SettingMngActivity;
 import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.common.StateCode;
+import com.solvifen.accounting.util.DateUtil;
 import com.solvifen.accounting.view.TextSpinnerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,12 +78,13 @@ public class SettingsTest extends AppTestBase {
 		idle();
 	}
 
-	private static void put(Activity a, int id, String text) {
-		((EditText) a.findViewById(id).findViewById(R.id.input_text_view)).setText(text);
+	/** Types into a TextEditView field. */
+	private static void put(View field, String text) {
+		((EditText) field.findViewById(R.id.input_text_view)).setText(text);
 	}
 
-	private static String content(Activity a, int id) {
-		return ((EditText) a.findViewById(id).findViewById(R.id.input_text_view)).getText().toString();
+	private static String content(View field) {
+		return ((EditText) field.findViewById(R.id.input_text_view)).getText().toString();
 	}
 
 	private static Spinner spinner(Activity a, int id) {
@@ -184,14 +189,14 @@ public class SettingsTest extends AppTestBase {
 		Activity edit = next(mng);
 		click(edit, R.id.tv_confirm);
 		waitForToast("名称和备注不能为空");
-		put(edit, R.id.tev_name, "Acme");
-		put(edit, R.id.tev_comment, "key client");
+		put(edit.findViewById(R.id.tev_name), "Acme");
+		put(edit.findViewById(R.id.tev_comment), "key client");
 		spinner(edit, R.id.tsv_group).setSelection(2);
 		click(edit, R.id.btn_contaxts);
 		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
 		assertEquals(Intent.ACTION_PICK, pick.getAction());
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
-		assertEquals("13800001111", content(edit, R.id.tev_phone));
+		assertEquals("13800001111", content(edit.findViewById(R.id.tev_phone)));
 		idle();
 		click(edit, R.id.tv_confirm);
 		back(mng, edit);
@@ -199,9 +204,9 @@ public class SettingsTest extends AppTestBase {
 
 		r.findViewById(R.id.partner_action1).performClick();
 		edit = next(mng);
-		assertEquals("key client", content(edit, R.id.tev_comment));
+		assertEquals("key client", content(edit.findViewById(R.id.tev_comment)));
 		assertEquals(2, spinner(edit, R.id.tsv_group).getSelectedItemPosition());
-		put(edit, R.id.tev_name, "Acme Ltd");
+		put(edit.findViewById(R.id.tev_name), "Acme Ltd");
 		click(edit, R.id.tv_confirm);
 		back(mng, edit);
 		r = waitForRow(lv, "Acme Ltd: 13800001111");
@@ -213,5 +218,151 @@ public class SettingsTest extends AppTestBase {
 		waitForRow(lv, "Acme Ltd", false);
 		assertEquals(0, server("people?category=1").size());
 		assertEquals("客户", server("recycleBin").getJSONObject(0).getString("typeName"));
+	}
+
+	@Test
+	public void departmentsAddAndEditInThePopupThenDelete() throws Exception {
+		signInNewUser();
+		Activity mng = openMng(4);
+		ListView lv = list(mng);
+		waitForToast("没有更多的数据了");
+		addFooter(lv);
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View form = popup.getContentView();
+		assertEquals("新增部门", ((TextView) form.findViewById(R.id.popup_edit_department_project_title)).getText().toString());
+		put(form.findViewById(R.id.popup_edit_department_project_name), "Sales");
+		assertTrue(form.findViewById(R.id.popup_input_goods_confirm).performClick());
+		waitForToast("内容不能为空");
+		put(form.findViewById(R.id.popup_edit_department_project_comment), "front office");
+		assertTrue(form.findViewById(R.id.popup_input_goods_confirm).performClick());
+		assertFalse(popup.isShowing());
+		View r = waitForRow(lv, "Sales");
+
+		r.findViewById(R.id.partner_action1).performClick();
+		assertTrue(popup.isShowing());
+		assertEquals("Sales", content(form.findViewById(R.id.popup_edit_department_project_name)));
+		put(form.findViewById(R.id.popup_edit_department_project_name), "Sales East");
+		assertTrue(form.findViewById(R.id.popup_input_goods_confirm).performClick());
+		waitFor(() -> "Sales East".equals(server("departments").getJSONObject(0).getString("name")));
+		r = waitForRow(lv, "Sales East");
+
+		r.findViewById(R.id.partner_action2).performClick();
+		waitForRow(lv, "Sales East", false);
+		assertEquals(0, server("departments").size());
+	}
+
+	@Test
+	public void accountsAddWithGroupAndCurrencyEditDelete() throws Exception {
+		signInNewUser();
+		Activity mng = openMng(7);
+		ListView lv = list(mng);
+		waitForToast("没有更多的数据了");
+		addFooter(lv);
+		Activity edit = next(mng);
+		put(edit.findViewById(R.id.tevName), "Bank");
+		click(edit, R.id.tvConfirm);
+		waitForToast("名称和备注不能为空");
+		put(edit.findViewById(R.id.tevRemark), "salary account");
+		spinner(edit, R.id.tsvGroup).setSelection(8);
+		spinner(edit, R.id.tsvCurrency).setSelection(1);
+		click(edit, R.id.tvConfirm);
+		back(mng, edit);
+		View r = waitForRow(lv, "salary account");
+		JSONObject saved = server("accounts").getJSONObject(0);
+		assertEquals(9, saved.getIntValue("typeDetail"));
+		assertEquals("USD", saved.getString("currency"));
+		assertEquals("银行存款", saved.getString("typeDetailName"));
+
+		r.findViewById(R.id.partner_action1).performClick();
+		edit = next(mng);
+		assertFalse(spinner(edit, R.id.tsvGroup).isEnabled());
+		assertFalse(spinner(edit, R.id.tsvCurrency).isEnabled());
+		assertEquals(8, spinner(edit, R.id.tsvGroup).getSelectedItemPosition());
+		put(edit.findViewById(R.id.tevRemark), "payroll");
+		click(edit, R.id.tvConfirm);
+		back(mng, edit);
+		r = waitForRow(lv, "payroll");
+		assertEquals("payroll", server("accounts").getJSONObject(0).getString("comment"));
+
+		r.findViewById(R.id.partner_action2).performClick();
+		waitForRow(lv, "payroll", false);
+		assertEquals(0, server("accounts").size());
+	}
+
+	/** Adds an income or expense type in the screen of settings row pos with group position group. */
+	private JSONObject addInOutType(int pos, String name, int group) throws Exception {
+		Activity mng = openMng(pos);
+		ListView lv = list(mng);
+		waitForToast("没有更多的数据了");
+		addFooter(lv);
+		Activity edit = next(mng);
+		put(edit.findViewById(R.id.tev_name), name);
+		click(edit, R.id.tv_confirm);
+		waitForToast("请填写完整信息");
+		put(edit.findViewById(R.id.tev_remark), "from " + name);
+		spinner(edit, R.id.tsv_group).setSelection(group);
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		waitForRow(lv, name);
+		return server("inoutTypes?type=" + (pos == 8 ? 1 : 2)).getJSONObject(0);
+	}
+
+	@Test
+	public void incomeAndExpenseTypesKeepTheirParentGroup() throws Exception {
+		signInNewUser();
+		JSONObject income = addInOutType(8, "Consulting", 1);
+		assertEquals(2, income.getIntValue("parentType"));
+		JSONObject expense = addInOutType(9, "Rent", 2);
+		assertEquals(17, expense.getIntValue("parentType"));
+		assertEquals(1, server("inoutTypes?type=2").size());
+
+		Activity mng = openMng(8);
+		View r = waitForRow(list(mng), "Consulting");
+		r.findViewById(R.id.partner_action1).performClick();
+		Activity edit = next(mng);
+		assertFalse(spinner(edit, R.id.tsv_group).isEnabled());
+		assertEquals(1, spinner(edit, R.id.tsv_group).getSelectedItemPosition());
+		put(edit.findViewById(R.id.tev_name), "Advice");
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		r = waitForRow(list(mng), "Advice");
+		assertEquals(2, server("inoutTypes?type=1").getJSONObject(0).getIntValue("parentType"));
+		r.findViewById(R.id.partner_action2).performClick();
+		waitForRow(list(mng), "Advice", false);
+		assertEquals(0, server("inoutTypes?type=1").size());
+	}
+
+	@Test
+	public void currencyRatesAddEditDelete() throws Exception {
+		signInNewUser();
+		Activity mng = openMng(10);
+		ListView lv = list(mng);
+		waitForToast("没有更多的数据了");
+		addFooter(lv);
+		Activity edit = next(mng);
+		spinner(edit, R.id.tsv_opposite_currency).setSelection(1);
+		click(edit, R.id.tv_confirm);
+		waitForToast("请填写汇率");
+		put(edit.findViewById(R.id.tev_currency_rate), "7.1");
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		View r = waitForRow(lv, "人民币-美元: 7.1");
+		assertTrue(hasText(r, "更新时间: " + DateUtil.date2Str(System.currentTimeMillis())));
+
+		r.findViewById(R.id.partner_action1).performClick();
+		edit = next(mng);
+		assertFalse(spinner(edit, R.id.tsv_this_currency).isEnabled());
+		put(edit.findViewById(R.id.tev_currency_rate), "7.2");
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		r = waitForRow(lv, "人民币-美元: 7.2");
+		JSONObject saved = server("currencyRate").getJSONObject(0);
+		assertEquals("CNY", saved.getString("thisCurrency"));
+		assertEquals("USD", saved.getString("oppositeCurrency"));
+		assertEquals(7.2, saved.getDoubleValue("rate"), 0);
+
+		r.findViewById(R.id.partner_action2).performClick();
+		waitForRow(lv, "人民币-美元", false);
+		assertEquals(0, server("currencyRate").size());
 	}
 }

@@ -101,8 +101,7 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
         if(resultCode== Activity.RESULT_OK){
             CurrencyRateMngBO updateBO=data.getParcelableExtra("obj");
             if(updateBO!=null){
-                // Rows are matched by id. An id not in the list leaves it unchanged, though the
-                // adapter is still notified.
+                // Rows are matched by id; an added rate goes to the top.
                 if(requestCode==1000||requestCode==1001){
                     int id=updateBO.getId();
                     int size=rates.size();
@@ -112,8 +111,10 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
                             break;
                         }
                     }
-                    if(requestCode==1001)
+                    if(requestCode==1001) {
+                        rates.add(0,updateBO);
                         lvListView.smoothScrollToPosition(0);
+                    }
                 }
                 adapter.notifyDataSetChanged();
             }
