@@ -119,13 +119,14 @@ final class Settings {
 		return o;
 	}
 
-	/** Entries are keyed and identified by the member's uid; POST adds by phone or edits by id. */
+	/** Entries are keyed and identified by the member's uid; POST adds by phone or edits by id; removing a member needs a VIP owner. */
 	private Object permissions(Req r, Integer uid) {
 		TreeMap<Integer, JSONObject> members = s.members(r.book);
 		if (r.method.equals("GET")) return page(members.descendingMap().values(), r);
 		int owner = s.books.get(r.book).getIntValue("uid");
 		if (r.method.equals("DELETE")) {
 			if (uid == owner) throw new Fail(1001, "不能删除账本创建者的权限");
+			if (s.vipLevel(s.users.get(owner)) == 0) throw new Fail(9999, "非VIP会员没有操作用户的权限");
 			JSONObject e = members.remove(uid);
 			s.history(r, "删除用户权限", e == null ? uid : e.getString("name"));
 			return null;

@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solvifen.accounting.activity.SettingActivity;
@@ -364,5 +365,79 @@ public class SettingsTest extends AppTestBase {
 		r.findViewById(R.id.partner_action2).performClick();
 		waitForRow(lv, "人民币-美元", false);
 		assertEquals(0, server("currencyRate").size());
+	}
+
+	private static String login(String phone) throws Exception {
+		return call("POST", "uc/login", null, JSON.parseObject("{\"phone\":\"" + phone + "\",\"password\":\"secret12\"}")).getString("payload");
+	}
+
+	private static String newUser() throws Exception {
+		String phone = newPhone();
+		registerUser(phone, "secret12");
+		return phone;
+	}
+
+	/** Makes the signed-in user a VIP through a free order: another user's promo coupon pays the month. */
+	private static void becomeVip() throws Exception {
+		String code = call("GET", "discount/promoCode", login(newUser()), null).getJSONObject("payload").getString("promoCode");
+		String token = SessionManager.getInstance().getTokenKey();
+		int coupon = call("POST", "discount/promoCode", token, JSON.parseObject("{\"promoCode\":\"" + code + "\"}")).getJSONObject("payload").getIntValue("id");
+		call("POST", "vip/prepay", token, JSON.parseObject("{\"vipLevel\":\"1\",\"duration\":\"1\",\"platform\":\"wechat\",\"discounts\":[" + coupon + "]}"));
+	}
+
+	@Test
+	public void permissionsAddMemberByPhoneThenDelete() throws Exception {
+		String owner = signInNewUser();
+		becomeVip();
+		String member = newUser();
+		Activity mng = openMng(12);
+		ListView lv = list(mng);
+		waitForRow(lv, "(" + owner + ")");
+		addFooter(lv);
+		Activity edit = next(mng);
+		put(edit.findViewById(R.id.te_phone_view), member);
+		put(edit.findViewById(R.id.te_name_view), "Bob");
+		spinner(edit, R.id.tsv_job_view).setSelection(1);
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		View r = waitForRow(lv, "Bob (" + member + ")");
+		assertTrue(hasText(r, "职务权限: 会计"));
+		assertEquals(0, call("GET", book() + "departments", login(member), null).getIntValue("code"));
+
+		r.findViewById(R.id.partner_action2).performClick();
+		waitForRow(lv, "Bob", false);
+		assertEquals(1, server("permissions").size());
+		assertEquals(1002, call("GET", book() + "departments", login(member), null).getIntValue("code"));
+	}
+
+	@Test
+	public void permissionsRefuseOwnEntryBadInputUnknownPhoneAndDeleteWithoutVip() throws Exception {
+		String owner = signInNewUser();
+		Activity mng = openMng(12);
+		ListView lv = list(mng);
+		View self = waitForRow(lv, "(" + owner + ")");
+		self.findViewById(R.id.partner_action2).performClick();
+		waitForToast("不能删除自己权限");
+		self.findViewById(R.id.partner_action1).performClick();
+		waitForToast("不能更改自己权限");
+
+		addFooter(lv);
+		Activity edit = next(mng);
+		click(edit, R.id.tv_confirm);
+		waitForToast("请输入姓名和手机号");
+		put(edit.findViewById(R.id.te_name_view), "Eve");
+		put(edit.findViewById(R.id.te_phone_view), "12345");
+		click(edit, R.id.tv_confirm);
+		waitForToast("手机号不正确");
+		put(edit.findViewById(R.id.te_phone_view), newPhone());
+		click(edit, R.id.tv_confirm);
+		waitForToast("手机号码对应的用户不存在");
+		String member = newUser();
+		put(edit.findViewById(R.id.te_phone_view), member);
+		click(edit, R.id.tv_confirm);
+		back(mng, edit);
+		waitForRow(lv, "Eve (" + member + ")").findViewById(R.id.partner_action2).performClick();
+		waitForToast("非VIP会员没有操作用户的权限");
+		assertEquals(2, server("permissions").size());
 	}
 }
