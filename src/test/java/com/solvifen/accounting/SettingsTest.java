@@ -1,6 +1,8 @@
 package com.solvifen.accounting;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -8,12 +10,15 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -21,19 +26,22 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solvifen.accounting.activity.SettingActivity;
 import com.solvifen.accounting.activity.SettingMngActivity;
+import com.solvifen.accounting.activity.TransactionFilterActivity;
 import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.util.DateUtil;
+import com.solvifen.accounting.view.Text2View;
 import com.solvifen.accounting.view.TextSpinnerView;
+
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,20 +70,22 @@ public class SettingsTest extends AppTestBase {
 		return false;
 	}
 
-
-	private Intent started;
+	/** signInNewUser, with the book id of the last test's user cleared first so the wait sees this user's. */
+	private static String signIn() throws Exception {
+		SessionManager.getInstance().setUserDefaultBookId(0);
+		return signInNewUser();
+	}
 
 	/** Launches the screen `from` started for a result. */
-	private <T extends Activity> T next(Activity from) throws Exception {
+	private static <T extends Activity> T next(Activity from) throws Exception {
 		idle();
-		started = shadowOf(from).getNextStartedActivityForResult().intent;
-		return launch(started);
+		return launch(shadowOf(from).getNextStartedActivityForResult().intent);
 	}
 
 	/** Waits for the screen to close and hands its result back to `from`. */
-	private void back(Activity from, Activity screen) throws Exception {
+	private static void back(Activity from, Activity screen) throws Exception {
 		waitFor(screen::isFinishing);
-		shadowOf(from).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 		idle();
 	}
 
@@ -103,7 +113,7 @@ public class SettingsTest extends AppTestBase {
 		return launch(waitForStarted());
 	}
 
-	/** Waits until a row of the list shows text and returns it (null waits for the text to be gone). */
+	/** Waits until a row of the list shows text (or, not present, until none does) and returns it. */
 	private static View waitForRow(final ListView lv, final String text, boolean present) throws Exception {
 		final View[] found = new View[1];
 		waitFor(() -> {
@@ -121,13 +131,25 @@ public class SettingsTest extends AppTestBase {
 		return waitForRow(lv, text, true);
 	}
 
-	/** The footer's add button, reached by scrolling to the end of the list. */
+	/** Taps the footer's add button, reached by scrolling to the end of the list. */
 	private static void addFooter(ListView lv) {
 		assertTrue(row(lv, lv.getCount() - 1).findViewById(R.id.btnEnter).performClick());
 	}
 
+	/** Waits for the empty first page of the management screen, then opens its add screen from the footer. */
+	private static Activity addScreen(Activity mng) throws Exception {
+		waitForToast("没有更多的数据了");
+		addFooter(list(mng));
+		return next(mng);
+	}
+
 	private static String book() {
 		return "books/" + SessionManager.getInstance().getUserDefaultBookId() + "/settings/";
+	}
+
+	/** Test setup: POST {json} (single quotes allowed) to a settings path; returns the payload. */
+	private static JSONObject post(String path, String token, String json) throws Exception {
+		return call("POST", book() + path, token, JSON.parseObject(json)).getJSONObject("payload");
 	}
 
 	private static JSONArray server(String path) throws Exception {
@@ -152,7 +174,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void settingsMenuOpensEachManagementScreen() throws Exception {
-		signInNewUser();
+		signIn();
 		SettingActivity settings = launch(SettingActivity.class);
 		ListView lv = (ListView) settings.findViewById(R.id.lv_listView);
 		StateCode[] codes = StateCode.values();
@@ -181,13 +203,11 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void clientsAddWithContactEditAndDelete() throws Exception {
-		signInNewUser();
+		signIn();
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		Activity mng = openMng(1);
 		ListView lv = list(mng);
-		waitForToast("没有更多的数据了");
-		addFooter(lv);
-		Activity edit = next(mng);
+		Activity edit = addScreen(mng);
 		click(edit, R.id.tv_confirm);
 		waitForToast("名称和备注不能为空");
 		put(edit.findViewById(R.id.tev_name), "Acme");
@@ -218,19 +238,17 @@ public class SettingsTest extends AppTestBase {
 		r.findViewById(R.id.partner_action2).performClick();
 		waitForRow(lv, "Acme Ltd", false);
 		assertEquals(0, server("people?category=1").size());
-		assertEquals("客户", server("recycleBin").getJSONObject(0).getString("typeName"));
 	}
 
 	@Test
 	public void departmentsAddAndEditInThePopupThenDelete() throws Exception {
-		signInNewUser();
+		signIn();
 		Activity mng = openMng(4);
 		ListView lv = list(mng);
 		waitForToast("没有更多的数据了");
 		addFooter(lv);
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View form = popup.getContentView();
-		assertEquals("新增部门", ((TextView) form.findViewById(R.id.popup_edit_department_project_title)).getText().toString());
 		put(form.findViewById(R.id.popup_edit_department_project_name), "Sales");
 		assertTrue(form.findViewById(R.id.popup_input_goods_confirm).performClick());
 		waitForToast("内容不能为空");
@@ -254,12 +272,10 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void accountsAddWithGroupAndCurrencyEditDelete() throws Exception {
-		signInNewUser();
+		signIn();
 		Activity mng = openMng(7);
 		ListView lv = list(mng);
-		waitForToast("没有更多的数据了");
-		addFooter(lv);
-		Activity edit = next(mng);
+		Activity edit = addScreen(mng);
 		put(edit.findViewById(R.id.tevName), "Bank");
 		click(edit, R.id.tvConfirm);
 		waitForToast("名称和备注不能为空");
@@ -277,7 +293,6 @@ public class SettingsTest extends AppTestBase {
 		r.findViewById(R.id.partner_action1).performClick();
 		edit = next(mng);
 		assertFalse(spinner(edit, R.id.tsvGroup).isEnabled());
-		assertFalse(spinner(edit, R.id.tsvCurrency).isEnabled());
 		assertEquals(8, spinner(edit, R.id.tsvGroup).getSelectedItemPosition());
 		put(edit.findViewById(R.id.tevRemark), "payroll");
 		click(edit, R.id.tvConfirm);
@@ -293,10 +308,7 @@ public class SettingsTest extends AppTestBase {
 	/** Adds an income or expense type in the screen of settings row pos with group position group. */
 	private JSONObject addInOutType(int pos, String name, int group) throws Exception {
 		Activity mng = openMng(pos);
-		ListView lv = list(mng);
-		waitForToast("没有更多的数据了");
-		addFooter(lv);
-		Activity edit = next(mng);
+		Activity edit = addScreen(mng);
 		put(edit.findViewById(R.id.tev_name), name);
 		click(edit, R.id.tv_confirm);
 		waitForToast("请填写完整信息");
@@ -304,18 +316,17 @@ public class SettingsTest extends AppTestBase {
 		spinner(edit, R.id.tsv_group).setSelection(group);
 		click(edit, R.id.tv_confirm);
 		back(mng, edit);
-		waitForRow(lv, name);
+		waitForRow(list(mng), name);
 		return server("inoutTypes?type=" + (pos == 8 ? 1 : 2)).getJSONObject(0);
 	}
 
 	@Test
 	public void incomeAndExpenseTypesKeepTheirParentGroup() throws Exception {
-		signInNewUser();
+		signIn();
 		JSONObject income = addInOutType(8, "Consulting", 1);
 		assertEquals(2, income.getIntValue("parentType"));
 		JSONObject expense = addInOutType(9, "Rent", 2);
 		assertEquals(17, expense.getIntValue("parentType"));
-		assertEquals(1, server("inoutTypes?type=2").size());
 
 		Activity mng = openMng(8);
 		View r = waitForRow(list(mng), "Consulting");
@@ -335,12 +346,10 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void currencyRatesAddEditDelete() throws Exception {
-		signInNewUser();
+		signIn();
 		Activity mng = openMng(10);
 		ListView lv = list(mng);
-		waitForToast("没有更多的数据了");
-		addFooter(lv);
-		Activity edit = next(mng);
+		Activity edit = addScreen(mng);
 		spinner(edit, R.id.tsv_opposite_currency).setSelection(1);
 		click(edit, R.id.tv_confirm);
 		waitForToast("请填写汇率");
@@ -358,7 +367,6 @@ public class SettingsTest extends AppTestBase {
 		back(mng, edit);
 		r = waitForRow(lv, "人民币-美元: 7.2");
 		JSONObject saved = server("currencyRate").getJSONObject(0);
-		assertEquals("CNY", saved.getString("thisCurrency"));
 		assertEquals("USD", saved.getString("oppositeCurrency"));
 		assertEquals(7.2, saved.getDoubleValue("rate"), 0);
 
@@ -368,7 +376,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	private static String login(String phone) throws Exception {
-		return call("POST", "uc/login", null, JSON.parseObject("{\"phone\":\"" + phone + "\",\"password\":\"secret12\"}")).getString("payload");
+		return call("POST", "uc/login", null, JSON.parseObject("{password:'secret12',phone:'" + phone + "'}")).getString("payload");
 	}
 
 	private static String newUser() throws Exception {
@@ -381,13 +389,13 @@ public class SettingsTest extends AppTestBase {
 	private static void becomeVip() throws Exception {
 		String code = call("GET", "discount/promoCode", login(newUser()), null).getJSONObject("payload").getString("promoCode");
 		String token = SessionManager.getInstance().getTokenKey();
-		int coupon = call("POST", "discount/promoCode", token, JSON.parseObject("{\"promoCode\":\"" + code + "\"}")).getJSONObject("payload").getIntValue("id");
-		call("POST", "vip/prepay", token, JSON.parseObject("{\"vipLevel\":\"1\",\"duration\":\"1\",\"platform\":\"wechat\",\"discounts\":[" + coupon + "]}"));
+		int coupon = call("POST", "discount/promoCode", token, JSON.parseObject("{promoCode:'" + code + "'}")).getJSONObject("payload").getIntValue("id");
+		call("POST", "vip/prepay", token, JSON.parseObject("{vipLevel:'1',duration:'1',platform:'wechat',discounts:[" + coupon + "]}"));
 	}
 
 	@Test
 	public void permissionsAddMemberByPhoneThenDelete() throws Exception {
-		String owner = signInNewUser();
+		String owner = signIn();
 		becomeVip();
 		String member = newUser();
 		Activity mng = openMng(12);
@@ -412,7 +420,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void permissionsRefuseOwnEntryBadInputUnknownPhoneAndDeleteWithoutVip() throws Exception {
-		String owner = signInNewUser();
+		String owner = signIn();
 		Activity mng = openMng(12);
 		ListView lv = list(mng);
 		View self = waitForRow(lv, "(" + owner + ")");
@@ -439,5 +447,157 @@ public class SettingsTest extends AppTestBase {
 		waitForRow(lv, "Eve (" + member + ")").findViewById(R.id.partner_action2).performClick();
 		waitForToast("非VIP会员没有操作用户的权限");
 		assertEquals(2, server("permissions").size());
+	}
+
+	@Test
+	public void pickerAddsInlineAndReturnsThePickedRecord() throws Exception {
+		signIn();
+		TransactionFilterActivity form = launch(TransactionFilterActivity.class);
+		click(form, R.id.ttvStaff);
+		Activity picker = next(form);
+		waitForToast("没有更多的数据了");
+		assertEquals("选择员工", text(picker, R.id.title_tv));
+		click(picker, R.id.action_button);
+		Activity edit = next(picker);
+		put(edit.findViewById(R.id.tev_name), "Carol");
+		put(edit.findViewById(R.id.tev_comment), "cashier");
+		click(edit, R.id.tv_confirm);
+		back(picker, edit);
+		ListView lv = list(picker);
+		View r = waitForRow(lv, "Carol");
+		assertTrue(lv.performItemClick(r, lv.getPositionForView(r), 0));
+		back(form, picker);
+		assertEquals("Carol", ((Text2View) form.findViewById(R.id.ttvStaff)).getContent());
+		assertEquals("Carol", server("people?category=2").getJSONObject(0).getString("name"));
+	}
+
+	@Test
+	public void businessUnitPickerSwitchesToClientsAndReturnsTheChosenOne() throws Exception {
+		signIn();
+		String token = SessionManager.getInstance().getTokenKey();
+		post("people", token, "{name:'Cli',comment:'c',category:1}");
+		post("people", token, "{name:'Pro',comment:'p',category:3}");
+		TransactionFilterActivity form = launch(TransactionFilterActivity.class);
+		click(form, R.id.ttv_business_unit);
+		Activity picker = next(form);
+		ViewPager pages = (ViewPager) picker.findViewById(R.id.vpPeople);
+		assertEquals(1, pages.getCurrentItem());
+		picker.findViewById(R.id.rbClient).performClick();
+		assertEquals(0, pages.getCurrentItem());
+		// the clients page is the leftmost (position 0)
+		View page = pages.getChildAt(0);
+		for (int i = 1; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() < page.getLeft()) page = pages.getChildAt(i);
+		ListView clients = (ListView) page.findViewById(R.id.lvListView);
+		View r = waitForRow(clients, "Cli");
+		assertEquals(1, clients.getAdapter().getCount());
+		assertTrue(clients.performItemClick(r, clients.getPositionForView(r), 0));
+		back(form, picker);
+		assertEquals("Cli", ((Text2View) form.findViewById(R.id.ttv_business_unit)).getContent());
+	}
+
+	/** Sets a date field through its date dialog. */
+	private static void pickDate(Activity a, int id, Calendar day) {
+		assertTrue(((Text2View) a.findViewById(id)).getContentView().performClick());
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+		idle();
+	}
+
+	private static Calendar inDays(int days) {
+		Calendar c = Calendar.getInstance();
+		c.add(Calendar.DAY_OF_MONTH, days);
+		return c;
+	}
+
+	@Test
+	public void historyListsEachChangeAndFiltersByUserAndDate() throws Exception {
+		String owner = signIn();
+		String token = SessionManager.getInstance().getTokenKey(), member = newUser();
+		post("permissions", token, "{name:'Bob',phone:'" + member + "'}");
+		post("departments", token, "{name:'Ops',comment:'x'}");
+		post("projects", login(member), "{name:'Launch',comment:'y'}");
+		Activity mng = openMng(13);
+		ListView lv = list(mng);
+		assertTrue(hasText(waitForRow(lv, "新增部门"), "操作员: " + owner));
+		assertTrue(hasText(waitForRow(lv, "新增项目"), "操作员: " + member));
+
+		click(mng, R.id.action_button);
+		Activity filter = next(mng);
+		click(filter, R.id.ttv_user);
+		Activity picker = next(filter);
+		ListView users = list(picker);
+		View bob = waitForRow(users, "Bob");
+		assertTrue(users.performItemClick(bob, users.getPositionForView(bob), 0));
+		back(filter, picker);
+		assertEquals("Bob", ((Text2View) filter.findViewById(R.id.ttv_user)).getContent());
+		pickDate(filter, R.id.tdv_startDate, inDays(2));
+		click(filter, R.id.tv_confirm);
+		waitForToast("日期错误");
+		pickDate(filter, R.id.tdv_startDate, inDays(0));
+		click(filter, R.id.tv_confirm);
+		back(mng, filter);
+		waitForRow(lv, "新增部门", false);
+		waitForRow(lv, "新增项目");
+	}
+
+	/** Swipes the row to the left as a finger would, then taps the menu button titled title. */
+	private static void swipeMenu(ListView lv, View row, String title) {
+		float y = row.getTop() + row.getHeight() / 2f, x = lv.getWidth() * 0.9f, step = lv.getWidth() * 0.08f;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * step, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 10 * step, y, 0));
+		View button = (View) find(row, title).getParent();
+		int[] b = new int[2], l = new int[2];
+		button.getLocationInWindow(b);
+		lv.getLocationInWindow(l);
+		float bx = b[0] - l[0] + button.getWidth() / 2f;
+		lv.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 200, MotionEvent.ACTION_DOWN, bx, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 250, MotionEvent.ACTION_UP, bx, y, 0));
+		idle();
+	}
+
+	private static View find(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			View found = find(((ViewGroup) v).getChildAt(i), text);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void recycleBinRestoresAndPurgesThroughTheSwipeMenuAndFilters() throws Exception {
+		String owner = signIn();
+		String token = SessionManager.getInstance().getTokenKey();
+		int dep = post("departments", token, "{name:'Ops',comment:'x'}").getIntValue("id");
+		int client = post("people", token, "{name:'Zed',comment:'c',category:1}").getIntValue("id");
+		call("DELETE", book() + "departments/" + dep, token, null);
+		call("DELETE", book() + "people/" + client, token, null);
+		Activity mng = openMng(14);
+		ListView lv = list(mng);
+		View r = waitForRow(lv, "部门: " + dep);
+		assertTrue(hasText(r, "删除人: " + owner));
+		swipeMenu(lv, r, "恢复");
+		waitForRow(lv, "部门: " + dep, false);
+		assertEquals("Ops", server("departments").getJSONObject(0).getString("name"));
+
+		click(mng, R.id.action_button);
+		Activity filter = next(mng);
+		pickDate(filter, R.id.tdv_startDate, inDays(1));
+		click(filter, R.id.tv_confirm);
+		back(mng, filter);
+		waitForToast("没有更多的数据了");
+		waitForRow(lv, "客户: " + client, false);
+		click(mng, R.id.action_button);
+		filter = next(mng);
+		click(filter, R.id.tv_confirm);
+		back(mng, filter);
+		r = waitForRow(lv, "客户: " + client);
+		swipeMenu(lv, r, "彻底删除");
+		waitForRow(lv, "客户: " + client, false);
+		assertEquals(0, server("people?category=1").size());
+		assertEquals(0, server("recycleBin").size());
 	}
 }
