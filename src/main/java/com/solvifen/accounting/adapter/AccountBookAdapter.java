@@ -30,7 +30,7 @@ public class AccountBookAdapter extends BaseListAdapter<AccountBookBO> {
 		holder.getViewHolderHelper().setText(R.id.account_book_name, item.getName())
 					.setText(R.id.account_book_category, item.getUid() == SessionManager.getInstance().getUserId() ? "普通账本" : "共享账本")
 					.setText(R.id.account_book_comment, item.getFinancialYear() + "年度")
-					.setChildClickListener(R.id.account_book_update, R.id.account_book_show);
+					.setChildClickListener(R.id.ib_edit, R.id.ib_delete);
 	}
 	
 }

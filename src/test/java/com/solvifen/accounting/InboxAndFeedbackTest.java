@@ -1,0 +1,92 @@
+package com.solvifen.accounting;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solvifen.accounting.activity.FeedbackActivity;
+import com.solvifen.accounting.activity.MainActivity;
+import com.solvifen.accounting.activity.MsgActivity;
+import com.solvifen.accounting.activity.WebViewActivity;
+import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.model.MsgBO;
+import com.solvifen.accounting.util.DateUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 7: the message inbox (J8.3) and feedback (J8.4), opened from the side menu. */
+public class InboxAndFeedbackTest extends AppTestBase {
+
+	private static String rowText(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	/** Opens a message the way a notification tap does, then leaves it (the app keeps it then). */
+	private static void openAndLeave(MsgBO msg) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("msg", msg);
+		Robolectric.buildActivity(WebViewActivity.class, open).setup().pause().stop();
+	}
+
+	/** signInNewUser, then waits for that user's info (the session still holds the previous test's user until it arrives). */
+	private static void signIn() throws Exception {
+		String phone = signInNewUser();
+		waitFor(() -> phone.equals(SessionManager.getInstance().getUser().getPhone()));
+	}
+
+	@Test
+	public void inboxListsTheUsersStoredMessages() throws Exception {
+		signIn();
+		MainActivity main = launch(MainActivity.class);
+		click(main, R.id.btnMsg);
+		MsgActivity empty = launch(waitForStarted());
+		waitForToast("当前暂无消息");
+		empty.finish();
+
+		int uid = SessionManager.getInstance().getUserId();
+		long date = DateUtil.str2Date("2024年03月05日");
+		MsgBO msg = MsgHelper.convertMsg("到货通知", "新货已入库", date, "m-" + uid, uid, null);
+		openAndLeave(msg);
+		openAndLeave(msg);
+		MsgHelper.convertMsg("别人的消息", "x", date, "o-" + uid, uid + 1, null).save();
+
+		click(main, R.id.btnMsg);
+		MsgActivity inbox = launch(waitForStarted());
+		ListView lv = (ListView) inbox.findViewById(R.id.lvListView);
+		waitFor(() -> lv.getCount() > 0);
+		assertEquals(1, lv.getCount());
+		View row = lv.getAdapter().getView(0, null, lv);
+		assertEquals("到货通知", rowText(row, R.id.tv_first));
+		assertEquals("新货已入库", rowText(row, R.id.tv_content));
+		assertEquals("2024年03月05日", rowText(row, R.id.tv_second));
+
+		lv.performItemClick(row, 0, 0);
+		Intent web = waitForStarted();
+		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+		assertEquals("m-" + uid, ((MsgBO) web.getParcelableExtra("msg")).getMid());
+	}
+
+	@Test
+	public void feedbackIsSentAndTheScreenCloses() throws Exception {
+		signIn();
+		MainActivity main = launch(MainActivity.class);
+		click(main, R.id.btnFeedback);
+		FeedbackActivity feedback = launch(waitForStarted());
+		type(feedback, R.id.et_feedback, "   ");
+		click(feedback, R.id.tv_confirm);
+		waitForToast("请输入反馈内容");
+
+		type(feedback, R.id.et_feedback, "希望支持导出");
+		click(feedback, R.id.tv_confirm);
+		waitForToast("反馈已发送");
+		assertTrue(feedback.isFinishing());
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("umeng_feedback", Context.MODE_PRIVATE)
+				.getString("replies", "").contains("希望支持导出"));
+	}
+}
