@@ -140,9 +140,9 @@ public abstract class AppTestBase {
 			public void onFailure(int c, org.json.JSONObject e, Object t, String k) {}
 			public void onError(int c, String m, Object t, String k) {}
 		});
-		waitFor(() -> session.getTokenKey() != null);
+		waitFor(() -> phone.equals(session.getPhone()));
 		session.getUserInfo(null);
-		waitFor(() -> session.getUserDefaultBookId() > 0);
+		waitFor(() -> session.getUser() != null && phone.equals(session.getUser().getPhone()));
 		return phone;
 	}
 }
