@@ -143,7 +143,7 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_view:
+            case R.id.tv_title:
                 monthPopup.showPopupWindow(titleView);
                 break;
 
