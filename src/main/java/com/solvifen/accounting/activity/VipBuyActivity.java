@@ -144,10 +144,10 @@ public class VipBuyActivity extends BaseTitleActivity implements AdapterView.OnI
                 case COUPON:
                     CouponBO couponBO = data.getParcelableExtra("obj");
                     if(couponBO != null){
-                        ttvCoupon.setContentText(couponBO.getVoucherAmount() + "元");
+                        ttvCoupon.setContentText(couponBO.getVoucherAmount() / 100 + "元");
                         // This shows the coupon amount right away. The discount from the next
                         // price reply overwrites it.
-                        tvDiscount.setText(NumberFormatUtil.coin2Str(couponBO.getVoucherAmount()));
+                        tvDiscount.setText(NumberFormatUtil.coin2Str(couponBO.getVoucherAmount() / 100));
                         // Only one coupon id is sent at a time, so the list is emptied before the
                         // new id is added.
                         List<Integer> discounts = payParams.getDiscounts();

@@ -18,8 +18,8 @@ public class CouponListFragment extends CommonListViewFragment<CouponBO>{
     protected List<String> extractNames(List<CouponBO> list) {
         List<String> names=new ArrayList<String>();
         for (CouponBO coupon:list){
-            // For example, a voucher amount of 50 is labelled "代金券: 50元".
-            names.add("代金券: "+coupon.getVoucherAmount()+"元");
+            // Amounts are in hundredths: a voucher amount of 5000 is labelled "代金券: 50.0元".
+            names.add("代金券: "+coupon.getVoucherAmount()/100+"元");
         }
         return names;
     }

@@ -1,5 +1,6 @@
-/* Billing stand-in for the WeChat SDK, which no registry serves under these names: registers nothing, sends
- * nothing, and answers every intent with a pay response that is not paid (errCode -2). It never answers paid. */
+/* Billing stand-in for the WeChat SDK, which no registry serves under these names: registers nothing; a sent
+ * request is answered as WeChat answers, by opening the app's wxapi.WXPayEntryActivity, and every intent is
+ * handled as a pay response that is not paid (errCode -2). It never answers paid. */
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
-	public static IWXAPI createWXAPI(Context context, String appId) {
+	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
 			@Override
 			public boolean registerApp(String id) {
@@ -19,7 +20,9 @@ public class WXAPIFactory {
 
 			@Override
 			public boolean sendReq(BaseReq req) {
-				return false;
+				context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+						.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				return true;
 			}
 
 			@Override

@@ -1,0 +1,264 @@
+package com.solvifen.accounting;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.bravilor.photopick.PhotoPickActivity;
+import com.solvifen.accounting.activity.ListViewActivity;
+import com.solvifen.accounting.activity.MainActivity;
+import com.solvifen.accounting.activity.ProfileEditActivity;
+import com.solvifen.accounting.activity.VipBuyActivity;
+import com.solvifen.accounting.activity.VipInfoActivity;
+import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.model.UserBO;
+import com.solvifen.accounting.view.Text2View;
+import com.solvifen.accounting.view.TextSpinnerView;
+import com.solvifen.accounting.wxapi.WXPayEntryActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Scanner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 8: profile, nickname, VIP purchase (unpaid), coupons and promo codes, QR scan. */
+public class VipCouponTest extends AppTestBase {
+
+	/** A new user, signed in, whose info has arrived (the session outlives earlier tests). */
+	private static String signIn() throws Exception {
+		final String phone = signInNewUser();
+		waitFor(() -> phone.equals(SessionManager.getInstance().getUser().getPhone()));
+		return phone;
+	}
+
+	private static String token() {
+		return SessionManager.getInstance().getTokenKey();
+	}
+
+	/** Waits until the screen's loading dialog has gone. */
+	private static void settle(Activity a) throws Exception {
+		final ProgressDialog p = ReflectionHelpers.getField(a, "progressDialog");
+		waitFor(() -> !p.isShowing());
+	}
+
+	/** Shows the next screen the app starts. */
+	private static <T extends Activity> T next() throws Exception {
+		return launch(waitForStarted());
+	}
+
+	/** Hands the result of a screen a started for a result back to a. */
+	private static void answer(Activity a, Activity child) {
+		shadowOf(a).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+	}
+
+	/** Opens the picker behind the host's view, picks the row at position, and returns the row. */
+	private static Object pick(Activity host, int view, final int position) throws Exception {
+		click(host, view);
+		ListViewActivity list = next();
+		final ListView lv = list.findViewById(R.id.lvListView);
+		waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() > position);
+		lv.performItemClick(null, position, position);
+		answer(host, list);
+		settle(host);
+		return lv.getAdapter().getItem(position);
+	}
+
+	/** The promo code of another new user. */
+	private static String codeOfNewUser() throws Exception {
+		String phone = newPhone();
+		registerUser(phone, "secret12");
+		String t = call("POST", "uc/login", null, JSON.parseObject("{\"phone\":\"" + phone + "\",\"password\":\"secret12\"}")).getString("payload");
+		return call("GET", "discount/promoCode", t, null).getJSONObject("payload").getString("promoCode");
+	}
+
+	private static String row(ListView list, int position, int id) {
+		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+	}
+
+	/** A media store holding one picture in the folder "Camera". */
+	public static class Media extends ContentProvider {
+		static String path;
+
+		@Override public boolean onCreate() { return true; }
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(projection);
+			c.addRow(new Object[]{1, path, "Camera"});
+			return c;
+		}
+
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	@Test
+	public void profileShowsUserAndUploadsNewAvatar() throws Exception {
+		String phone = signIn();
+		UserBO user = SessionManager.getInstance().getUser();
+		VipInfoActivity info = launch(VipInfoActivity.class);
+		settle(info);
+		assertEquals("用户" + user.getUid(), text(info, R.id.tv_nickname));
+		assertEquals("手机号  " + phone, text(info, R.id.tv_phone));
+		assertEquals(0, ((ListView) info.findViewById(R.id.lv_listview)).getCount());
+
+		File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.jpg");
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			out.write("a picture".getBytes("UTF-8"));
+		}
+		Media.path = picture.getPath();
+		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
+
+		click(info, R.id.iv_avatar);
+		AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(choose).clickOnItem(1);
+		PhotoPickActivity picker = next();
+		final GridView grid = picker.findViewById(com.bravilor.photopick.ViewIds.gridView);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		CheckBox box = grid.getAdapter().getView(1, null, grid).findViewById(com.bravilor.photopick.ViewIds.check);
+		box.performClick();
+		shadowOf(picker).clickMenuItem(com.bravilor.photopick.ViewIds.action_finish);
+		answer(info, picker);
+		settle(info);
+
+		JSONObject saved = call("GET", "uc/users", token(), null).getJSONObject("payload");
+		String url = saved.getString("avatarUrl");
+		assertEquals(url, user.getAvatarUrl());
+		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			assertEquals("a picture", s.nextLine());
+		}
+	}
+
+	@Test
+	public void nicknameIsEditedUpToSixteenCharacters() throws Exception {
+		signIn();
+		VipInfoActivity info = launch(VipInfoActivity.class);
+		settle(info);
+		click(info, R.id.tv_vip_info);
+		ProfileEditActivity edit = next();
+		assertEquals("昵称", text(edit, R.id.hint));
+
+		click(edit, R.id.tv_right);
+		waitForToast("内容不能为空");
+		type(edit, R.id.editContent, "12345678901234567");
+		click(edit, R.id.tv_right);
+		waitForToast("内容长度不能超过16位");
+		type(edit, R.id.editContent, " 小王的店 ");
+		click(edit, R.id.tv_right);
+		waitForToast("用户信息更改成功");
+		assertTrue(edit.isFinishing());
+		answer(info, edit);
+
+		assertEquals("小王的店", text(info, R.id.tv_nickname));
+		assertEquals("小王的店", call("GET", "uc/users", token(), null).getJSONObject("payload").getString("name"));
+		MainActivity main = launch(MainActivity.class);
+		assertEquals("小王的店", text(main, R.id.tv_nickname));
+	}
+
+	@Test
+	public void buyingVipIsPricedByTheServerAndUnpaidLeavesTheLevel() throws Exception {
+		signIn();
+		VipInfoActivity info = launch(VipInfoActivity.class);
+		settle(info);
+		click(info, R.id.tv_buy_vip);
+		VipBuyActivity buy = next();
+		click(buy, R.id.tv_pay);
+		waitForToast("请选择会员等级");
+
+		pick(buy, R.id.ttv_vip_type, 1);
+		assertEquals("VIP 2", ((Text2View) buy.findViewById(R.id.ttv_vip_type)).getContent());
+		assertEquals("20.0 0.0 20.0", amounts(buy));
+		((TextSpinnerView) buy.findViewById(R.id.tsv_vip_time_stamp)).getSpinner().setSelection(1);
+		settle(buy);
+		waitFor(() -> "60.0 0.0 60.0".equals(amounts(buy)));
+
+		click(buy, R.id.tv_pay);
+		WXPayEntryActivity wechat = next();
+		waitForToast("支付失败");
+		assertTrue(wechat.isFinishing());
+		((RadioGroup) buy.findViewById(R.id.rg_pay_type)).check(R.id.rb_alipay);
+		click(buy, R.id.tv_pay);
+		settle(buy);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(buy.isFinishing());
+
+		assertNull(call("GET", "vip/vipInfos", token(), null).get("payload"));
+		assertEquals(0, call("GET", "uc/users", token(), null).getJSONObject("payload").getIntValue("vipLevel"));
+	}
+
+	private static String amounts(Activity buy) {
+		return text(buy, R.id.tv_bill_amount) + " " + text(buy, R.id.tv_discount) + " " + text(buy, R.id.tv_total_amount);
+	}
+
+	@Test
+	public void couponCoveringTheBillActivatesVipAndCannotBeUsedAgain() throws Exception {
+		signIn();
+		call("POST", "discount/promoCode", token(), JSON.parseObject("{\"promoCode\":\"" + codeOfNewUser() + "\"}"));
+		VipInfoActivity info = launch(VipInfoActivity.class);
+		settle(info);
+		click(info, R.id.tv_buy_vip);
+		VipBuyActivity buy = next();
+		pick(buy, R.id.ttv_vip_type, 0);
+		assertEquals("代金券: 10.0元", pick(buy, R.id.ttv_coupon, 0));
+		assertEquals("10.0 10.0 0.0", amounts(buy));
+		click(buy, R.id.tv_pay);
+		settle(buy);
+		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("交易已提交，等待确认。请检查是否已扣费，不要重复支付", shadowOf(done).getMessage().toString());
+		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(buy.isFinishing());
+		answer(info, buy);
+		settle(info);
+		ListView levels = info.findViewById(R.id.lv_listview);
+		assertEquals(1, levels.getCount());
+		assertEquals("当前等级: VIP1", row(levels, 0, R.id.vip_level));
+		Calendar end = Calendar.getInstance();
+		end.add(Calendar.MONTH, 1);
+		assertEquals("有效期: 今日起至" + new SimpleDateFormat("yyyy.MM.dd").format(end.getTime()), row(levels, 0, R.id.start_date));
+
+		click(info, R.id.tv_buy_vip);
+		VipBuyActivity again = next();
+		pick(again, R.id.ttv_vip_type, 0);
+		pick(again, R.id.ttv_coupon, 0);
+		waitForToast("优惠券不可用");
+		assertEquals("", ((Text2View) again.findViewById(R.id.ttv_coupon)).getContent());
+		int toasts = ShadowToast.shownToastCount();
+		click(again, R.id.tv_pay);
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
+	}
+}
