@@ -5,28 +5,41 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.CheckBox;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.bravilor.oss.OssConfig;
 import com.bravilor.photopick.PhotoPickActivity;
+import com.bravilor.qrcode.CaptureIdRes;
+import com.bravilor.qrcode.MipcaActivityCapture;
+import com.bravilor.qrcode.camera.CameraManager;
 import com.solvifen.accounting.activity.ListViewActivity;
 import com.solvifen.accounting.activity.MainActivity;
+import com.solvifen.accounting.activity.MyCouponActivity;
 import com.solvifen.accounting.activity.ProfileEditActivity;
 import com.solvifen.accounting.activity.VipBuyActivity;
 import com.solvifen.accounting.activity.VipInfoActivity;
 import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.model.UserBO;
+import com.solvifen.accounting.view.CouponQrPopup;
 import com.solvifen.accounting.view.Text2View;
 import com.solvifen.accounting.view.TextSpinnerView;
 import com.solvifen.accounting.wxapi.WXPayEntryActivity;
@@ -38,13 +51,19 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Scanner;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,12 +113,17 @@ public class VipCouponTest extends AppTestBase {
 		return lv.getAdapter().getItem(position);
 	}
 
-	/** The promo code of another new user. */
-	private static String codeOfNewUser() throws Exception {
+	/** Another new user's promo code and its QR image. */
+	private static JSONObject promoOfNewUser() throws Exception {
 		String phone = newPhone();
 		registerUser(phone, "secret12");
 		String t = call("POST", "uc/login", null, JSON.parseObject("{\"phone\":\"" + phone + "\",\"password\":\"secret12\"}")).getString("payload");
-		return call("GET", "discount/promoCode", t, null).getJSONObject("payload").getString("promoCode");
+		return call("GET", "discount/promoCode", t, null).getJSONObject("payload");
+	}
+
+	/** Gives the signed-in user another user's coupon (test setup). */
+	private static void redeemOthersCode() throws Exception {
+		call("POST", "discount/promoCode", token(), JSON.parseObject("{\"promoCode\":\"" + promoOfNewUser().getString("promoCode") + "\"}"));
 	}
 
 	private static String row(ListView list, int position, int id) {
@@ -142,24 +166,33 @@ public class VipCouponTest extends AppTestBase {
 		Media.path = picture.getPath();
 		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
 
-		click(info, R.id.iv_avatar);
-		AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
-		shadowOf(choose).clickOnItem(1);
-		PhotoPickActivity picker = next();
-		final GridView grid = picker.findViewById(com.bravilor.photopick.ViewIds.gridView);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-		CheckBox box = grid.getAdapter().getView(1, null, grid).findViewById(com.bravilor.photopick.ViewIds.check);
-		box.performClick();
-		shadowOf(picker).clickMenuItem(com.bravilor.photopick.ViewIds.action_finish);
-		answer(info, picker);
+		pickAvatar(info);
 		settle(info);
-
-		JSONObject saved = call("GET", "uc/users", token(), null).getJSONObject("payload");
-		String url = saved.getString("avatarUrl");
+		String url = call("GET", "uc/users", token(), null).getJSONObject("payload").getString("avatarUrl");
 		assertEquals(url, user.getAvatarUrl());
 		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
 			assertEquals("a picture", s.nextLine());
 		}
+
+		// Storage refuses credentials it did not give out.
+		OssConfig.parseJSON(new org.json.JSONObject().put("endpoint", server.baseUrl() + "/oss")
+				.put("bucket", "uploads").put("securityToken", "revoked").put("expiration", Long.MAX_VALUE));
+		pickAvatar(info);
+		waitForToast("用户头像更改失败, 请稍后重试");
+		OssConfig.parseJSON(new org.json.JSONObject());
+		assertEquals(url, user.getAvatarUrl());
+	}
+
+	/** Picks the one picture of the media store as the new avatar, through the camera/gallery dialog and the picker. */
+	private static void pickAvatar(VipInfoActivity info) throws Exception {
+		click(info, R.id.iv_avatar);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		PhotoPickActivity picker = next();
+		final GridView grid = picker.findViewById(com.bravilor.photopick.ViewIds.gridView);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		grid.getAdapter().getView(1, null, grid).findViewById(com.bravilor.photopick.ViewIds.check).performClick();
+		shadowOf(picker).clickMenuItem(com.bravilor.photopick.ViewIds.action_finish);
+		answer(info, picker);
 	}
 
 	@Test
@@ -226,7 +259,7 @@ public class VipCouponTest extends AppTestBase {
 	@Test
 	public void couponCoveringTheBillActivatesVipAndCannotBeUsedAgain() throws Exception {
 		signIn();
-		call("POST", "discount/promoCode", token(), JSON.parseObject("{\"promoCode\":\"" + codeOfNewUser() + "\"}"));
+		redeemOthersCode();
 		VipInfoActivity info = launch(VipInfoActivity.class);
 		settle(info);
 		click(info, R.id.tv_buy_vip);
@@ -260,5 +293,101 @@ public class VipCouponTest extends AppTestBase {
 		click(again, R.id.tv_pay);
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
 		assertEquals("优惠券不可用", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The own code comes from the server when the cached user has none; coupons list; the QR shows full screen. */
+	@Test
+	public void myCouponsShowCodeListAndQrImage() throws Exception {
+		signIn();
+		redeemOthersCode();
+		JSONObject own = call("GET", "discount/promoCode", token(), null).getJSONObject("payload");
+		UserBO user = SessionManager.getInstance().getUser();
+		user.setDiscountCode(null);
+		user.setQrCode(null);
+		MyCouponActivity mine = launch(MyCouponActivity.class);
+		waitFor(() -> own.getString("promoCode").equals(text(mine, R.id.discountCode)));
+		final ListView list = mine.findViewById(R.id.lvListView);
+		waitFor(() -> list.getCount() == 1);
+		assertEquals("10", row(list, 0, R.id.amount));
+		assertEquals("满0.00元可用", row(list, 0, R.id.min_order_price));
+		assertTrue(row(list, 0, R.id.voucher_deadline).startsWith("截止时间: "));
+		assertEquals(own.getString("qrCodeBase64"), user.getQrCode());
+
+		click(mine, R.id.tv_right);
+		CouponQrPopup popup = ReflectionHelpers.getField(mine, "popup");
+		assertTrue(((PopupWindow) ReflectionHelpers.getField(popup, "qrPopup")).isShowing());
+		ImageView qr = ReflectionHelpers.getField(popup, "qrImage");
+		assertEquals(240, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+	}
+
+	private static View codePopup(MyCouponActivity mine) {
+		click(mine, R.id.useThisDiscountCode);
+		PopupWindow w = ReflectionHelpers.getField(ReflectionHelpers.getField(mine, "popup"), "couponPopup");
+		assertTrue(w.isShowing());
+		return w.getContentView();
+	}
+
+	@Test
+	public void typedPromoCodeGivesACouponAndBadCodesAreRefused() throws Exception {
+		signIn();
+		String other = promoOfNewUser().getString("promoCode");
+		MyCouponActivity mine = launch(MyCouponActivity.class);
+		waitForToast("没有更多的数据了");
+		View popup = codePopup(mine);
+		EditText field = popup.findViewById(R.id.popup_try_coupon_edit);
+		assertTrue(popup.findViewById(R.id.popup_try_coupon_confirm).performClick());
+		waitForToast("请输入优惠码");
+		field.setText("NOSUCH00");
+		popup.findViewById(R.id.popup_try_coupon_confirm).performClick();
+		waitForToast("优惠码错误, 请重输");
+		codePopup(mine);
+		field.setText(SessionManager.getInstance().getUser().getDiscountCode());
+		popup.findViewById(R.id.popup_try_coupon_confirm).performClick();
+		waitForToast("不能使用自己的优惠码，每个优惠码只能使用一次");
+		ListView list = mine.findViewById(R.id.lvListView);
+		assertEquals(0, list.getCount());
+
+		codePopup(mine);
+		field.setText(" " + other + " ");
+		popup.findViewById(R.id.popup_try_coupon_confirm).performClick();
+		waitForToast("您已成功获得一张优惠券");
+		assertEquals(1, list.getCount());
+		assertEquals("10", row(list, 0, R.id.amount));
+		assertEquals(1, call("GET", "discount", token(), null).getJSONArray("payload").size());
+	}
+
+	/** The scanner reads another user's QR image from a camera frame and the code is redeemed. */
+	@Test
+	public void scannedPromoCodeGivesACoupon() throws Exception {
+		byte[] png = Base64.getDecoder().decode(promoOfNewUser().getString("qrCodeBase64"));
+		signIn();
+		MyCouponActivity mine = launch(MyCouponActivity.class);
+		waitForToast("没有更多的数据了");
+		assertTrue(codePopup(mine).findViewById(R.id.popup_try_coupon_qr).performClick());
+
+		((AudioManager) mine.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+		MipcaActivityCapture scan = next();
+		scan.surfaceCreated(((SurfaceView) scan.findViewById(CaptureIdRes.preview_view)).getHolder());
+		Camera camera = ReflectionHelpers.getField(CameraManager.get(), "camera");
+		shadowOf(camera).invokePreviewCallback(frame(ImageIO.read(new ByteArrayInputStream(png))));
+		waitFor(scan::isFinishing);
+		answer(mine, scan);
+		waitForToast("您已成功获得一张优惠券");
+		assertEquals(1, ((ListView) mine.findViewById(R.id.lvListView)).getCount());
+	}
+
+	/** A 640x480 NV21 camera frame (white, grey chroma) with the image in its middle. */
+	private static byte[] frame(BufferedImage image) {
+		int w = 640, h = 480;
+		byte[] nv21 = new byte[w * h * 3 / 2];
+		Arrays.fill(nv21, (byte) 255);
+		Arrays.fill(nv21, w * h, nv21.length, (byte) 128);
+		int left = (w - image.getWidth()) / 2, top = (h - image.getHeight()) / 2;
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				nv21[(top + y) * w + left + x] = (byte) (image.getRGB(x, y) & 0xFF);
+			}
+		}
+		return nv21;
 	}
 }
