@@ -88,7 +88,7 @@ public class MainActivity extends BaseTitleActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.sliding_menu_btn) {
-            if (!dragLayout.showContextMenu()) {
+            if (!dragLayout.isOpen()) {
                 dragLayout.open();
             } else {
                 dragLayout.close();

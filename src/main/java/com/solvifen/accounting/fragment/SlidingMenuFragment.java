@@ -30,7 +30,7 @@ public class SlidingMenuFragment extends BaseCacheFragment
 {
 	private UserBO	user;
 	
-	@Bind(R.id.ivAvatar)
+	@Bind(R.id.iv_avatar)
 	CircleImageView	ivAvatar;
 	@Bind(R.id.tvNickname)
 	TextView		tvNickname;
@@ -39,13 +39,13 @@ public class SlidingMenuFragment extends BaseCacheFragment
 	@Bind(R.id.tvPhone)
 	TextView		tvPhone;
 	
-	@OnClick({ R.id.ivAvatar, R.id.btnAccountBookManage, R.id.btnFormManage, R.id.btnStorage, R.id.btnSetting, R.id.btnMsg, R.id.btnMyCoupon,
+	@OnClick({ R.id.iv_avatar, R.id.btnAccountBookManage, R.id.btnFormManage, R.id.btnStorage, R.id.btnSetting, R.id.btnMsg, R.id.btnMyCoupon,
 			R.id.btnFeedback, R.id.btnExit })
 	void click(View view)
 	{
 		switch (view.getId())
 		{
-			case R.id.ivAvatar:
+			case R.id.iv_avatar:
 				startActivity(new Intent(context, VipInfoActivity.class));
 				break;
 			case R.id.btnAccountBookManage:
