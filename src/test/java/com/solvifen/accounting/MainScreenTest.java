@@ -79,20 +79,13 @@ public class MainScreenTest extends AppTestBase {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, 300, 0));
 	}
 
-	/** signInNewUser, then waits for this user's info (the session still holds the last test's book id). */
-	static String signIn() throws Exception {
-		String phone = signInNewUser();
-		waitFor(() -> phone.equals(SessionManager.getInstance().getUser().getPhone()));
-		return phone;
-	}
-
 	private static String started() throws Exception {
 		return waitForStarted().getComponent().getClassName();
 	}
 
 	@Test
 	public void sideMenuShowsTheUserOpensByButtonAndDragAndReachesEachScreen() throws Exception {
-		String phone = signIn();
+		String phone = signInNewUser();
 		MainActivity main = launch(MainActivity.class);
 		assertEquals(phone, text(main, R.id.tv_phone));
 		assertEquals(View.GONE, main.findViewById(R.id.tvVipLevel).getVisibility());
@@ -146,7 +139,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void homeShowsTheBookAndServerTotalsPerPeriodAndTilesOpenTheirScreens() throws Exception {
-		signIn();
+		signInNewUser();
 		SessionManager s = SessionManager.getInstance();
 		ok(call("PUT", "books/" + s.getUserDefaultBookId(), s.getTokenKey(), body("name", "小店账本")));
 		int cash = post("settings/accounts", "name", "现金", "typeDetail", 8);
@@ -192,7 +185,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void advertsAndMessagesOpenAsWebPagesAndAnOpenedMessageIsKeptForTheInbox() throws Exception {
-		String phone = signIn();
+		String phone = signInNewUser();
 		MainActivity main = launch(MainActivity.class);
 		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_advert);
 		waitFor(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
@@ -222,7 +215,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	public void startChecksForAnUpdateAndShowsNoDialogWithoutOne() throws Exception {
-		signIn();
+		signInNewUser();
 		MainActivity main = launch(MainActivity.class);
 		waitFor(() -> !text(main, R.id.tv_money_balance).isEmpty());
 		assertNull(ShadowDialog.getLatestDialog());

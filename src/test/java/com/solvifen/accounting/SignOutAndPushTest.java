@@ -42,7 +42,7 @@ public class SignOutAndPushTest extends AppTestBase {
 
 	@Test
 	public void signOutClosesEveryScreenDropsTheTokenAndOpensSignIn() throws Exception {
-		MainScreenTest.signIn();
+		signInNewUser();
 		MainActivity main = launch(MainActivity.class);
 		click(main, R.id.sliding_menu_btn);
 		click(main, R.id.btnExit);
@@ -79,7 +79,7 @@ public class SignOutAndPushTest extends AppTestBase {
 
 	@Test
 	public void tappedMessageOpensThroughTheLauncherWhenTheAppIsNotRunning() throws Exception {
-		MainScreenTest.signIn();
+		signInNewUser();
 		String link = server.baseUrl() + "/pages/advert2.html";
 		PushAgent.getInstance(app()).handleNotificationClick(app(), push("", link));
 		Intent launcher = waitForStarted();
@@ -96,7 +96,7 @@ public class SignOutAndPushTest extends AppTestBase {
 
 	@Test
 	public void tappedMessageOpensOnTopOfTheMainScreenWhileTheAppRuns() throws Exception {
-		MainScreenTest.signIn();
+		signInNewUser();
 		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
 		task.baseActivity = new ComponentName(app(), MainActivity.class);
 		task.numActivities = 1;
