@@ -79,7 +79,7 @@ public class AccountingPayFragment extends AccountingBaseFragment{
                 ToastUtil.t("请输入备注信息");
                 return;
             }
-            if(TextUtils.isEmpty(expense.getAttachmentUrl())){
+            if(TextUtils.isEmpty(photoPath)){
                 ToastUtil.t("请添加附件");
                 return;
             }

@@ -152,7 +152,7 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
 
     @Override
     public void onItemChildClickListener(View childView, int position) {
-        if (childView.getId() == R.id.tv_plan_content) {
+        if (childView.getId() == R.id.account_balance) {
             budgetPopup.showPopupWindow(lvListView, budgetList.get(position).getInoutTypeName(), position);
         }
     }

@@ -18,19 +18,19 @@ class YearMonthClickListener implements View.OnClickListener {
         int year = Integer.valueOf(popup.yearView.getText().toString().replace("年", ""));
 
         switch (v.getId()) {
-            case R.id.month_picker_confirmBt:
+            case R.id.confirm:
                 // The popup is dismissed on confirm even when no owner is set.
                 if (popup.owner != null) {
                     popup.owner.monthItemClick(year, popup.currentMonth);
                 }
                 popup.dismissPopWindow();
                 break;
-            case R.id.year_minus_view:
+            case R.id.last_year:
                 // The year steps by one with no lower or upper bound.
                 year--;
                 popup.yearView.setText(year + "年");
                 break;
-            case R.id.year_plus_view:
+            case R.id.next_year:
                 year++;
                 popup.yearView.setText(year + "年");
                 break;
