@@ -11,6 +11,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import static com.solvifen.backend.BackendServer.Fail;
@@ -53,16 +54,34 @@ final class Inventory {
 			case "costTransfer":
 				return costTransfer(r);
 			case "deliveryManifest":
-				return page(ofType(r, "docs"), r);
+				return page(ofType(r, "docs", d -> d), r);
 			case "itemsManifest":
-				return page(ofType(r, "lines"), r);
+				return page(ofType(r, "lines", l -> s.table(r.book, "docs").get(l.getInteger("_doc"))), r);
 		}
 		throw new Fail(404, "没有这个接口");
 	}
 
-	private List<JSONObject> ofType(Req r, String table) {
+	/** Documents or lines of the activityType whose document passes the filter. */
+	private List<JSONObject> ofType(Req r, String table, Function<JSONObject, JSONObject> doc) {
 		Integer type = r.qi("activityType");
-		return s.live(r.book, table).stream().filter(o -> type == null || type == o.getIntValue("activityType")).collect(Collectors.toList());
+		return s.live(r.book, table).stream().filter(o -> (type == null || type == o.getIntValue("activityType")) && matches(r, doc.apply(o)))
+				.collect(Collectors.toList());
+	}
+
+	/** The StorageFilter of the query: start/until on activityTime, storageId, clientId, orderNum and comment (substrings). */
+	private static boolean matches(Req r, JSONObject d) {
+		Long start = r.ql("start"), until = r.ql("until");
+		Integer depot = r.qi("storageId"), client = r.qi("clientId");
+		String orderNo = r.q("orderNum"), comment = r.q("comment");
+		long time = time(d);
+		return !(start != null && time < start || until != null && time >= until
+				|| depot != null && !depot.equals(d.getInteger("storageId")) || client != null && !client.equals(d.getInteger("businessUnitId"))
+				|| orderNo != null && !d.getString("orderNo").contains(orderNo)
+				|| comment != null && (d.getString("comment") == null || !d.getString("comment").contains(comment)));
+	}
+
+	private static long time(JSONObject d) {
+		return d.getLongValue("activityTime") > 0 ? d.getLongValue("activityTime") : d.getLongValue("creationTime");
 	}
 
 	private static void move(JSONObject item, int in, int out) {
@@ -92,7 +111,9 @@ final class Inventory {
 	private Object inout(Req r) {
 		JSONObject d = r.body;
 		int type = d.getIntValue("activityType");
-		List<JSONObject> items = lines(d, "items"), parts = lines(d, "formItems"), products = lines(d, "toItems");
+		// packageType 2 takes the finished goods apart into their components
+		boolean split = d.getIntValue("packageType") == 2;
+		List<JSONObject> items = lines(d, "items"), parts = lines(d, split ? "toItems" : "formItems"), products = lines(d, split ? "formItems" : "toItems");
 		Map<Integer, Integer> need = new HashMap<>();
 		for (JSONObject l : type == 1 || type == 4 ? items : type == 11 ? parts : new ArrayList<JSONObject>()) {
 			need.merge(l.getIntValue("itemId"), count(l), Integer::sum);
@@ -151,7 +172,7 @@ final class Inventory {
 
 	/** Stores one document line for the items manifest; returns its cost (unit cost c times n). */
 	private double line(Req r, JSONObject d, JSONObject l, JSONObject item, int n, double c) {
-		s.insert(r.book, "lines", obj("activityType", d.get("activityType"), "orderNo", d.get("orderNo"),
+		s.insert(r.book, "lines", obj("_doc", d.get("id"), "activityType", d.get("activityType"), "orderNo", d.get("orderNo"),
 				"creationTime", d.get("creationTime"), "comment", d.get("comment"), "itemId", item.get("id"),
 				"name", item.get("name"), "itemName", item.get("name"), "model", item.get("model"), "unit", item.get("unit"),
 				"itemCount", n, "itemCost", c, "itemPrice", l.get("itemPrice"), "totalCost", r2(c * n),
@@ -161,19 +182,12 @@ final class Inventory {
 
 	/** One row per sale (1) or borrowed-goods sale (5) with the cost of the goods it moved out. */
 	private Object costTransfer(Req r) {
-		Long start = r.ql("start"), until = r.ql("until");
-		Integer depot = r.qi("storageId"), client = r.qi("clientId");
-		String orderNo = r.q("orderNum"), comment = r.q("comment");
 		JSONArray out = new JSONArray();
 		for (JSONObject d : s.live(r.book, "docs")) {
 			int type = d.getIntValue("activityType");
-			long time = d.getLongValue("activityTime") > 0 ? d.getLongValue("activityTime") : d.getLongValue("creationTime");
-			if (type != 1 && type != 5 || start != null && time < start || until != null && time >= until
-					|| depot != null && !depot.equals(d.getInteger("storageId")) || client != null && !client.equals(d.getInteger("businessUnitId"))
-					|| orderNo != null && !d.getString("orderNo").contains(orderNo)
-					|| comment != null && (d.getString("comment") == null || !d.getString("comment").contains(comment))) continue;
+			if (type != 1 && type != 5 || !matches(r, d)) continue;
 			JSONObject unit = d.getInteger("businessUnitId") == null ? null : s.table(r.book, "people").get(d.getInteger("businessUnitId"));
-			out.add(obj("id", d.get("id"), "creationTime", time, "orderNo", d.get("orderNo"), "totalAmount", d.get("_cost"),
+			out.add(obj("id", d.get("id"), "creationTime", time(d), "orderNo", d.get("orderNo"), "totalAmount", d.get("_cost"),
 					"comment", d.get("comment"), "businessUnitName", unit == null ? null : unit.get("name")));
 		}
 		return out;

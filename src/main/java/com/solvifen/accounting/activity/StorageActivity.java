@@ -143,7 +143,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.title:
+            case R.id.tv_title:
                 storageDialog.showPopupWindow(titleView);
                 break;
             default:

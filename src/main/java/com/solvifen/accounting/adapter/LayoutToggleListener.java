@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import com.solvifen.accounting.R;
 
 /**
- * Clicking the goods image hides the layout and clicking the service image shows it. Clicks on any
- * other view leave it as it is.
+ * Clicking the arrow shows the layout and clicking the label hides it. Clicks on any other view
+ * leave it as it is.
  */
 class LayoutToggleListener implements View.OnClickListener {
 
@@ -24,10 +24,10 @@ class LayoutToggleListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.img_goods:
+			case R.id.depot_label:
 				layout.setVisibility(View.GONE);
 				break;
-			case R.id.img_service:
+			case R.id.partner_action1:
 				layout.setVisibility(View.VISIBLE);
 				break;
 		}

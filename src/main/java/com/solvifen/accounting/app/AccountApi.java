@@ -684,7 +684,7 @@ public class AccountApi {
 	 */
 	public final void storageByBill(CostTransferFragment.StorageFilter filter, int maxId, int billType, ResponseCallback responseCallback) {
 		String urlPath = String.format("books/%s/inventory/deliveryManifest",
-				SessionManager.getInstance().getUserDefaultBookId()) + "?activityType=" + billType;
+				SessionManager.getInstance().getUserDefaultBookId()) + "?activityType=" + billType + "&" + filter.toQuery();
 		if (maxId > 0) {
 			urlPath += "&maxId=" + maxId;
 		}
@@ -696,7 +696,7 @@ public class AccountApi {
 	 */
 	public final void storageByItems(CostTransferFragment.StorageFilter filter, int maxId, int billType, ResponseCallback responseCallback) {
 		String urlPath = String.format("books/%s/inventory/itemsManifest",
-				SessionManager.getInstance().getUserDefaultBookId()) + "?activityType=" + billType;
+				SessionManager.getInstance().getUserDefaultBookId()) + "?activityType=" + billType + "&" + filter.toQuery();
 		if (maxId > 0) {
 			urlPath += "&maxId=" + maxId;
 		}

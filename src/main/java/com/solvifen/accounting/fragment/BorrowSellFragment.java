@@ -71,7 +71,7 @@ public class BorrowSellFragment extends StorageExUtilFragment implements GoodsAd
         ttvInAccount.setTag(StateCode.ACCOUNT_IN.value());
         ttvInOutType.setTag(StateCode.OUT_TYPE.value());
 
-        selector.initSelector(ttvProvider, ttvOutAccount, ttvClient, ttvInAccount);
+        selector.initSelector(ttvProvider, ttvOutAccount, ttvClient, ttvInAccount, ttvInOutType);
         // The outgoing and incoming account pickers get separate type sets that do not overlap.
         selector.initOutAccountTypes(new int[]{4, 5, 6, 7});
         selector.initInAccountTypes(new int[]{1, 2, 3});

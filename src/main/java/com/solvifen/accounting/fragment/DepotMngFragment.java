@@ -128,13 +128,13 @@ public class DepotMngFragment extends StorageBaseFragment implements View.OnClic
     @Override
     public void onItemChildClickListener(View v, int position) {
         switch (v.getId()){
-            case R.id.tv_delete:
+            case R.id.partner_action2:
                 showLoadingDialog();
                 // The row is not removed here. It is removed only when the DEL request succeeds in
                 // onSuccess.
                 apiClient.delDepot(depots.get(position).getId(), "DEL", this);
                 break;
-            case R.id.ll_item:
+            case R.id.depot_action2:
                 Intent intent = new Intent(context, DepotEditActivity.class);
                 intent.putExtra("obj", depots.get(position));
                 startActivityForResult(intent, 1001);

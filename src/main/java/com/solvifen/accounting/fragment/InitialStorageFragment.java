@@ -25,8 +25,8 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Paged goods list with pull-to-refresh and load-more. Tapping a row does nothing; edits arrive
- * through editGood.
+ * Paged goods list with pull-to-refresh and load-more. Tapping a row opens the edit popup; edits
+ * arrive through editGood.
  */
 public class InitialStorageFragment extends StorageBaseFragment implements AdapterView.OnItemClickListener
         , ItemClickListener, DataLoader, GoodsEditListener {
@@ -130,6 +130,7 @@ public class InitialStorageFragment extends StorageBaseFragment implements Adapt
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        popupMenu.showPopupWindow(view, goods.get(position));
     }
 
     @Override

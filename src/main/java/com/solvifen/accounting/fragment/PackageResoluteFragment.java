@@ -187,6 +187,8 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
             storageBill.setStorageId(depotId);
             // Type 11 is the same code doActionDetail passes when opening bill details.
             storageBill.setActivityType(11);
+            // 1 assembles (组装), 2 takes apart (拆卸)
+            storageBill.setPackageType(tsvPackageResolute.getSelectedItemPosition() + 1);
 
             if (goodsItems.size() > 0) {
                 storageBill.setFormItems(goodsItems);

@@ -3,6 +3,7 @@ package com.solvifen.accounting.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Bind;
@@ -64,6 +65,7 @@ public class StorageBillItemBaseFragment extends BaseTitleFragment implements Da
 		String title = getActivity().getIntent().getStringExtra("title");
 		titleView.setText(title);
 		actionButton.setCompoundDrawables(DrawableUtils.genDrawable(context, R.drawable.filter_icon), null, null, null);
+		actionButton.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

@@ -35,7 +35,7 @@ class EditGoodsClickListener implements View.OnClickListener
                 owner.dismissPopup();
                 // The object given to showPopupWindow is updated in place.
                 owner.goods.setNetCount(Integer.valueOf(count));
-                owner.goods.setReferencePrice(Double.valueOf(price));
+                owner.goods.setCost(Double.valueOf(price));
                 ((GoodsEditListener) fragment).editGood(owner.goods);
             }
         }

@@ -88,7 +88,6 @@ public class EditGoodsPopup
             {
                 countView.setContent("" + goodsBO.getNetCount());
             }
-            // Cost is shown here, but the confirm handler saves this field as the reference price.
             priceView.setContent("" + goodsBO.getCost());
             popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
         }

@@ -1,0 +1,520 @@
+package com.solvifen.accounting;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.Spinner;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.solvifen.accounting.activity.StorageActivity;
+import com.solvifen.accounting.activity.StorageBillItemsActivity;
+import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.fragment.CostTransferFragment;
+import com.solvifen.accounting.fragment.DepotMngFragment;
+import com.solvifen.accounting.model.ActivityItem;
+import com.solvifen.accounting.model.MngBO;
+import com.solvifen.accounting.view.TextEditView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 6: the inventory screen, depots, goods, opening stock, the nine documents and their listings. */
+public class InventoryTest extends AppTestBase {
+	private String token;
+	private int book;
+	/** Ids of the seeded records by name. */
+	private final JSONObject ids = new JSONObject();
+
+	private void signIn() throws Exception {
+		SessionManager.getInstance().setUserDefaultBookId(0); // a new process starts without a book
+		signInNewUser();
+		token = SessionManager.getInstance().getTokenKey();
+		book = SessionManager.getInstance().getUserDefaultBookId();
+	}
+
+	private JSONObject api(String method, String path, Object body) throws Exception {
+		JSONObject env = call(method, "books/" + book + "/" + path, token, body);
+		assertEquals(env.toString(), 0, env.getIntValue("code"));
+		return env;
+	}
+
+	/** Creates a record on the server (setup only) and keeps its id under its name. */
+	private int add(String path, Object... kv) throws Exception {
+		JSONObject o = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+		int id = api("POST", path, o).getJSONObject("payload").getIntValue("id");
+		ids.put(o.getString("name"), id);
+		return id;
+	}
+
+	/** A signed-in user with reference data, a depot and three goods with opening stock. */
+	private void seed() throws Exception {
+		signIn();
+		add("settings/people", "name", "客户甲", "category", 1);
+		add("settings/people", "name", "员工乙", "category", 2);
+		add("settings/people", "name", "供应商丙", "category", 3);
+		add("settings/departments", "name", "门店");
+		add("settings/projects", "name", "展会");
+		add("settings/accounts", "name", "应收款", "typeDetail", 1);
+		add("settings/accounts", "name", "信用卡", "typeDetail", 5);
+		add("settings/accounts", "name", "现金", "typeDetail", 8);
+		add("settings/inoutTypes", "name", "销售收入", "type", 1);
+		add("settings/inoutTypes", "name", "进货支出", "type", 2);
+		add("inventory/storage", "name", "一号库");
+		add("inventory/storage", "name", "二号库");
+		for (Object[] g : new Object[][]{{"钢笔", 3, 5, 10}, {"墨水", 2, 4, 10}, {"礼盒", 8, 20, 5}}) {
+			int id = add("inventory/items", "name", g[0], "unit", "个", "cost", g[1], "referencePrice", g[2]);
+			api("PUT", "inventory/items/" + id + "/initStock", JSONObject.parseObject("{\"netCount\":" + g[3] + ",\"cost\":" + g[1] + "}"));
+		}
+	}
+
+	private JSONObject find(String path, String name) throws Exception {
+		for (Object o : api("GET", path, null).getJSONArray("payload")) {
+			if (name.equals(((JSONObject) o).getString("name"))) return (JSONObject) o;
+		}
+		return null;
+	}
+
+	private int stock(String goods) throws Exception {
+		return find("inventory/items", goods).getIntValue("netCount");
+	}
+
+	private double balance(String account) throws Exception {
+		return find("settings/accounts", account).getDoubleValue("balance");
+	}
+
+	private JSONArray docs(int type) throws Exception {
+		return api("GET", "inventory/deliveryManifest?activityType=" + type, null).getJSONArray("payload");
+	}
+
+	private static List<View> all(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+		return out;
+	}
+
+	/** {list, position} of the row named name in a shown list of root, or null. */
+	private static Object[] row(View root, String name) {
+		for (View v : all(root, new ArrayList<>())) {
+			if (!(v instanceof AdapterView) || !v.isShown()) continue;
+			AdapterView<?> l = (AdapterView<?>) v;
+			for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) {
+				Object o = l.getAdapter().getItem(i);
+				String n = o instanceof MngBO ? ((MngBO) o).getName() : o instanceof ActivityItem ? ((ActivityItem) o).getDesc() : String.valueOf(o);
+				if (name.equals(n)) return new Object[]{l, i};
+			}
+		}
+		return null;
+	}
+
+	/** Waits for the row named name and taps it. */
+	private static void tapRow(View root, String name) throws Exception {
+		final Object[][] hit = new Object[1][];
+		waitFor(() -> (hit[0] = row(root, name)) != null);
+		AdapterView<?> l = (AdapterView<?>) hit[0][0];
+		int pos = (Integer) hit[0][1];
+		l.performItemClick(l.getChildAt(pos - l.getFirstVisiblePosition()), pos, pos);
+	}
+
+	/** Taps a picker field, picks the row named name in the list screen it opens (after tapping tab) and returns the result. */
+	private static void pick(Activity host, View field, String name, int... tab) throws Exception {
+		assertTrue(field.performClick());
+		Intent started = waitForStarted();
+		Activity list = launch(started);
+		for (int t : tab) list.findViewById(t).performClick();
+		tapRow(list.getWindow().getDecorView(), name);
+		assertTrue(list.isFinishing());
+		shadowOf(host).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+	}
+
+	private static View popup() {
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		assertTrue(p.isShowing());
+		return p.getContentView();
+	}
+
+	/** Opens type pos from the title's grid. */
+	private static StorageActivity open(int pos) throws Exception {
+		StorageActivity a = launch(StorageActivity.class);
+		click(a, R.id.tv_title);
+		tapRow(popup(), a.getResources().getStringArray(R.array.activity_arrays)[pos]);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		return a;
+	}
+
+	/** Opens the goods popup with the add view, picks the goods and fills {id, text} pairs, then confirms. */
+	private static void line(Activity a, View add, String goods, Object... fields) throws Exception {
+		assertTrue(add.performClick());
+		View p = popup();
+		View name = p.findViewById(R.id.goods_selector) != null ? p.findViewById(R.id.goods_selector) : p.findViewById(R.id.popup_input_goods_name);
+		pick(a, name, goods);
+		for (int i = 0; i < fields.length; i += 2) ((TextEditView) p.findViewById((Integer) fields[i])).setContent((String) fields[i + 1]);
+		View ok = p.findViewById(R.id.confirm) != null ? p.findViewById(R.id.confirm) : p.findViewById(R.id.popup_input_goods_confirm);
+		assertTrue(ok.performClick());
+	}
+
+	/** Opens document type pos, picks {field id, row name[, tab id]} and adds goods lines {name, id, text, ...} through the footer. */
+	private StorageActivity document(int pos, Object[][] picks, Object[][] lines) throws Exception {
+		StorageActivity a = open(pos);
+		for (Object[] p : picks) {
+			if (p.length > 2) pick(a, a.findViewById((Integer) p[0]), (String) p[1], (Integer) p[2]);
+			else pick(a, a.findViewById((Integer) p[0]), (String) p[1]);
+		}
+		for (Object[] l : lines) {
+			Object[] fields = new Object[l.length - 1];
+			System.arraycopy(l, 1, fields, 0, fields.length);
+			line(a, a.findViewById(R.id.tv_add), (String) l[0], fields);
+		}
+		return a;
+	}
+
+	private static void save(Activity a) throws Exception {
+		click(a, R.id.tv_save);
+		waitForToast("数据保存成功");
+		assertTrue(a.isFinishing());
+	}
+
+	/** Swipes row pos of the list open as a finger does and taps its delete button. */
+	private static void swipeDelete(ListView l, int pos) {
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		View row = l.getChildAt(pos - l.getFirstVisiblePosition());
+		float y = row.getTop() + row.getHeight() / 2f, w = l.getWidth();
+		long t = SystemClock.uptimeMillis();
+		touch(l, t, MotionEvent.ACTION_DOWN, w * 0.9f, y);
+		for (float x = w * 0.8f; x > w * 0.1f; x -= w * 0.1f) touch(l, t, MotionEvent.ACTION_MOVE, x, y);
+		touch(l, t, MotionEvent.ACTION_UP, w * 0.1f, y);
+		assertTrue(row.getScrollX() > 0);
+		assertTrue(((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0).performClick());
+	}
+
+	private static void touch(View v, long t, int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
+	}
+
+	private static final Object[][] SALE_PICKS = {{R.id.ttv_business_unit, "客户甲"}, {R.id.ttv_account, "现金"},
+			{R.id.ttv_in_out_type, "销售收入"}, {R.id.ttv_depot, "一号库"}};
+
+	@Test
+	public void titleGridSwitchesTheDocumentType() throws Exception {
+		signIn();
+		StorageActivity a = launch(StorageActivity.class);
+		assertEquals("销售出货", text(a, R.id.tv_title));
+		assertNotNull(a.findViewById(R.id.ttv_business_unit));
+		click(a, R.id.tv_title);
+		GridView grid = (GridView) popup().findViewById(R.id.popup_activity_type_gridView);
+		assertEquals(12, grid.getAdapter().getCount());
+		tapRow(grid, "库房管理");
+		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		assertEquals("库房管理", text(a, R.id.tv_title));
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.base_content) instanceof DepotMngFragment);
+		assertNull(((android.widget.TextView) a.findViewById(R.id.tv_right)).getCompoundDrawables()[0]);
+	}
+
+	@Test
+	public void depotsAreListedAddedEditedAndDeleted() throws Exception {
+		seed();
+		StorageActivity a = open(9);
+		GridView grid = a.findViewById(R.id.gv_person);
+		waitFor(() -> grid.getAdapter().getCount() == 2);
+		click(a, R.id.tv_add);
+		Intent started = waitForStarted();
+		Activity edit = launch(started);
+		click(edit, R.id.tv_save);
+		waitForToast("库房名称不能为空");
+		((TextEditView) edit.findViewById(R.id.tev_name)).setContent("三号库");
+		type(edit, R.id.et_desc, "临时");
+		click(edit, R.id.tv_save);
+		waitFor(edit::isFinishing);
+		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("三号库", ((MngBO) grid.getAdapter().getItem(0)).getName());
+		assertEquals("临时", find("inventory/storage", "三号库").getString("comment"));
+
+		View first = grid.getChildAt(0);
+		assertFalse(first.findViewById(R.id.depot_action2).isShown());
+		assertTrue(first.findViewById(R.id.partner_action1).performClick());
+		assertTrue(first.findViewById(R.id.depot_action2).performClick());
+		started = waitForStarted();
+		edit = launch(started);
+		assertEquals("三号库", ((TextEditView) edit.findViewById(R.id.tev_name)).getContent());
+		((TextEditView) edit.findViewById(R.id.tev_name)).setContent("三号库房");
+		click(edit, R.id.tv_save);
+		waitFor(edit::isFinishing);
+		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("三号库房", ((MngBO) grid.getAdapter().getItem(0)).getName());
+		assertNotNull(find("inventory/storage", "三号库房"));
+
+		first = grid.getChildAt(0);
+		assertTrue(first.findViewById(R.id.partner_action1).performClick());
+		assertTrue(first.findViewById(R.id.partner_action2).performClick());
+		waitFor(() -> grid.getAdapter().getCount() == 2);
+		assertNull(find("inventory/storage", "三号库房"));
+	}
+
+	@Test
+	public void goodsCatalogueListsAndAddsAnItem() throws Exception {
+		seed();
+		StorageActivity a = open(10);
+		ListView list = a.findViewById(R.id.lvListView);
+		waitFor(() -> list.getAdapter().getCount() == 4);
+		click(a, R.id.tv_addgoods);
+		Intent started = waitForStarted();
+		Activity add = launch(started);
+		click(add, R.id.tv_confirm);
+		waitForToast("请输入货品名称");
+		Object[] in = {R.id.tev_name, "橡皮", R.id.tev_unit, "块", R.id.tev_cost, "1", R.id.tev_price, "1.5", R.id.tev_model, "A4"};
+		for (int i = 0; i < in.length; i += 2) ((TextEditView) add.findViewById((Integer) in[i])).setContent((String) in[i + 1]);
+		click(add, R.id.tv_confirm);
+		waitFor(add::isFinishing);
+		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("橡皮", ((MngBO) list.getAdapter().getItem(0)).getName());
+		JSONObject item = find("inventory/items", "橡皮");
+		assertEquals("A4", item.getString("model"));
+		assertEquals(1.5, item.getDoubleValue("referencePrice"), 0.001);
+	}
+
+	@Test
+	public void openingStockSetsCountAndCost() throws Exception {
+		seed();
+		StorageActivity a = open(11);
+		tapRow(a.findViewById(R.id.lvListView), "墨水");
+		View p = popup();
+		assertEquals("10", ((TextEditView) p.findViewById(R.id.count)).getContent());
+		((TextEditView) p.findViewById(R.id.count)).setContent("");
+		assertTrue(p.findViewById(R.id.confirm).performClick());
+		assertEquals("输入有误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		((TextEditView) p.findViewById(R.id.count)).setContent("12");
+		((TextEditView) p.findViewById(R.id.price)).setContent("2.5");
+		assertTrue(p.findViewById(R.id.confirm).performClick());
+		waitFor(() -> stock("墨水") == 12);
+		assertEquals(2.5, find("inventory/items", "墨水").getDoubleValue("cost"), 0.001);
+	}
+
+	@Test
+	public void sellGoodsTakesStockAndBooksTheIncome() throws Exception {
+		seed();
+		StorageActivity a = document(0, SALE_PICKS, new Object[][]{{"钢笔", R.id.goods_count, "2", R.id.price, "5"},
+				{"墨水", R.id.goods_count, "3", R.id.price, "4"}});
+		assertEquals("22", text(a, R.id.tv_total_money));
+		save(a);
+		assertEquals(8, stock("钢笔"));
+		assertEquals(7, stock("墨水"));
+		assertEquals(22, balance("现金"), 0.001);
+	}
+
+	@Test
+	public void purchaseStockAddsStockAtAverageCost() throws Exception {
+		seed();
+		StorageActivity a = document(1, new Object[][]{{R.id.ttv_business_unit, "供应商丙"}, {R.id.ttv_account, "现金"},
+				{R.id.ttv_in_out_type, "进货支出"}, {R.id.ttv_depot, "一号库"}},
+				new Object[][]{{"钢笔", R.id.goods_count, "10", R.id.price, "4"}, {"墨水", R.id.goods_count, "5", R.id.price, "2"}});
+		save(a);
+		assertEquals(20, stock("钢笔"));
+		assertEquals(3.5, find("inventory/items", "钢笔").getDoubleValue("cost"), 0.001);
+		assertEquals(-50, balance("现金"), 0.001);
+	}
+
+	@Test
+	public void salesReturnWithPhotoPutsStockBack() throws Exception {
+		seed();
+		StorageActivity a = document(2, new Object[][]{{R.id.ttv_business_unit, "客户甲"}, {R.id.ttv_account, "信用卡"},
+				{R.id.ttv_in_out_type, "进货支出"}, {R.id.ttv_depot, "一号库"}},
+				new Object[][]{{"钢笔", R.id.goods_count, "1", R.id.price, "5"}, {"墨水", R.id.goods_count, "2", R.id.price, "4"}});
+		click(a, R.id.iv_camera);
+		ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent camera = waitForStarted();
+		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
+		shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		save(a);
+		assertEquals(11, stock("钢笔"));
+		assertEquals(12, stock("墨水"));
+		assertEquals(-13, balance("信用卡"), 0.001);
+		assertNotNull(docs(3).getJSONObject(0).getString("attachmentUrl"));
+	}
+
+	@Test
+	public void purchaseReturnTakesStockAndBooksTheRefund() throws Exception {
+		seed();
+		StorageActivity a = document(3, new Object[][]{{R.id.ttv_business_unit, "供应商丙"}, {R.id.ttv_account, "应收款"},
+				{R.id.ttv_in_out_type, "销售收入"}, {R.id.ttv_depot, "一号库"}},
+				new Object[][]{{"钢笔", R.id.goods_count, "4", R.id.price, "3"}, {"墨水", R.id.goods_count, "1", R.id.price, "2"}});
+		save(a);
+		assertEquals(6, stock("钢笔"));
+		assertEquals(9, stock("墨水"));
+		assertEquals(14, balance("应收款"), 0.001);
+	}
+
+	@Test
+	public void borrowAndSellBooksBothSidesWithoutMovingStock() throws Exception {
+		seed();
+		int cost = R.id.popup_input_goods_cost, sale = R.id.popup_input_goods_sale, count = R.id.popup_input_goods_count;
+		StorageActivity a = document(4, new Object[][]{{R.id.ttvProvider, "供应商丙"}, {R.id.ttvOutAccount, "信用卡"},
+				{R.id.ttvClient, "客户甲"}, {R.id.ttvInAccount, "应收款"}, {R.id.ttvInOutType, "进货支出"}},
+				new Object[][]{{"钢笔", cost, "3", sale, "6", count, "2"}, {"墨水", cost, "2", sale, "5", count, "2"}});
+		assertEquals("22", text(a, R.id.tvTotalMoney));
+		save(a);
+		assertEquals(10, stock("钢笔"));
+		assertEquals(22, balance("应收款"), 0.001);
+		assertEquals(-10, balance("信用卡"), 0.001);
+	}
+
+	@Test
+	public void goodsTransferIsRecordedBetweenProjectAndDepot() throws Exception {
+		seed();
+		StorageActivity a = document(5, new Object[][]{{R.id.ttv_call_out, "展会"}, {R.id.ttv_call_in, "二号库", R.id.rbProvider},
+				{R.id.ttv_staff, "员工乙"}, {R.id.ttv_department, "门店"}},
+				new Object[][]{{"钢笔", R.id.goods_count, "2", R.id.price, "5"}, {"墨水", R.id.goods_count, "3", R.id.price, "4"}});
+		assertEquals("12", text(a, R.id.tv_total_money));
+		save(a);
+		JSONObject doc = docs(10).getJSONObject(0);
+		assertEquals(12, doc.getDoubleValue("totalAmount"), 0.001);
+		assertEquals((int) ids.getInteger("员工乙"), doc.getIntValue("staffId"));
+		assertEquals(10, stock("钢笔"));
+	}
+
+	@Test
+	public void packageAssemblesThenResolveTakesApart() throws Exception {
+		seed();
+		StorageActivity a = document(6, new Object[][]{{R.id.ttv_depot, "一号库"}},
+				new Object[][]{{"钢笔", R.id.goods_count, "2", R.id.price, "5"}, {"墨水", R.id.goods_count, "1", R.id.price, "4"}});
+		for (String g : new String[]{"礼盒", "钢笔"}) line(a, a.findViewById(R.id.item_btn_add), g, R.id.goods_count, "1", R.id.price, "1");
+		ListView products = a.findViewById(R.id.lv_list_view1);
+		swipeDelete(products, 1);
+		assertEquals(2, products.getAdapter().getCount());
+		click(a, R.id.tv_save_and_continue);
+		waitForToast("数据保存成功");
+		assertEquals(8, stock("钢笔"));
+		assertEquals(9, stock("墨水"));
+		assertEquals(6, stock("礼盒"));
+		assertEquals(0, ((ListView) a.findViewById(R.id.lv_list_view)).getAdapter().getCount() - 1);
+
+		((Spinner) a.findViewById(R.id.spinner_view)).setSelection(1);
+		pick(a, a.findViewById(R.id.ttv_depot), "一号库");
+		line(a, a.findViewById(R.id.tv_add), "钢笔", R.id.goods_count, "2", R.id.price, "1");
+		line(a, a.findViewById(R.id.item_btn_add), "礼盒", R.id.goods_count, "3", R.id.price, "1");
+		save(a);
+		assertEquals(3, stock("礼盒"));
+		assertEquals(10, stock("钢笔"));
+	}
+
+	@Test
+	public void priceAdjustmentSetsTheNewPrice() throws Exception {
+		seed();
+		int price = R.id.popup_input_goods_count;
+		StorageActivity a = document(7, new Object[][]{{R.id.ttv_depot, "一号库"}},
+				new Object[][]{{"钢笔", price, "6.5"}, {"墨水", price, "4.2"}});
+		save(a);
+		assertEquals(6.5, find("inventory/items", "钢笔").getDoubleValue("referencePrice"), 0.001);
+		assertEquals(4.2, find("inventory/items", "墨水").getDoubleValue("referencePrice"), 0.001);
+	}
+
+	@Test
+	public void stockCountSetsTheCountedAmounts() throws Exception {
+		seed();
+		int count = R.id.popup_input_goods_count;
+		StorageActivity a = document(8, new Object[][]{{R.id.ttvDepot, "一号库"}, {R.id.ttvStaff, "员工乙"}, {R.id.ttvDepartment, "门店"}},
+				new Object[][]{{"钢笔", count, "7"}, {"墨水", count, "12"}});
+		ListView l = a.findViewById(R.id.lv_list_view);
+		assertEquals("-3", ((android.widget.TextView) l.getChildAt(0).findViewById(R.id.tv_profilt)).getText().toString());
+		save(a);
+		assertEquals(7, stock("钢笔"));
+		assertEquals(12, stock("墨水"));
+	}
+
+	@Test
+	public void documentRulesRequiredPickersSwipeDeleteAndStockShortage() throws Exception {
+		seed();
+		StorageActivity a = open(0);
+		click(a, R.id.tv_save);
+		assertEquals("请选择往来单位", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		for (Object[] p : SALE_PICKS) pick(a, a.findViewById((Integer) p[0]), (String) p[1]);
+		click(a, R.id.tv_save);
+		assertEquals("请添加货品", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		click(a, R.id.tv_add);
+		assertTrue(popup().findViewById(R.id.confirm).performClick());
+		assertEquals("输入有误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		line(a, a.findViewById(R.id.tv_add), "钢笔", R.id.goods_count, "11", R.id.price, "5");
+		line(a, a.findViewById(R.id.tv_add), "墨水", R.id.goods_count, "1", R.id.price, "4");
+		swipeDelete(a.findViewById(R.id.lv_list_view), 1);
+		click(a, R.id.tv_save);
+		waitForToast("库存不足, 请检查后重试");
+		assertEquals(10, stock("钢笔"));
+		assertEquals(0, docs(1).size());
+	}
+
+	@Test
+	public void billsAndItemManifestsOfTheTypeWithFilter() throws Exception {
+		seed();
+		for (String[] d : new String[][]{{"一号库", "A"}, {"二号库", "B"}}) {
+			api("POST", "inventory/inout", JSONObject.parseObject("{\"activityType\":1,\"storageId\":" + ids.get(d[0])
+					+ ",\"comment\":\"" + d[1] + "\",\"totalAmount\":5,\"items\":[{\"itemId\":" + ids.get("钢笔") + ",\"itemCount\":1,\"itemPrice\":5}]}"));
+		}
+		api("POST", "inventory/inout", JSONObject.parseObject("{\"activityType\":2,\"totalAmount\":1,\"items\":[{\"itemId\":" + ids.get("墨水") + ",\"itemCount\":1}]}"));
+		StorageActivity a = open(0);
+		click(a, R.id.tv_right);
+		assertTrue(popup().findViewById(R.id.popup_storage_out).performClick());
+		Intent started = waitForStarted();
+		assertEquals(1, started.getIntExtra("activityType", 0));
+		Activity bills = launch(started);
+		ListView l = bills.findViewById(R.id.lvListView);
+		waitFor(() -> l.getAdapter().getCount() == 2);
+		assertTrue(bills.findViewById(R.id.action_button).isShown());
+		click(bills, R.id.action_button);
+		Intent f = waitForStarted();
+		Activity filter = launch(f);
+		pick(filter, filter.findViewById(R.id.ttv_depot), "二号库");
+		click(filter, R.id.tv_confirm);
+		shadowOf(bills).receiveResult(f, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+		waitFor(() -> l.getAdapter().getCount() == 1);
+		assertEquals("B", ((com.solvifen.accounting.model.OrderInfo) l.getAdapter().getItem(0)).getComment());
+
+		click(a, R.id.tv_right);
+		assertTrue(popup().findViewById(R.id.popup_storage_in).performClick());
+		Activity items = launch(waitForStarted());
+		ListView il = items.findViewById(R.id.lvListView);
+		waitFor(() -> il.getAdapter().getCount() == 2);
+		assertEquals("钢笔", ((com.solvifen.accounting.model.StorageItemsBO) il.getAdapter().getItem(0)).getItemName());
+		assertTrue(items instanceof StorageBillItemsActivity);
+	}
+
+	@Test
+	public void costTransferListsTheCostOfSales() throws Exception {
+		seed();
+		api("POST", "inventory/inout", JSONObject.parseObject("{\"activityType\":1,\"comment\":\"C\",\"businessUnitId\":" + ids.get("客户甲")
+				+ ",\"totalAmount\":10,\"items\":[{\"itemId\":" + ids.get("钢笔") + ",\"itemCount\":2,\"itemPrice\":5}]}"));
+		StorageActivity a = launch(StorageActivity.class);
+		a.getSupportFragmentManager().beginTransaction().replace(R.id.base_content, new CostTransferFragment()).commitNow();
+		ListView l = a.findViewById(R.id.lv_listView);
+		assertEquals(5, l.getAdapter().getCount());
+		waitFor(() -> l.getAdapter().getCount() == 1);
+		com.solvifen.accounting.model.CostTransferBO row = (com.solvifen.accounting.model.CostTransferBO) l.getAdapter().getItem(0);
+		assertEquals(6, row.getTotalAmount(), 0.001);
+		assertEquals("客户甲", row.getBusinessUnitName());
+	}
+}
