@@ -3,6 +3,7 @@ package com.solvifen.accounting;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,23 +13,30 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solvifen.accounting.activity.StorageActivity;
-import com.solvifen.accounting.activity.StorageBillItemsActivity;
 import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.fragment.CostTransferFragment;
 import com.solvifen.accounting.fragment.DepotMngFragment;
 import com.solvifen.accounting.model.ActivityItem;
+import com.solvifen.accounting.model.CostTransferBO;
 import com.solvifen.accounting.model.MngBO;
+import com.solvifen.accounting.model.OrderInfo;
+import com.solvifen.accounting.model.StorageItemsBO;
 import com.solvifen.accounting.view.TextEditView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class InventoryTest extends AppTestBase {
 	private String token;
 	private int book;
-	/** Ids of the seeded records by name. */
+	/** Ids of the seeded records by name */
 	private final JSONObject ids = new JSONObject();
 
 	private void signIn() throws Exception {
@@ -147,6 +155,10 @@ public class InventoryTest extends AppTestBase {
 		shadowOf(host).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 	}
 
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static View popup() {
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		assertTrue(p.isShowing());
@@ -158,7 +170,7 @@ public class InventoryTest extends AppTestBase {
 		StorageActivity a = launch(StorageActivity.class);
 		click(a, R.id.tv_title);
 		tapRow(popup(), a.getResources().getStringArray(R.array.activity_arrays)[pos]);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		return a;
 	}
 
@@ -166,25 +178,20 @@ public class InventoryTest extends AppTestBase {
 	private static void line(Activity a, View add, String goods, Object... fields) throws Exception {
 		assertTrue(add.performClick());
 		View p = popup();
-		View name = p.findViewById(R.id.goods_selector) != null ? p.findViewById(R.id.goods_selector) : p.findViewById(R.id.popup_input_goods_name);
-		pick(a, name, goods);
+		pick(a, either(p, R.id.goods_selector, R.id.popup_input_goods_name), goods);
 		for (int i = 0; i < fields.length; i += 2) ((TextEditView) p.findViewById((Integer) fields[i])).setContent((String) fields[i + 1]);
-		View ok = p.findViewById(R.id.confirm) != null ? p.findViewById(R.id.confirm) : p.findViewById(R.id.popup_input_goods_confirm);
-		assertTrue(ok.performClick());
+		assertTrue(either(p, R.id.confirm, R.id.popup_input_goods_confirm).performClick());
+	}
+
+	private static View either(View p, int id, int other) {
+		return p.findViewById(id) != null ? p.findViewById(id) : p.findViewById(other);
 	}
 
 	/** Opens document type pos, picks {field id, row name[, tab id]} and adds goods lines {name, id, text, ...} through the footer. */
 	private StorageActivity document(int pos, Object[][] picks, Object[][] lines) throws Exception {
 		StorageActivity a = open(pos);
-		for (Object[] p : picks) {
-			if (p.length > 2) pick(a, a.findViewById((Integer) p[0]), (String) p[1], (Integer) p[2]);
-			else pick(a, a.findViewById((Integer) p[0]), (String) p[1]);
-		}
-		for (Object[] l : lines) {
-			Object[] fields = new Object[l.length - 1];
-			System.arraycopy(l, 1, fields, 0, fields.length);
-			line(a, a.findViewById(R.id.tv_add), (String) l[0], fields);
-		}
+		for (Object[] p : picks) pick(a, a.findViewById((Integer) p[0]), (String) p[1], p.length > 2 ? new int[]{(Integer) p[2]} : new int[0]);
+		for (Object[] l : lines) line(a, a.findViewById(R.id.tv_add), (String) l[0], Arrays.copyOfRange(l, 1, l.length));
 		return a;
 	}
 
@@ -196,7 +203,7 @@ public class InventoryTest extends AppTestBase {
 
 	/** Swipes row pos of the list open as a finger does and taps its delete button. */
 	private static void swipeDelete(ListView l, int pos) {
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the list lay out its new rows
 		View row = l.getChildAt(pos - l.getFirstVisiblePosition());
 		float y = row.getTop() + row.getHeight() / 2f, w = l.getWidth();
 		long t = SystemClock.uptimeMillis();
@@ -228,9 +235,9 @@ public class InventoryTest extends AppTestBase {
 		tapRow(grid, "库房管理");
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 		assertEquals("库房管理", text(a, R.id.tv_title));
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.base_content) instanceof DepotMngFragment);
-		assertNull(((android.widget.TextView) a.findViewById(R.id.tv_right)).getCompoundDrawables()[0]);
+		assertNull(((TextView) a.findViewById(R.id.tv_right)).getCompoundDrawables()[0]);
 	}
 
 	@Test
@@ -249,13 +256,14 @@ public class InventoryTest extends AppTestBase {
 		click(edit, R.id.tv_save);
 		waitFor(edit::isFinishing);
 		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("三号库", ((MngBO) grid.getAdapter().getItem(0)).getName());
 		assertEquals("临时", find("inventory/storage", "三号库").getString("comment"));
 
 		View first = grid.getChildAt(0);
 		assertFalse(first.findViewById(R.id.depot_action2).isShown());
 		assertTrue(first.findViewById(R.id.partner_action1).performClick());
+		assertTrue(first.findViewById(R.id.depot_action2).isShown());
 		assertTrue(first.findViewById(R.id.depot_action2).performClick());
 		started = waitForStarted();
 		edit = launch(started);
@@ -264,7 +272,7 @@ public class InventoryTest extends AppTestBase {
 		click(edit, R.id.tv_save);
 		waitFor(edit::isFinishing);
 		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("三号库房", ((MngBO) grid.getAdapter().getItem(0)).getName());
 		assertNotNull(find("inventory/storage", "三号库房"));
 
@@ -291,7 +299,7 @@ public class InventoryTest extends AppTestBase {
 		click(add, R.id.tv_confirm);
 		waitFor(add::isFinishing);
 		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
 		assertEquals("橡皮", ((MngBO) list.getAdapter().getItem(0)).getName());
 		JSONObject item = find("inventory/items", "橡皮");
 		assertEquals("A4", item.getString("model"));
@@ -307,7 +315,7 @@ public class InventoryTest extends AppTestBase {
 		assertEquals("10", ((TextEditView) p.findViewById(R.id.count)).getContent());
 		((TextEditView) p.findViewById(R.id.count)).setContent("");
 		assertTrue(p.findViewById(R.id.confirm).performClick());
-		assertEquals("输入有误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
 		((TextEditView) p.findViewById(R.id.count)).setContent("12");
 		((TextEditView) p.findViewById(R.id.price)).setContent("2.5");
 		assertTrue(p.findViewById(R.id.confirm).performClick());
@@ -346,7 +354,6 @@ public class InventoryTest extends AppTestBase {
 				{R.id.ttv_in_out_type, "进货支出"}, {R.id.ttv_depot, "一号库"}},
 				new Object[][]{{"钢笔", R.id.goods_count, "1", R.id.price, "5"}, {"墨水", R.id.goods_count, "2", R.id.price, "4"}});
 		click(a, R.id.iv_camera);
-		ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		Intent camera = waitForStarted();
 		assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
@@ -441,7 +448,7 @@ public class InventoryTest extends AppTestBase {
 		StorageActivity a = document(8, new Object[][]{{R.id.ttvDepot, "一号库"}, {R.id.ttvStaff, "员工乙"}, {R.id.ttvDepartment, "门店"}},
 				new Object[][]{{"钢笔", count, "7"}, {"墨水", count, "12"}});
 		ListView l = a.findViewById(R.id.lv_list_view);
-		assertEquals("-3", ((android.widget.TextView) l.getChildAt(0).findViewById(R.id.tv_profilt)).getText().toString());
+		assertEquals("-3", ((TextView) l.getChildAt(0).findViewById(R.id.tv_profilt)).getText().toString());
 		save(a);
 		assertEquals(7, stock("钢笔"));
 		assertEquals(12, stock("墨水"));
@@ -452,13 +459,13 @@ public class InventoryTest extends AppTestBase {
 		seed();
 		StorageActivity a = open(0);
 		click(a, R.id.tv_save);
-		assertEquals("请选择往来单位", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("请选择往来单位", ShadowToast.getTextOfLatestToast());
 		for (Object[] p : SALE_PICKS) pick(a, a.findViewById((Integer) p[0]), (String) p[1]);
 		click(a, R.id.tv_save);
-		assertEquals("请添加货品", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("请添加货品", ShadowToast.getTextOfLatestToast());
 		click(a, R.id.tv_add);
 		assertTrue(popup().findViewById(R.id.confirm).performClick());
-		assertEquals("输入有误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
 		line(a, a.findViewById(R.id.tv_add), "钢笔", R.id.goods_count, "11", R.id.price, "5");
 		line(a, a.findViewById(R.id.tv_add), "墨水", R.id.goods_count, "1", R.id.price, "4");
 		swipeDelete(a.findViewById(R.id.lv_list_view), 1);
@@ -468,52 +475,50 @@ public class InventoryTest extends AppTestBase {
 		assertEquals(0, docs(1).size());
 	}
 
+	/** Saves a document of one goods line on the server (setup only); more holds further "key":value pairs. */
+	private void doc(int type, String goods, int count, String more) throws Exception {
+		api("POST", "inventory/inout", JSONObject.parseObject("{\"activityType\":" + type + more + ",\"items\":[{\"itemId\":"
+				+ ids.get(goods) + ",\"itemCount\":" + count + ",\"itemPrice\":5}]}"));
+	}
+
 	@Test
 	public void billsAndItemManifestsOfTheTypeWithFilter() throws Exception {
 		seed();
-		for (String[] d : new String[][]{{"一号库", "A"}, {"二号库", "B"}}) {
-			api("POST", "inventory/inout", JSONObject.parseObject("{\"activityType\":1,\"storageId\":" + ids.get(d[0])
-					+ ",\"comment\":\"" + d[1] + "\",\"totalAmount\":5,\"items\":[{\"itemId\":" + ids.get("钢笔") + ",\"itemCount\":1,\"itemPrice\":5}]}"));
-		}
-		api("POST", "inventory/inout", JSONObject.parseObject("{\"activityType\":2,\"totalAmount\":1,\"items\":[{\"itemId\":" + ids.get("墨水") + ",\"itemCount\":1}]}"));
+		doc(1, "钢笔", 1, ",\"comment\":\"A\",\"storageId\":" + ids.get("一号库"));
+		doc(1, "墨水", 1, ",\"comment\":\"B\",\"storageId\":" + ids.get("二号库"));
+		doc(2, "墨水", 1, "");
 		StorageActivity a = open(0);
-		click(a, R.id.tv_right);
-		assertTrue(popup().findViewById(R.id.popup_storage_out).performClick());
-		Intent started = waitForStarted();
-		assertEquals(1, started.getIntExtra("activityType", 0));
-		Activity bills = launch(started);
-		ListView l = bills.findViewById(R.id.lvListView);
-		waitFor(() -> l.getAdapter().getCount() == 2);
-		assertTrue(bills.findViewById(R.id.action_button).isShown());
-		click(bills, R.id.action_button);
-		Intent f = waitForStarted();
-		Activity filter = launch(f);
-		pick(filter, filter.findViewById(R.id.ttv_depot), "二号库");
-		click(filter, R.id.tv_confirm);
-		shadowOf(bills).receiveResult(f, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
-		waitFor(() -> l.getAdapter().getCount() == 1);
-		assertEquals("B", ((com.solvifen.accounting.model.OrderInfo) l.getAdapter().getItem(0)).getComment());
-
-		click(a, R.id.tv_right);
-		assertTrue(popup().findViewById(R.id.popup_storage_in).performClick());
-		Activity items = launch(waitForStarted());
-		ListView il = items.findViewById(R.id.lvListView);
-		waitFor(() -> il.getAdapter().getCount() == 2);
-		assertEquals("钢笔", ((com.solvifen.accounting.model.StorageItemsBO) il.getAdapter().getItem(0)).getItemName());
-		assertTrue(items instanceof StorageBillItemsActivity);
+		for (int option : new int[]{R.id.popup_storage_out, R.id.popup_storage_in}) {
+			click(a, R.id.tv_right);
+			assertTrue(popup().findViewById(option).performClick());
+			Intent started = waitForStarted();
+			assertEquals(1, started.getIntExtra("activityType", 0));
+			Activity list = launch(started);
+			ListView l = list.findViewById(R.id.lvListView);
+			waitFor(() -> l.getAdapter().getCount() == 2);
+			assertTrue(list.findViewById(R.id.action_button).isShown());
+			click(list, R.id.action_button);
+			Intent f = waitForStarted();
+			Activity filter = launch(f);
+			pick(filter, filter.findViewById(R.id.ttv_depot), "二号库");
+			click(filter, R.id.tv_confirm);
+			shadowOf(list).receiveResult(f, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+			waitFor(() -> l.getAdapter().getCount() == 1);
+			Object row = l.getAdapter().getItem(0);
+			assertEquals("B", row instanceof OrderInfo ? ((OrderInfo) row).getComment() : ((StorageItemsBO) row).getComment());
+		}
 	}
 
 	@Test
 	public void costTransferListsTheCostOfSales() throws Exception {
 		seed();
-		api("POST", "inventory/inout", JSONObject.parseObject("{\"activityType\":1,\"comment\":\"C\",\"businessUnitId\":" + ids.get("客户甲")
-				+ ",\"totalAmount\":10,\"items\":[{\"itemId\":" + ids.get("钢笔") + ",\"itemCount\":2,\"itemPrice\":5}]}"));
+		doc(1, "钢笔", 2, ",\"businessUnitId\":" + ids.get("客户甲"));
 		StorageActivity a = launch(StorageActivity.class);
 		a.getSupportFragmentManager().beginTransaction().replace(R.id.base_content, new CostTransferFragment()).commitNow();
 		ListView l = a.findViewById(R.id.lv_listView);
 		assertEquals(5, l.getAdapter().getCount());
 		waitFor(() -> l.getAdapter().getCount() == 1);
-		com.solvifen.accounting.model.CostTransferBO row = (com.solvifen.accounting.model.CostTransferBO) l.getAdapter().getItem(0);
+		CostTransferBO row = (CostTransferBO) l.getAdapter().getItem(0);
 		assertEquals(6, row.getTotalAmount(), 0.001);
 		assertEquals("客户甲", row.getBusinessUnitName());
 	}
