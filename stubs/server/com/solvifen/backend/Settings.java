@@ -16,9 +16,9 @@ import static com.solvifen.backend.BackendServer.obj;
 import static com.solvifen.backend.BackendServer.page;
 
 final class Settings {
-	/** Labels of account typeDetail 1..10 (the app's accountGroup): 1-3 receivables, 4-7 liabilities, 8-10 money accounts. */
-	private static final String[] ACCOUNT_TYPES = {"应收账款", "其他应收款", "预付账款", "信用卡", "短期借款",
-			"应付账款", "其他应付款", "现金", "银行存款", "网络账户"};
+	/** Labels of account typeDetail 1..10: 1-3 receivables, 4-7 liabilities, 8-10 money accounts. */
+	private static final String[] ACCOUNT_TYPES = {"应收账款", "预付账款", "其他应收款", "短期借款", "信用卡",
+			"应付账款", "其他应付款", "现金", "银行存款", "网络钱包"};
 	/** Server-kept keys a PUT body cannot overwrite. */
 	private static final List<String> KEEP = Arrays.asList("id", "balance", "creationTime", "typeDetailName");
 	private final BackendServer s;

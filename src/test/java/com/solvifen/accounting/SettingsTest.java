@@ -70,12 +70,6 @@ public class SettingsTest extends AppTestBase {
 		return false;
 	}
 
-	/** signInNewUser, with the book id of the last test's user cleared first so the wait sees this user's. */
-	private static String signIn() throws Exception {
-		SessionManager.getInstance().setUserDefaultBookId(0);
-		return signInNewUser();
-	}
-
 	/** Launches the screen `from` started for a result. */
 	private static <T extends Activity> T next(Activity from) throws Exception {
 		idle();
@@ -174,7 +168,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void settingsMenuOpensEachManagementScreen() throws Exception {
-		signIn();
+		signInNewUser();
 		SettingActivity settings = launch(SettingActivity.class);
 		ListView lv = (ListView) settings.findViewById(R.id.lv_listView);
 		StateCode[] codes = StateCode.values();
@@ -203,7 +197,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void clientsAddWithContactEditAndDelete() throws Exception {
-		signIn();
+		signInNewUser();
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		Activity mng = openMng(1);
 		ListView lv = list(mng);
@@ -242,7 +236,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void departmentsAddAndEditInThePopupThenDelete() throws Exception {
-		signIn();
+		signInNewUser();
 		Activity mng = openMng(4);
 		ListView lv = list(mng);
 		waitForToast("没有更多的数据了");
@@ -272,7 +266,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void accountsAddWithGroupAndCurrencyEditDelete() throws Exception {
-		signIn();
+		signInNewUser();
 		Activity mng = openMng(7);
 		ListView lv = list(mng);
 		Activity edit = addScreen(mng);
@@ -322,7 +316,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void incomeAndExpenseTypesKeepTheirParentGroup() throws Exception {
-		signIn();
+		signInNewUser();
 		JSONObject income = addInOutType(8, "Consulting", 1);
 		assertEquals(2, income.getIntValue("parentType"));
 		JSONObject expense = addInOutType(9, "Rent", 2);
@@ -346,7 +340,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void currencyRatesAddEditDelete() throws Exception {
-		signIn();
+		signInNewUser();
 		Activity mng = openMng(10);
 		ListView lv = list(mng);
 		Activity edit = addScreen(mng);
@@ -395,7 +389,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void permissionsAddMemberByPhoneThenDelete() throws Exception {
-		String owner = signIn();
+		String owner = signInNewUser();
 		becomeVip();
 		String member = newUser();
 		Activity mng = openMng(12);
@@ -420,7 +414,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void permissionsRefuseOwnEntryBadInputUnknownPhoneAndDeleteWithoutVip() throws Exception {
-		String owner = signIn();
+		String owner = signInNewUser();
 		Activity mng = openMng(12);
 		ListView lv = list(mng);
 		View self = waitForRow(lv, "(" + owner + ")");
@@ -451,7 +445,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void pickerAddsInlineAndReturnsThePickedRecord() throws Exception {
-		signIn();
+		signInNewUser();
 		TransactionFilterActivity form = launch(TransactionFilterActivity.class);
 		click(form, R.id.ttvStaff);
 		Activity picker = next(form);
@@ -473,7 +467,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void businessUnitPickerSwitchesToClientsAndReturnsTheChosenOne() throws Exception {
-		signIn();
+		signInNewUser();
 		String token = SessionManager.getInstance().getTokenKey();
 		post("people", token, "{name:'Cli',comment:'c',category:1}");
 		post("people", token, "{name:'Pro',comment:'p',category:3}");
@@ -512,7 +506,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void historyListsEachChangeAndFiltersByUserAndDate() throws Exception {
-		String owner = signIn();
+		String owner = signInNewUser();
 		String token = SessionManager.getInstance().getTokenKey(), member = newUser();
 		post("permissions", token, "{name:'Bob',phone:'" + member + "'}");
 		post("departments", token, "{name:'Ops',comment:'x'}");
@@ -569,7 +563,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void recycleBinRestoresAndPurgesThroughTheSwipeMenuAndFilters() throws Exception {
-		String owner = signIn();
+		String owner = signInNewUser();
 		String token = SessionManager.getInstance().getTokenKey();
 		int dep = post("departments", token, "{name:'Ops',comment:'x'}").getIntValue("id");
 		int client = post("people", token, "{name:'Zed',comment:'c',category:1}").getIntValue("id");
