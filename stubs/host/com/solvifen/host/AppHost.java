@@ -1,3 +1,4 @@
+/* Host stand-in for the start command: Robolectric in place of a device (not part of the app). */
 package com.solvifen.host;
 
 import android.app.Activity;
