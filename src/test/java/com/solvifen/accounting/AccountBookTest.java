@@ -2,12 +2,9 @@ package com.solvifen.accounting;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -33,7 +30,7 @@ public class AccountBookTest extends AppTestBase {
 	/** Opens the book manager from the side menu and waits for its list of n books. */
 	private static AccountBookMngActivity openBooks(MainActivity main, int n) throws Exception {
 		click(main, R.id.btnAccountBookManage);
-		AccountBookMngActivity mng = launch(waitForStarted());
+		AccountBookMngActivity mng = next();
 		ListView lv = (ListView) mng.findViewById(R.id.lv_content);
 		waitFor(() -> lv.getCount() == n + 1);
 		return mng;
@@ -49,30 +46,24 @@ public class AccountBookTest extends AppTestBase {
 	}
 
 	private static String rowText(Activity a, int position, int id) {
-		return ((TextView) row(a, position).findViewById(id)).getText().toString();
+		return text(row(a, position), id);
 	}
 
 	/** Saves the edit screen and hands its result back to the manager. */
-	private static void save(AccountBookMngActivity mng, Intent request, AccountBookEditActivity edit) throws Exception {
+	private static void save(AccountBookMngActivity mng, AccountBookEditActivity edit) throws Exception {
 		click(edit, R.id.tv_confirm);
 		waitFor(edit::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-		shadowOf(mng).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+		answer(mng, edit);
 	}
 
 	private static JSONArray serverBooks() throws Exception {
-		return call("GET", "books/permitted", SessionManager.getInstance().getTokenKey(), null).getJSONArray("payload");
-	}
-
-	/** signInNewUser, then waits for that user's info (the session still holds the previous test's user until it arrives). */
-	private static void signIn() throws Exception {
-		String phone = signInNewUser();
-		waitFor(() -> phone.equals(SessionManager.getInstance().getUser().getPhone()));
+		return call("GET", "books/permitted", token(), null).getJSONArray("payload");
 	}
 
 	@Test
 	public void listAddEditAndDeleteBooks() throws Exception {
-		signIn();
+		signInNewUser();
 		AccountBookMngActivity mng = openBooks(launch(MainActivity.class), 1);
 		int year = DateUtil.getYear();
 		assertEquals("默认账本", rowText(mng, 0, R.id.account_book_name));
@@ -80,8 +71,7 @@ public class AccountBookTest extends AppTestBase {
 		assertEquals(year + "年度", rowText(mng, 0, R.id.account_book_comment));
 
 		assertTrue(row(mng, 1).findViewById(R.id.tv_add_record).performClick());
-		Intent request = waitForStarted();
-		AccountBookEditActivity add = launch(request);
+		AccountBookEditActivity add = next();
 		assertEquals("新增账本", text(add, R.id.tv_title));
 		click(add, R.id.tv_confirm);
 		waitForToast("");
@@ -92,7 +82,7 @@ public class AccountBookTest extends AppTestBase {
 		type(add, R.id.et_account_book_name, " 一二三四五六七八九十一二 ");
 		type(add, R.id.et_account_book_comment, "shop");
 		click(add, R.id.iv_add);
-		save(mng, request, add);
+		save(mng, add);
 		assertEquals(2, serverBooks().size());
 		JSONObject created = serverBooks().getJSONObject(0);
 		assertEquals("一二三四五六七八九十一二", created.getString("name"));
@@ -102,13 +92,12 @@ public class AccountBookTest extends AppTestBase {
 		assertEquals((year + 1) + "年度", rowText(mng, 0, R.id.account_book_comment));
 
 		assertTrue(row(mng, 0).findViewById(R.id.ib_edit).performClick());
-		request = waitForStarted();
-		AccountBookEditActivity edit = launch(request);
+		AccountBookEditActivity edit = next();
 		assertEquals("编辑账本", text(edit, R.id.tv_title));
 		assertEquals(View.GONE, edit.findViewById(R.id.iv_add).getVisibility());
 		assertFalse(edit.findViewById(R.id.sp_account_book_currency).isEnabled());
 		type(edit, R.id.et_account_book_name, "门店");
-		save(mng, request, edit);
+		save(mng, edit);
 		assertEquals("门店", serverBooks().getJSONObject(0).getString("name"));
 		assertEquals("门店", rowText(mng, 0, R.id.account_book_name));
 
@@ -127,18 +116,16 @@ public class AccountBookTest extends AppTestBase {
 		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		dialog.getButton(button).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		return dialog;
 	}
 
 	@Test
 	public void switchDefaultBookAndHomeFollows() throws Exception {
-		signIn();
+		signInNewUser();
 		SessionManager session = SessionManager.getInstance();
 		int first = session.getUserDefaultBookId();
-		JSONObject body = new JSONObject();
-		body.put("name", "分店");
-		int second = call("POST", "books", session.getTokenKey(), body).getJSONObject("payload").getIntValue("id");
+		int second = call("POST", "books", session.getTokenKey(), json("name", "分店")).getJSONObject("payload").getIntValue("id");
 		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
 		waitFor(() -> "默认账本".equals(text(home.get(), R.id.tv_title)));
 		AccountBookMngActivity mng = openBooks(home.get(), 2);

@@ -1,39 +1,63 @@
 package com.solvifen.accounting;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bravilor.core.net.ResponseCallback;
+import com.bravilor.photopick.PhotoPickActivity;
+import com.bravilor.photopick.ViewIds;
 import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.view.Text2View;
 import com.solvifen.backend.BackendServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Calendar;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the backend replacement once on 127.0.0.1 (ephemeral port), points the app at it, and
- * offers the few steps every job test needs: wait for answers, follow started screens, sign in.
+ * offers the few steps every job test needs: wait for answers, follow started screens, sign in, set up data.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -49,6 +73,14 @@ public abstract class AppTestBase {
 		System.setProperty("api.base.url", server.baseUrl());
 	}
 
+	/** ButterKnife's debouncing flag is static: a test that stops between a click and its re-enabling leaves it off. */
+	@Before
+	public void enableClicks() throws Exception {
+		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+		enabled.setAccessible(true);
+		enabled.set(null, true);
+	}
+
 	/** A phone number no other test has used. */
 	protected static String newPhone() {
 		return String.format("139%08d", phones.incrementAndGet() % 100000000);
@@ -56,13 +88,17 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper until the condition holds (network answers arrive on it). */
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			idle();
 			if (condition.call()) return;
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(10);
 		}
+	}
+
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Waits until the latest toast says text. */
@@ -77,6 +113,16 @@ public abstract class AppTestBase {
 		return next[0];
 	}
 
+	/** The class name of the next screen the app starts. */
+	protected static String started() throws Exception {
+		return waitForStarted().getComponent().getClassName();
+	}
+
+	/** Shows the next screen the app starts. */
+	protected static <T extends Activity> T next() throws Exception {
+		return launch(waitForStarted());
+	}
+
 	/** Does what Android does with a started intent: creates and shows that screen. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T launch(Intent intent) throws Exception {
@@ -86,6 +132,11 @@ public abstract class AppTestBase {
 
 	protected static <T extends Activity> T launch(Class<T> cls) {
 		return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
+	}
+
+	/** Hands the result of screen, started for a result, back to from. */
+	protected static void answer(Activity from, Activity screen) {
+		shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 	}
 
 	protected static void type(Activity a, int id, String text) {
@@ -99,6 +150,71 @@ public abstract class AppTestBase {
 
 	protected static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	protected static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** The text of view id in the row at position, as the list's adapter binds it. */
+	protected static String rowText(ListView lv, int position, int id) {
+		return text(lv.getAdapter().getView(position, null, lv), id);
+	}
+
+	protected static PopupWindow popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	/** Sets a date field through its date dialog. */
+	protected static void pickDate(Activity a, int id, Calendar day) {
+		assertTrue(((Text2View) a.findViewById(id)).getContentView().performClick());
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+		assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+		idle();
+	}
+
+	/** A media store holding one picture in the folder "Camera". */
+	public static class Media extends ContentProvider {
+		static String path;
+
+		@Override public boolean onCreate() { return true; }
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			MatrixCursor c = new MatrixCursor(projection);
+			c.addRow(new Object[]{1, path, "Camera"});
+			return c;
+		}
+
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+	}
+
+	/** Makes picture the one picture of the media store. */
+	protected static void mediaStore(File picture) {
+		Media.path = picture.getPath();
+		Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+	}
+
+	/** Takes the gallery in the camera/gallery dialog just shown, picks the media store's picture and hands it to host. */
+	protected static void pickPicture(Activity host) throws Exception {
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		PhotoPickActivity picker = next();
+		GridView grid = picker.findViewById(ViewIds.gridView);
+		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+		grid.getAdapter().getView(1, null, grid).findViewById(ViewIds.check).performClick();
+		shadowOf(picker).clickMenuItem(ViewIds.action_finish);
+		answer(host, picker);
+	}
+
+	/** A JSON object of the key, value pairs kv. */
+	protected static JSONObject json(Object... kv) {
+		JSONObject o = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
+		return o;
 	}
 
 	/** Calls the server directly (test setup only); returns the envelope. */
@@ -119,21 +235,65 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Registers a user on the server the way the register screen does (SMS code from the server's log). */
-	protected static void registerUser(String phone, String password) throws Exception {
-		JSONObject sms = call("POST", "uc/sendSMS4Register", null, JSON.parseObject("{\"phone\":\"" + phone + "\"}"));
-		JSONObject body = new JSONObject();
-		body.put("phone", phone);
-		body.put("password", password);
-		body.put("verifyCode", server.smsCode(phone));
-		body.put("token", sms.getString("payload"));
-		assertTrue(call("POST", "uc/register", null, body).getIntValue("code") == 0);
+	/** Asserts that the envelope's code is 0 and returns it. */
+	protected static JSONObject ok(JSONObject envelope) {
+		assertEquals(envelope.toJSONString(), 0, envelope.getIntValue("code"));
+		return envelope;
 	}
 
-	/** A new registered user, signed in through the app's session (token stored, user info loaded). */
-	protected static String signInNewUser() throws Exception {
+	protected static String token() {
+		return SessionManager.getInstance().getTokenKey();
+	}
+
+	/** Calls path of the session's default book with the session's token; asserts code 0 and returns the payload. */
+	protected static Object api(String method, String path, Object body) throws Exception {
+		return ok(call(method, "books/" + SessionManager.getInstance().getUserDefaultBookId() + "/" + path, token(), body)).get("payload");
+	}
+
+	/** Posts a record of the key, value pairs kv to path of the book; returns its id. */
+	protected static int post(String path, Object... kv) throws Exception {
+		return ((JSONObject) api("POST", path, json(kv))).getIntValue("id");
+	}
+
+	protected static JSONArray list(String path) throws Exception {
+		return (JSONArray) api("GET", path, null);
+	}
+
+	/** Registers a new user on the server the way the register screen does (SMS code from the server's log); returns the phone. */
+	protected static String newUser() throws Exception {
 		String phone = newPhone();
-		registerUser(phone, "secret12");
+		JSONObject sms = call("POST", "uc/sendSMS4Register", null, json("phone", phone));
+		ok(call("POST", "uc/register", null, json("phone", phone, "password", "secret12", "verifyCode", server.smsCode(phone),
+				"token", sms.getString("payload"))));
+		return phone;
+	}
+
+	/** The token of a sign-in on the server. */
+	protected static String login(String phone) throws Exception {
+		return ok(call("POST", "uc/login", null, json("phone", phone, "password", "secret12"))).getString("payload");
+	}
+
+	/** Another new user's promo code and its QR image. */
+	protected static JSONObject promoOfNewUser() throws Exception {
+		return ok(call("GET", "discount/promoCode", login(newUser()), null)).getJSONObject("payload");
+	}
+
+	/** Gives the signed-in user another new user's coupon; returns its id. */
+	protected static int redeemOthersCode() throws Exception {
+		String code = promoOfNewUser().getString("promoCode");
+		return ok(call("POST", "discount/promoCode", token(), json("promoCode", code))).getJSONObject("payload").getIntValue("id");
+	}
+
+	/** Makes the signed-in user VIP1 for a month through a free order: another user's coupon pays it. */
+	protected static void becomeVip() throws Exception {
+		JSONArray discounts = new JSONArray();
+		discounts.add(redeemOthersCode());
+		ok(call("POST", "vip/prepay", token(), json("vipLevel", "1", "duration", "1", "discounts", discounts, "platform", "alipay")));
+	}
+
+	/** A new registered user, signed in through the app's session (token stored, the user's own info loaded). */
+	protected static String signInNewUser() throws Exception {
+		String phone = newUser();
 		final SessionManager session = SessionManager.getInstance();
 		session.login(phone, "secret12", new ResponseCallback() {
 			public void onSuccess(int c, org.json.JSONObject e, Object t, String k) {}

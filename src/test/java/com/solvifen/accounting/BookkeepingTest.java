@@ -1,35 +1,22 @@
 package com.solvifen.accounting;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.bravilor.photopick.PhotoPickActivity;
-import butterknife.internal.DebouncingOnClickListener;
-import com.bravilor.photopick.ViewIds;
 import com.solvifen.accounting.activity.AccountingActivity;
 import com.solvifen.accounting.activity.TransactionActivity;
 import com.solvifen.accounting.activity.TransactionFilterActivity;
-import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.fragment.AccountingEarnFragment;
 import com.solvifen.accounting.fragment.AccountingEarnPayFragment;
 import com.solvifen.accounting.fragment.AccountingPayFragment;
@@ -44,17 +31,14 @@ import com.solvifen.accounting.model.TransactionBillBO;
 import com.solvifen.accounting.util.DateUtil;
 import com.solvifen.accounting.view.TextEditView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.Calendar;
@@ -69,43 +53,12 @@ public class BookkeepingTest extends AppTestBase {
 
 	// ---- server setup (a signed-in user's default book) ----
 
-	/** ButterKnife's debouncing flag is static: a test that stops between a click and its re-enabling leaves it off. */
-	@Before
-	public void enableClicks() throws Exception {
-		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-		enabled.setAccessible(true);
-		enabled.set(null, true);
-	}
-
-	/** signInNewUser, with the book id a previous test left in the session singleton cleared first. */
-	private static void signIn() throws Exception {
-		SessionManager.getInstance().setUserDefaultBookId(0);
-		signInNewUser();
-	}
-
-	private static Object api(String method, String path, JSONObject body) throws Exception {
-		JSONObject env = call(method, "books/" + SessionManager.getInstance().getUserDefaultBookId() + "/" + path,
-				SessionManager.getInstance().getTokenKey(), body);
-		assertEquals(env.toJSONString(), 0, env.getIntValue("code"));
-		return env.get("payload");
-	}
-
-	private static JSONObject o(Object... kv) {
-		JSONObject o = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-		return o;
-	}
-
 	private static int seed(String res, Object... kv) throws Exception {
-		return ((JSONObject) api("POST", "settings/" + res, o(kv))).getIntValue("id");
+		return post("settings/" + res, kv);
 	}
 
 	private static void book(String kind, Object... kv) throws Exception {
-		api("POST", "bookkeeping/" + kind, o(kv));
-	}
-
-	private static JSONArray list(String path) throws Exception {
-		return (JSONArray) api("GET", path, null);
+		api("POST", "bookkeeping/" + kind, json(kv));
 	}
 
 	private static double balance(int account) throws Exception {
@@ -122,10 +75,8 @@ public class BookkeepingTest extends AppTestBase {
 		AccountingActivity a = launch(AccountingActivity.class);
 		if (position > 0) {
 			click(a, R.id.tv_title);
-			ListView titles = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-					.getContentView().findViewById(R.id.popup_table_list);
-			titles.performItemClick(null, position, 0);
-			shadowOf(Looper.getMainLooper()).idle();
+			((ListView) popup().getContentView().findViewById(R.id.popup_table_list)).performItemClick(null, position, 0);
+			idle();
 		}
 		return a;
 	}
@@ -187,19 +138,11 @@ public class BookkeepingTest extends AppTestBase {
 		return false;
 	}
 
-	private static String txt(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
-	private static String rowText(ListView lv, int position, int id) {
-		return txt(lv.getAdapter().getView(position, null, lv), id);
-	}
-
 	// ---- jobs ----
 
 	@Test
 	public void recordIncomeOnCreditThenCollectItAgainstItsBill() throws Exception {
-		signIn();
+		signInNewUser();
 		seed("people", "name", "甲公司", "category", 1);
 		seed("inoutTypes", "name", "销售收入", "type", 1, "parentType", 1);
 		seed("inoutTypes", "name", "收回欠款", "type", 1, "parentType", 3);
@@ -232,7 +175,7 @@ public class BookkeepingTest extends AppTestBase {
 
 	@Test
 	public void billPickerListsOnlyTheUnitsOpenBillsOfItsSide() throws Exception {
-		signIn();
+		signInNewUser();
 		int a = seed("people", "name", "甲公司", "category", 1), b = seed("people", "name", "乙公司", "category", 1);
 		int sale = seed("inoutTypes", "name", "销售收入", "type", 1, "parentType", 1);
 		int buy = seed("inoutTypes", "name", "采购支出", "type", 2, "parentType", 20);
@@ -260,7 +203,7 @@ public class BookkeepingTest extends AppTestBase {
 
 	@Test
 	public void recordExpenseAndClose() throws Exception {
-		signIn();
+		signInNewUser();
 		seed("inoutTypes", "name", "房租", "type", 2, "parentType", 20);
 		int cash = seed("accounts", "name", "现金", "typeDetail", 8);
 		AccountingActivity a = accounting(0);
@@ -279,37 +222,14 @@ public class BookkeepingTest extends AppTestBase {
 		assertEquals(-80, balance(cash), 0.001);
 	}
 
-	/** A MediaStore with one picture, for the photo picker. */
-	public static class Media extends ContentProvider {
-		static String path;
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(projection);
-			c.addRow(new Object[]{1, path, "Camera"});
-			return c;
-		}
-
-		public boolean onCreate() { return true; }
-
-		public String getType(Uri uri) { return null; }
-
-		public Uri insert(Uri uri, ContentValues values) { return null; }
-
-		public int delete(Uri uri, String s, String[] a) { return 0; }
-
-		public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-	}
-
 	@Test
 	public void receiptPhotoIsPickedUploadedAndKeptOnTheEntry() throws Exception {
-		signIn();
+		signInNewUser();
 		seed("inoutTypes", "name", "差旅费", "type", 2, "parentType", 28);
 		seed("accounts", "name", "现金", "typeDetail", 8);
 		File photo = File.createTempFile("receipt", ".jpg");
 		Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-		Media.path = photo.getPath();
-		Robolectric.setupContentProvider(Media.class, "media");
+		mediaStore(photo);
 
 		AccountingActivity a = accounting(0);
 		v(frag(a, AccountingEarnPayFragment.class), R.id.rbPay).performClick();
@@ -322,14 +242,7 @@ public class BookkeepingTest extends AppTestBase {
 		save(f, "请添加附件");
 
 		tap(f, R.id.ivCamera);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-		ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
-		PhotoPickActivity picker = launch(started.intent);
-		GridView grid = (GridView) picker.findViewById(ViewIds.gridView);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-		grid.getAdapter().getView(1, null, grid).findViewById(ViewIds.check).performClick();
-		shadowOf(picker).clickMenuItem(ViewIds.action_finish);
-		shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		pickPicture(a);
 
 		save(f, "数据保存成功");
 		String url = list("bookkeeping/transactionActivities").getJSONObject(0).getString("attachmentUrl");
@@ -341,7 +254,7 @@ public class BookkeepingTest extends AppTestBase {
 
 	@Test
 	public void recordRefundOfAnIncome() throws Exception {
-		signIn();
+		signInNewUser();
 		seed("people", "name", "甲公司", "category", 1);
 		seed("inoutTypes", "name", "销售收入", "type", 1, "parentType", 1);
 		int cash = seed("accounts", "name", "现金", "typeDetail", 8);
@@ -360,7 +273,7 @@ public class BookkeepingTest extends AppTestBase {
 
 	@Test
 	public void hedgingWritesTheSmallerOpenAmountOffBothBills() throws Exception {
-		signIn();
+		signInNewUser();
 		int unit = seed("people", "name", "甲公司", "category", 1);
 		int sale = seed("inoutTypes", "name", "销售收入", "type", 1, "parentType", 1);
 		int buy = seed("inoutTypes", "name", "采购支出", "type", 2, "parentType", 20);
@@ -377,9 +290,9 @@ public class BookkeepingTest extends AppTestBase {
 		waitForToast("请先选择往来单位");
 		pick(a, v(f, R.id.ttv_business_unit), "甲公司");
 		pick(a, v(f, R.id.ttv_income_transaction_bill), "销售收入");
-		assertTrue(txt(v(f, R.id.ttv_income_transaction_bill), R.id.text_process).endsWith("货款    400.0/1000.0"));
+		assertTrue(text(v(f, R.id.ttv_income_transaction_bill), R.id.text_process).endsWith("货款    400.0/1000.0"));
 		pick(a, v(f, R.id.ttv_expense_transaction_bill), "采购支出");
-		assertEquals("500", txt(f.getView(), R.id.tv_money));
+		assertEquals("500", text(f.getView(), R.id.tv_money));
 		save(f, "数据保存成功");
 		JSONArray bills = list("bookkeeping/transactionBills?businessUnitId=" + unit);
 		assertEquals(2, bills.size());
@@ -391,7 +304,7 @@ public class BookkeepingTest extends AppTestBase {
 
 	@Test
 	public void transferMovesMoneyButNotMoreThanTheBalance() throws Exception {
-		signIn();
+		signInNewUser();
 		int cash = seed("accounts", "name", "现金", "typeDetail", 8), bank = seed("accounts", "name", "银行", "typeDetail", 9);
 		book("begin", "accountId", cash, "amount", 100);
 		AccountingActivity a = accounting(4);
@@ -409,7 +322,7 @@ public class BookkeepingTest extends AppTestBase {
 
 	@Test
 	public void monthlyBudgetShowsPlanActualShareAndSavesAnEditedPlan() throws Exception {
-		signIn();
+		signInNewUser();
 		int rent = seed("inoutTypes", "name", "房租", "type", 2, "parentType", 20);
 		int cash = seed("accounts", "name", "现金", "typeDetail", 8);
 		book("expense", "inoutTypeId", rent, "accountId", cash, "amount", 50);
@@ -418,34 +331,34 @@ public class BookkeepingTest extends AppTestBase {
 		ListView lv = (ListView) v(f, R.id.lvListView);
 		waitFor(() -> lv.getChildCount() == 1);
 		View row = lv.getChildAt(0);
-		assertEquals("N/A", txt(row, R.id.account_balance));
-		assertEquals("50", txt(row, R.id.available_balance));
+		assertEquals("N/A", text(row, R.id.account_balance));
+		assertEquals("50", text(row, R.id.available_balance));
 
 		assertTrue(row.findViewById(R.id.account_balance).performClick());
-		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View popup = popup().getContentView();
 		popup.findViewById(R.id.popup_input_goods_confirm).performClick();
 		waitForToast(a.getString(R.string.text_popup_input_null));
 		input(popup.findViewById(R.id.popup_text_input_text), "200");
 		popup.findViewById(R.id.popup_input_goods_confirm).performClick();
-		waitFor(() -> "25.0%".equals(txt(f.getView(), R.id.tv_percent_result)));
-		assertEquals("200.0", txt(f.getView(), R.id.tv_budget_result));
-		assertEquals("50.0", txt(f.getView(), R.id.tv_actual_result));
+		waitFor(() -> "25.0%".equals(text(f.getView(), R.id.tv_percent_result)));
+		assertEquals("200.0", text(f.getView(), R.id.tv_budget_result));
+		assertEquals("50.0", text(f.getView(), R.id.tv_actual_result));
 		int year = DateUtil.getYear(), month = DateUtil.getMonth();
 		JSONObject plan = list("monthlyPlan?year=" + year + "&month=" + month).getJSONObject(0);
 		assertEquals(200, plan.getDoubleValue("plannedAmount"), 0.001);
 
 		click(a, R.id.tv_right);
-		View months = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		View months = popup().getContentView();
 		months.findViewById(R.id.last_year).performClick();
-		assertEquals((year - 1) + "年", txt(months, R.id.year));
+		assertEquals((year - 1) + "年", text(months, R.id.year));
 		months.findViewById(R.id.confirm).performClick();
-		waitFor(() -> "0.0".equals(txt(f.getView(), R.id.tv_budget_result)));
-		assertEquals("0.0", txt(f.getView(), R.id.tv_actual_result));
+		waitFor(() -> "0.0".equals(text(f.getView(), R.id.tv_budget_result)));
+		assertEquals("0.0", text(f.getView(), R.id.tv_actual_result));
 	}
 
 	@Test
 	public void openingBalanceIsSetOnTheAccount() throws Exception {
-		signIn();
+		signInNewUser();
 		int cash = seed("accounts", "name", "现金", "typeDetail", 8);
 		AccountingActivity a = accounting(6);
 		InitialBalanceFragment f = frag(a, InitialBalanceFragment.class);
@@ -460,17 +373,9 @@ public class BookkeepingTest extends AppTestBase {
 
 	// ---- journal ----
 
-	private static void date(Activity a, int id, Calendar c) {
-		a.findViewById(id).findViewById(R.id.text_process).performClick();
-		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
-		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void journalFilterKeepsOnlyRecordsMatchingEveryCriterion() throws Exception {
-		signIn();
+		signInNewUser();
 		int a = seed("people", "name", "甲公司", "category", 1), b = seed("people", "name", "乙公司", "category", 1);
 		int s1 = seed("people", "name", "张三", "category", 2), s2 = seed("people", "name", "李四", "category", 2);
 		int sale = seed("inoutTypes", "name", "销售收入", "type", 1, "parentType", 1), other = seed("inoutTypes", "name", "其他收入", "type", 1, "parentType", 2);
@@ -479,7 +384,7 @@ public class BookkeepingTest extends AppTestBase {
 		Object[][] rows = {{}, {"staffId", s2}, {"accountId", bank}, {"businessUnitId", b}, {"comment", "其它"},
 				{"inoutTypeId", other}, {"tradeTime", old}};
 		for (int i = 0; i < rows.length; i++) {
-			JSONObject t = o("inoutTypeId", sale, "accountId", cash, "staffId", s1, "businessUnitId", a, "comment", "关键订单", "amount", 11 + i);
+			JSONObject t = json("inoutTypeId", sale, "accountId", cash, "staffId", s1, "businessUnitId", a, "comment", "关键订单", "amount", 11 + i);
 			if (rows[i].length > 0) t.put((String) rows[i][0], rows[i][1]);
 			api("POST", "bookkeeping/income", t);
 		}
@@ -493,11 +398,11 @@ public class BookkeepingTest extends AppTestBase {
 		TransactionFilterActivity filter = launch(started.intent);
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DATE, 2);
-		date(filter, R.id.tdv_start_date, day);
+		pickDate(filter, R.id.tdv_start_date, day);
 		click(filter, R.id.tv_confirm);
 		waitForToast("日期错误");
 		day.add(Calendar.DATE, -3);
-		date(filter, R.id.tdv_start_date, day);
+		pickDate(filter, R.id.tdv_start_date, day);
 		pick(filter, filter.findViewById(R.id.ttv_account), "现金");
 		pick(filter, filter.findViewById(R.id.ttv_in_out_type), "销售收入");
 		pick(filter, filter.findViewById(R.id.ttvStaff), "张三");
@@ -512,7 +417,7 @@ public class BookkeepingTest extends AppTestBase {
 
 	@Test
 	public void journalFromAHomeTileListsItsKindAndDeletesARecord() throws Exception {
-		signIn();
+		signInNewUser();
 		int sale = seed("inoutTypes", "name", "销售收入", "type", 1, "parentType", 1), rent = seed("inoutTypes", "name", "房租", "type", 2, "parentType", 20);
 		int cash = seed("accounts", "name", "现金", "typeDetail", 8);
 		book("income", "inoutTypeId", sale, "accountId", cash, "amount", 90, "comment", "货款");
@@ -520,7 +425,7 @@ public class BookkeepingTest extends AppTestBase {
 		book("expense", "inoutTypeId", rent, "accountId", cash, "amount", 45, "comment", "四月房租");
 
 		TransactionActivity.startActivity(Robolectric.setupActivity(Activity.class), -1, 2);
-		TransactionActivity a = launch(waitForStarted());
+		TransactionActivity a = next();
 		assertEquals("收支明细", text(a, R.id.tv_title));
 		ListView lv = (ListView) a.findViewById(R.id.lv_list_view);
 		waitFor(() -> lv.getAdapter().getCount() == 2);
@@ -530,7 +435,7 @@ public class BookkeepingTest extends AppTestBase {
 		assertEquals(View.VISIBLE, lv.getAdapter().getView(0, null, lv).findViewById(R.id.head_line).getVisibility());
 
 		lv.performItemClick(null, 0, 0);
-		android.support.v7.app.AlertDialog d = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitForToast("删除成功");
 		assertEquals(1, lv.getAdapter().getCount());

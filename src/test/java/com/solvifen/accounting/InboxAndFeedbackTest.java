@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solvifen.accounting.activity.FeedbackActivity;
 import com.solvifen.accounting.activity.MainActivity;
@@ -24,28 +23,18 @@ import static org.junit.Assert.assertTrue;
 /** Issue 7: the message inbox (J8.3) and feedback (J8.4), opened from the side menu. */
 public class InboxAndFeedbackTest extends AppTestBase {
 
-	private static String rowText(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	/** Opens a message the way a notification tap does, then leaves it (the app keeps it then). */
 	private static void openAndLeave(MsgBO msg) {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("msg", msg);
 		Robolectric.buildActivity(WebViewActivity.class, open).setup().pause().stop();
 	}
 
-	/** signInNewUser, then waits for that user's info (the session still holds the previous test's user until it arrives). */
-	private static void signIn() throws Exception {
-		String phone = signInNewUser();
-		waitFor(() -> phone.equals(SessionManager.getInstance().getUser().getPhone()));
-	}
-
 	@Test
 	public void inboxListsTheUsersStoredMessages() throws Exception {
-		signIn();
+		signInNewUser();
 		MainActivity main = launch(MainActivity.class);
 		click(main, R.id.btnMsg);
-		MsgActivity empty = launch(waitForStarted());
+		MsgActivity empty = next();
 		waitForToast("当前暂无消息");
 		empty.finish();
 
@@ -57,14 +46,14 @@ public class InboxAndFeedbackTest extends AppTestBase {
 		MsgHelper.convertMsg("别人的消息", "x", date, "o-" + uid, uid + 1, null).save();
 
 		click(main, R.id.btnMsg);
-		MsgActivity inbox = launch(waitForStarted());
+		MsgActivity inbox = next();
 		ListView lv = (ListView) inbox.findViewById(R.id.lvListView);
 		waitFor(() -> lv.getCount() > 0);
 		assertEquals(1, lv.getCount());
 		View row = lv.getAdapter().getView(0, null, lv);
-		assertEquals("到货通知", rowText(row, R.id.tv_first));
-		assertEquals("新货已入库", rowText(row, R.id.tv_content));
-		assertEquals("2024年03月05日", rowText(row, R.id.tv_second));
+		assertEquals("到货通知", text(row, R.id.tv_first));
+		assertEquals("新货已入库", text(row, R.id.tv_content));
+		assertEquals("2024年03月05日", text(row, R.id.tv_second));
 
 		lv.performItemClick(row, 0, 0);
 		Intent web = waitForStarted();
@@ -74,10 +63,10 @@ public class InboxAndFeedbackTest extends AppTestBase {
 
 	@Test
 	public void feedbackIsSentAndTheScreenCloses() throws Exception {
-		signIn();
+		signInNewUser();
 		MainActivity main = launch(MainActivity.class);
 		click(main, R.id.btnFeedback);
-		FeedbackActivity feedback = launch(waitForStarted());
+		FeedbackActivity feedback = next();
 		type(feedback, R.id.et_feedback, "   ");
 		click(feedback, R.id.tv_confirm);
 		waitForToast("请输入反馈内容");

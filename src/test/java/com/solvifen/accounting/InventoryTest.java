@@ -11,14 +11,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solvifen.accounting.activity.StorageActivity;
-import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.fragment.CostTransferFragment;
 import com.solvifen.accounting.fragment.DepotMngFragment;
 import com.solvifen.accounting.model.ActivityItem;
@@ -29,7 +27,6 @@ import com.solvifen.accounting.model.StorageItemsBO;
 import com.solvifen.accounting.view.TextEditView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,36 +45,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the inventory screen, depots, goods, opening stock, the nine documents and their listings. */
 public class InventoryTest extends AppTestBase {
-	private String token;
-	private int book;
 	/** Ids of the seeded records by name */
 	private final JSONObject ids = new JSONObject();
 
-	private void signIn() throws Exception {
-		SessionManager.getInstance().setUserDefaultBookId(0); // a new process starts without a book
-		signInNewUser();
-		token = SessionManager.getInstance().getTokenKey();
-		book = SessionManager.getInstance().getUserDefaultBookId();
-	}
-
-	private JSONObject api(String method, String path, Object body) throws Exception {
-		JSONObject env = call(method, "books/" + book + "/" + path, token, body);
-		assertEquals(env.toString(), 0, env.getIntValue("code"));
-		return env;
-	}
-
 	/** Creates a record on the server (setup only) and keeps its id under its name. */
 	private int add(String path, Object... kv) throws Exception {
-		JSONObject o = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-		int id = api("POST", path, o).getJSONObject("payload").getIntValue("id");
-		ids.put(o.getString("name"), id);
+		int id = post(path, kv);
+		ids.put(json(kv).getString("name"), id);
 		return id;
 	}
 
 	/** A signed-in user with reference data, a depot and three goods with opening stock. */
 	private void seed() throws Exception {
-		signIn();
+		signInNewUser();
 		add("settings/people", "name", "客户甲", "category", 1);
 		add("settings/people", "name", "员工乙", "category", 2);
 		add("settings/people", "name", "供应商丙", "category", 3);
@@ -92,12 +72,12 @@ public class InventoryTest extends AppTestBase {
 		add("inventory/storage", "name", "二号库");
 		for (Object[] g : new Object[][]{{"钢笔", 3, 5, 10}, {"墨水", 2, 4, 10}, {"礼盒", 8, 20, 5}}) {
 			int id = add("inventory/items", "name", g[0], "unit", "个", "cost", g[1], "referencePrice", g[2]);
-			api("PUT", "inventory/items/" + id + "/initStock", JSONObject.parseObject("{\"netCount\":" + g[3] + ",\"cost\":" + g[1] + "}"));
+			api("PUT", "inventory/items/" + id + "/initStock", json("netCount", g[3], "cost", g[1]));
 		}
 	}
 
 	private JSONObject find(String path, String name) throws Exception {
-		for (Object o : api("GET", path, null).getJSONArray("payload")) {
+		for (Object o : list(path)) {
 			if (name.equals(((JSONObject) o).getString("name"))) return (JSONObject) o;
 		}
 		return null;
@@ -112,7 +92,7 @@ public class InventoryTest extends AppTestBase {
 	}
 
 	private JSONArray docs(int type) throws Exception {
-		return api("GET", "inventory/deliveryManifest?activityType=" + type, null).getJSONArray("payload");
+		return list("inventory/deliveryManifest?activityType=" + type);
 	}
 
 	private static List<View> all(View v, List<View> out) {
@@ -147,29 +127,24 @@ public class InventoryTest extends AppTestBase {
 	/** Taps a picker field, picks the row named name in the list screen it opens (after tapping tab) and returns the result. */
 	private static void pick(Activity host, View field, String name, int... tab) throws Exception {
 		assertTrue(field.performClick());
-		Intent started = waitForStarted();
-		Activity list = launch(started);
+		Activity list = next();
 		for (int t : tab) list.findViewById(t).performClick();
 		tapRow(list.getWindow().getDecorView(), name);
 		assertTrue(list.isFinishing());
-		shadowOf(host).receiveResult(started, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		answer(host, list);
 	}
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static View popup() {
-		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(p.isShowing());
-		return p.getContentView();
+	/** The content of the shown popup. */
+	private static View shown() {
+		assertTrue(popup().isShowing());
+		return popup().getContentView();
 	}
 
 	/** Opens type pos from the title's grid. */
 	private static StorageActivity open(int pos) throws Exception {
 		StorageActivity a = launch(StorageActivity.class);
 		click(a, R.id.tv_title);
-		tapRow(popup(), a.getResources().getStringArray(R.array.activity_arrays)[pos]);
+		tapRow(shown(), a.getResources().getStringArray(R.array.activity_arrays)[pos]);
 		idle();
 		return a;
 	}
@@ -177,7 +152,7 @@ public class InventoryTest extends AppTestBase {
 	/** Opens the goods popup with the add view, picks the goods and fills {id, text} pairs, then confirms. */
 	private static void line(Activity a, View add, String goods, Object... fields) throws Exception {
 		assertTrue(add.performClick());
-		View p = popup();
+		View p = shown();
 		pick(a, either(p, R.id.goods_selector, R.id.popup_input_goods_name), goods);
 		for (int i = 0; i < fields.length; i += 2) ((TextEditView) p.findViewById((Integer) fields[i])).setContent((String) fields[i + 1]);
 		assertTrue(either(p, R.id.confirm, R.id.popup_input_goods_confirm).performClick());
@@ -225,15 +200,15 @@ public class InventoryTest extends AppTestBase {
 
 	@Test
 	public void titleGridSwitchesTheDocumentType() throws Exception {
-		signIn();
+		signInNewUser();
 		StorageActivity a = launch(StorageActivity.class);
 		assertEquals("销售出货", text(a, R.id.tv_title));
 		assertNotNull(a.findViewById(R.id.ttv_business_unit));
 		click(a, R.id.tv_title);
-		GridView grid = (GridView) popup().findViewById(R.id.popup_activity_type_gridView);
+		GridView grid = (GridView) shown().findViewById(R.id.popup_activity_type_gridView);
 		assertEquals(12, grid.getAdapter().getCount());
 		tapRow(grid, "库房管理");
-		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+		assertFalse(popup().isShowing());
 		assertEquals("库房管理", text(a, R.id.tv_title));
 		idle();
 		assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.base_content) instanceof DepotMngFragment);
@@ -311,7 +286,7 @@ public class InventoryTest extends AppTestBase {
 		seed();
 		StorageActivity a = open(11);
 		tapRow(a.findViewById(R.id.lvListView), "墨水");
-		View p = popup();
+		View p = shown();
 		assertEquals("10", ((TextEditView) p.findViewById(R.id.count)).getContent());
 		((TextEditView) p.findViewById(R.id.count)).setContent("");
 		assertTrue(p.findViewById(R.id.confirm).performClick());
@@ -464,7 +439,7 @@ public class InventoryTest extends AppTestBase {
 		click(a, R.id.tv_save);
 		assertEquals("请添加货品", ShadowToast.getTextOfLatestToast());
 		click(a, R.id.tv_add);
-		assertTrue(popup().findViewById(R.id.confirm).performClick());
+		assertTrue(shown().findViewById(R.id.confirm).performClick());
 		assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
 		line(a, a.findViewById(R.id.tv_add), "钢笔", R.id.goods_count, "11", R.id.price, "5");
 		line(a, a.findViewById(R.id.tv_add), "墨水", R.id.goods_count, "1", R.id.price, "4");
@@ -490,7 +465,7 @@ public class InventoryTest extends AppTestBase {
 		StorageActivity a = open(0);
 		for (int option : new int[]{R.id.popup_storage_out, R.id.popup_storage_in}) {
 			click(a, R.id.tv_right);
-			assertTrue(popup().findViewById(option).performClick());
+			assertTrue(shown().findViewById(option).performClick());
 			Intent started = waitForStarted();
 			assertEquals(1, started.getIntExtra("activityType", 0));
 			Activity list = launch(started);

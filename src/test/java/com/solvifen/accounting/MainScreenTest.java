@@ -9,8 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
-import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.bravilor.slidingmenu.DragLayout;
 import com.solvifen.accounting.activity.AccountBookMngActivity;
 import com.solvifen.accounting.activity.AccountingActivity;
@@ -44,24 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 9: the main screen's side menu, home dashboard, web pages and update check. */
 public class MainScreenTest extends AppTestBase {
 
-	private static JSONObject body(Object... kv) {
-		JSONObject o = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-		return o;
-	}
-
-	private static JSONObject ok(JSONObject envelope) {
-		assertEquals(envelope.toString(), 0, envelope.getIntValue("code"));
-		return envelope;
-	}
-
-	/** Posts a record of the book's settings or ledger; returns its id. */
-	private static int post(String path, Object... kv) throws Exception {
-		SessionManager s = SessionManager.getInstance();
-		return ok(call("POST", "books/" + s.getUserDefaultBookId() + "/" + path, s.getTokenKey(), body(kv)))
-				.getJSONObject("payload").getIntValue("id");
-	}
-
 	private static long at(int month, int day) {
 		Calendar c = Calendar.getInstance();
 		if (month >= 0) c.set(Calendar.MONTH, month);
@@ -77,10 +57,6 @@ public class MainScreenTest extends AppTestBase {
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, 300, 0));
 		}
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x1, 300, 0));
-	}
-
-	private static String started() throws Exception {
-		return waitForStarted().getComponent().getClassName();
 	}
 
 	@Test
@@ -114,15 +90,8 @@ public class MainScreenTest extends AppTestBase {
 		}
 
 		// A nickname and a VIP level (VIP1 bought with another user's promo coupon) show on the next start.
-		String token = SessionManager.getInstance().getTokenKey(), other = newPhone();
-		registerUser(other, "secret12");
-		String otherToken = ok(call("POST", "uc/login", null, body("phone", other, "password", "secret12"))).getString("payload");
-		String code = ok(call("GET", "discount/promoCode", otherToken, null)).getJSONObject("payload").getString("promoCode");
-		int coupon = ok(call("POST", "discount/promoCode", token, body("promoCode", code))).getJSONObject("payload").getIntValue("id");
-		JSONArray discounts = new JSONArray();
-		discounts.add(coupon);
-		ok(call("POST", "vip/prepay", token, body("vipLevel", "1", "duration", "1", "discounts", discounts, "platform", "alipay")));
-		ok(call("PUT", "uc/users", token, body("name", "小李")));
+		becomeVip();
+		ok(call("PUT", "uc/users", token(), json("name", "小李")));
 		SessionManager.getInstance().getUserInfo(null);
 		waitFor(() -> SessionManager.getInstance().getUser().getVipLevel() == 1);
 		MainActivity again = launch(MainActivity.class);
@@ -140,8 +109,7 @@ public class MainScreenTest extends AppTestBase {
 	@Test
 	public void homeShowsTheBookAndServerTotalsPerPeriodAndTilesOpenTheirScreens() throws Exception {
 		signInNewUser();
-		SessionManager s = SessionManager.getInstance();
-		ok(call("PUT", "books/" + s.getUserDefaultBookId(), s.getTokenKey(), body("name", "小店账本")));
+		ok(call("PUT", "books/" + SessionManager.getInstance().getUserDefaultBookId(), token(), json("name", "小店账本")));
 		int cash = post("settings/accounts", "name", "现金", "typeDetail", 8);
 		int receivable = post("settings/accounts", "name", "应收账款", "typeDetail", 1);
 		int payable = post("settings/accounts", "name", "应付账款", "typeDetail", 6);
@@ -190,7 +158,7 @@ public class MainScreenTest extends AppTestBase {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_advert);
 		waitFor(() -> pager.getAdapter().getCount() == 2 && pager.getChildCount() > 0);
 		assertTrue(pager.getChildAt(0).performClick());
-		WebViewActivity advert = launch(waitForStarted());
+		WebViewActivity advert = next();
 		assertEquals("会员优惠：推荐好友得优惠券", text(advert, R.id.tv_title));
 		assertEquals(server.baseUrl() + "/pages/advert1.html", shadowOf((WebView) advert.findViewById(R.id.webview)).getLastLoadedUrl());
 

@@ -5,10 +5,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.bravilor.core.manager.KeyValueStorage;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -29,21 +27,10 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: monthly statements, trend chart, assets and liabilities, account balances. */
 public class ReportsTest extends AppTestBase {
 	private static final int YEAR = Calendar.getInstance().get(Calendar.YEAR);
-
-	/** Posts a record to the signed-in user's book; returns its id. */
-	private static int add(String path, Object... kv) throws Exception {
-		JSONObject body = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2) body.put((String) kv[i], kv[i + 1]);
-		SessionManager s = SessionManager.getInstance();
-		JSONObject env = call("POST", "books/" + s.getUserDefaultBookId() + "/" + path, s.getTokenKey(), body);
-		assertEquals(env.getString("msg"), 0, env.getIntValue("code"));
-		return env.getJSONObject("payload").getIntValue("id");
-	}
 
 	private static long at(int year, int month) {
 		Calendar c = Calendar.getInstance();
@@ -53,7 +40,7 @@ public class ReportsTest extends AppTestBase {
 	}
 
 	private static void entry(String kind, int type, int account, double amount, long time) throws Exception {
-		add("bookkeeping/" + kind, "inoutTypeId", type, "accountId", account, "amount", amount, "tradeTime", time);
+		post("bookkeeping/" + kind, "inoutTypeId", type, "accountId", account, "amount", amount, "tradeTime", time);
 	}
 
 	/**
@@ -62,13 +49,13 @@ public class ReportsTest extends AppTestBase {
 	 * wages 999. Balances: cash 1300, bank 4499, card -200.
 	 */
 	private static void ledger(int year) throws Exception {
-		int cash = add("settings/accounts", "name", "钱包", "typeDetail", 8, "currency", "CNY");
-		int bank = add("settings/accounts", "name", "工行", "typeDetail", 9, "currency", "USD");
-		int card = add("settings/accounts", "name", "信用卡A", "typeDetail", 5, "currency", "CNY");
-		int wages = add("settings/inoutTypes", "name", "工资", "type", 1);
-		int sales = add("settings/inoutTypes", "name", "销售", "type", 1);
-		int meals = add("settings/inoutTypes", "name", "餐饮", "type", 2);
-		int rent = add("settings/inoutTypes", "name", "房租", "type", 2);
+		int cash = post("settings/accounts", "name", "钱包", "typeDetail", 8, "currency", "CNY");
+		int bank = post("settings/accounts", "name", "工行", "typeDetail", 9, "currency", "USD");
+		int card = post("settings/accounts", "name", "信用卡A", "typeDetail", 5, "currency", "CNY");
+		int wages = post("settings/inoutTypes", "name", "工资", "type", 1);
+		int sales = post("settings/inoutTypes", "name", "销售", "type", 1);
+		int meals = post("settings/inoutTypes", "name", "餐饮", "type", 2);
+		int rent = post("settings/inoutTypes", "name", "房租", "type", 2);
 		long march = at(year, 3);
 		entry("income", wages, bank, 5000, march);
 		entry("income", sales, cash, 1200, march);
@@ -76,7 +63,7 @@ public class ReportsTest extends AppTestBase {
 		entry("expense", meals, cash, 300, march);
 		entry("expense", meals, card, 200, march);
 		entry("expense", rent, bank, 1000, march);
-		add("bookkeeping/transfer", "accountId", bank, "transferToAccountId", cash, "amount", 500, "tradeTime", march);
+		post("bookkeeping/transfer", "accountId", bank, "transferToAccountId", cash, "amount", 500, "tradeTime", march);
 		entry("income", wages, bank, 999, at(year, 4));
 	}
 
@@ -97,10 +84,6 @@ public class ReportsTest extends AppTestBase {
 		return out;
 	}
 
-	private static PopupWindow popup() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-	}
-
 	/** Picks a report type from the title list. */
 	private static void pickType(FormActivity form, int position) {
 		click(form, R.id.tv_title);
@@ -117,19 +100,13 @@ public class ReportsTest extends AppTestBase {
 		return out.toString();
 	}
 
-	/** A new user signed in; the session singleton outlives each test's application, so its book id is cleared first. */
-	private static void signIn() throws Exception {
-		SessionManager.getInstance().setUserDefaultBookId(0);
-		signInNewUser();
-	}
-
 	@Test
 	public void monthlyStatementShowsTheServersSumsOfThePickedMonth() throws Exception {
-		signIn();
+		signInNewUser();
 		ledger(YEAR - 1);
 		MainActivity main = launch(MainActivity.class);
 		click(main, R.id.btnFormManage);
-		final FormActivity form = launch(waitForStarted());
+		final FormActivity form = next();
 		assertEquals("利润表", text(form, R.id.tv_title));
 		waitFor(() -> "0".equals(text(form, R.id.tv_increase)));
 
@@ -161,10 +138,10 @@ public class ReportsTest extends AppTestBase {
 
 	@Test
 	public void trendChartShowsEachMonthsAndQuartersShareOfTheYear() throws Exception {
-		signIn();
-		int cash = add("settings/accounts", "name", "钱包", "typeDetail", 8, "currency", "CNY");
-		int wages = add("settings/inoutTypes", "name", "工资", "type", 1);
-		int meals = add("settings/inoutTypes", "name", "餐饮", "type", 2);
+		signInNewUser();
+		int cash = post("settings/accounts", "name", "钱包", "typeDetail", 8, "currency", "CNY");
+		int wages = post("settings/inoutTypes", "name", "工资", "type", 1);
+		int meals = post("settings/inoutTypes", "name", "餐饮", "type", 2);
 		entry("income", wages, cash, 3000, at(YEAR, 2));
 		entry("expense", meals, cash, 1000, at(YEAR, 2));
 		entry("income", wages, cash, 1000, at(YEAR, 5));
@@ -190,11 +167,11 @@ public class ReportsTest extends AppTestBase {
 
 	@Test
 	public void assetsAndLiabilitiesShowTheTotalPieAndAccountTypeRows() throws Exception {
-		signIn();
+		signInNewUser();
 		ledger(YEAR - 1);
 		FormActivity form = launch(FormActivity.class);
 		pickType(form, 4);
-		FormHelpActivity help = launch(waitForStarted());
+		FormHelpActivity help = next();
 		assertEquals("利润表", text(form, R.id.tv_title));
 		assertEquals("资产负债表", text(help, R.id.title_tv));
 		final ListView lv = (ListView) help.findViewById(R.id.lvListView);
@@ -210,11 +187,11 @@ public class ReportsTest extends AppTestBase {
 
 	@Test
 	public void accountBalancesListEachAccountAfterTheEntries() throws Exception {
-		signIn();
+		signInNewUser();
 		ledger(YEAR - 1);
 		FormActivity form = launch(FormActivity.class);
 		pickType(form, 5);
-		FormHelpActivity help = launch(waitForStarted());
+		FormHelpActivity help = next();
 		assertEquals("账户余额表", text(help, R.id.title_tv));
 		final ListView lv = (ListView) help.findViewById(R.id.lvListView);
 		waitFor(() -> rows(lv).size() == 3);
@@ -223,16 +200,16 @@ public class ReportsTest extends AppTestBase {
 
 	@Test
 	public void chartOfOneSideReloadsWithThatSideOnlyAndAnEmptyYearHasNoShares() throws Exception {
-		signIn();
+		signInNewUser();
 		final FormActivity form = launch(FormActivity.class);
 		form.findViewById(R.id.rb_current_season).performClick();
 		final ListView lv = (ListView) form.findViewById(R.id.lv_item);
 		waitFor(() -> rows(lv).size() == 12);
 		assertEquals("[1月 0 0.0%, 2月 0 0.0%]", rows(lv).subList(0, 2).toString());
 
-		int cash = add("settings/accounts", "name", "钱包", "typeDetail", 8, "currency", "CNY");
-		int wages = add("settings/inoutTypes", "name", "工资", "type", 1);
-		int meals = add("settings/inoutTypes", "name", "餐饮", "type", 2);
+		int cash = post("settings/accounts", "name", "钱包", "typeDetail", 8, "currency", "CNY");
+		int wages = post("settings/inoutTypes", "name", "工资", "type", 1);
+		int meals = post("settings/inoutTypes", "name", "餐饮", "type", 2);
 		entry("income", wages, cash, 3000, at(YEAR, 2));
 		entry("expense", meals, cash, 1000, at(YEAR, 2));
 		entry("expense", meals, cash, 3000, at(YEAR, 3));
@@ -247,7 +224,7 @@ public class ReportsTest extends AppTestBase {
 		KeyValueStorage.getInstance().setKV("tokenKey", "stale-token");
 		SessionManager.getInstance().init(RuntimeEnvironment.getApplication());
 		launch(FormActivity.class);
-		assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		assertEquals(LoginActivity.class.getName(), started());
 		assertNull(KeyValueStorage.getInstance().getValue("tokenKey"));
 	}
 }

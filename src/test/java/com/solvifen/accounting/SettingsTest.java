@@ -1,15 +1,12 @@
 package com.solvifen.accounting;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +18,6 @@ import android.widget.Spinner;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.solvifen.accounting.activity.SettingActivity;
@@ -38,7 +34,6 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,10 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 3: the settings menu, the reference-data screens, the recycle bin and the picker lists. */
 public class SettingsTest extends AppTestBase {
 	private static final String[] ROWS = {"客户", "员工", "供应商", "部门", "项目", "账户", "收入类别", "支出类别", "汇率", "用户权限", "操作历史", "回收站"};
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** Scrolls the list to pos as a user would and returns that row's view. */
 	private static View row(ListView lv, int pos) {
@@ -79,7 +70,7 @@ public class SettingsTest extends AppTestBase {
 	/** Waits for the screen to close and hands its result back to `from`. */
 	private static void back(Activity from, Activity screen) throws Exception {
 		waitFor(screen::isFinishing);
-		shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+		answer(from, screen);
 		idle();
 	}
 
@@ -104,7 +95,7 @@ public class SettingsTest extends AppTestBase {
 	private static Activity openMng(int pos) throws Exception {
 		SettingActivity settings = launch(SettingActivity.class);
 		assertTrue(row((ListView) settings.findViewById(R.id.lv_listView), pos).findViewById(R.id.state_box).performClick());
-		return launch(waitForStarted());
+		return next();
 	}
 
 	/** Waits until a row of the list shows text (or, not present, until none does) and returns it. */
@@ -141,13 +132,8 @@ public class SettingsTest extends AppTestBase {
 		return "books/" + SessionManager.getInstance().getUserDefaultBookId() + "/settings/";
 	}
 
-	/** Test setup: POST {json} (single quotes allowed) to a settings path; returns the payload. */
-	private static JSONObject post(String path, String token, String json) throws Exception {
-		return call("POST", book() + path, token, JSON.parseObject(json)).getJSONObject("payload");
-	}
-
 	private static JSONArray server(String path) throws Exception {
-		return call("GET", book() + path, SessionManager.getInstance().getTokenKey(), null).getJSONArray("payload");
+		return list("settings/" + path);
 	}
 
 	/** The system contacts as the picker's result would point into them: one contact, id 7, with a phone. */
@@ -369,24 +355,6 @@ public class SettingsTest extends AppTestBase {
 		assertEquals(0, server("currencyRate").size());
 	}
 
-	private static String login(String phone) throws Exception {
-		return call("POST", "uc/login", null, JSON.parseObject("{password:'secret12',phone:'" + phone + "'}")).getString("payload");
-	}
-
-	private static String newUser() throws Exception {
-		String phone = newPhone();
-		registerUser(phone, "secret12");
-		return phone;
-	}
-
-	/** Makes the signed-in user a VIP through a free order: another user's promo coupon pays the month. */
-	private static void becomeVip() throws Exception {
-		String code = call("GET", "discount/promoCode", login(newUser()), null).getJSONObject("payload").getString("promoCode");
-		String token = SessionManager.getInstance().getTokenKey();
-		int coupon = call("POST", "discount/promoCode", token, JSON.parseObject("{promoCode:'" + code + "'}")).getJSONObject("payload").getIntValue("id");
-		call("POST", "vip/prepay", token, JSON.parseObject("{vipLevel:'1',duration:'1',platform:'wechat',discounts:[" + coupon + "]}"));
-	}
-
 	@Test
 	public void permissionsAddMemberByPhoneThenDelete() throws Exception {
 		String owner = signInNewUser();
@@ -468,9 +436,8 @@ public class SettingsTest extends AppTestBase {
 	@Test
 	public void businessUnitPickerSwitchesToClientsAndReturnsTheChosenOne() throws Exception {
 		signInNewUser();
-		String token = SessionManager.getInstance().getTokenKey();
-		post("people", token, "{name:'Cli',comment:'c',category:1}");
-		post("people", token, "{name:'Pro',comment:'p',category:3}");
+		post("settings/people", "name", "Cli", "comment", "c", "category", 1);
+		post("settings/people", "name", "Pro", "comment", "p", "category", 3);
 		TransactionFilterActivity form = launch(TransactionFilterActivity.class);
 		click(form, R.id.ttv_business_unit);
 		Activity picker = next(form);
@@ -489,15 +456,6 @@ public class SettingsTest extends AppTestBase {
 		assertEquals("Cli", ((Text2View) form.findViewById(R.id.ttv_business_unit)).getContent());
 	}
 
-	/** Sets a date field through its date dialog. */
-	private static void pickDate(Activity a, int id, Calendar day) {
-		assertTrue(((Text2View) a.findViewById(id)).getContentView().performClick());
-		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-		dialog.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-		assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
-		idle();
-	}
-
 	private static Calendar inDays(int days) {
 		Calendar c = Calendar.getInstance();
 		c.add(Calendar.DAY_OF_MONTH, days);
@@ -507,10 +465,10 @@ public class SettingsTest extends AppTestBase {
 	@Test
 	public void historyListsEachChangeAndFiltersByUserAndDate() throws Exception {
 		String owner = signInNewUser();
-		String token = SessionManager.getInstance().getTokenKey(), member = newUser();
-		post("permissions", token, "{name:'Bob',phone:'" + member + "'}");
-		post("departments", token, "{name:'Ops',comment:'x'}");
-		post("projects", login(member), "{name:'Launch',comment:'y'}");
+		String member = newUser();
+		post("settings/permissions", "name", "Bob", "phone", member);
+		post("settings/departments", "name", "Ops", "comment", "x");
+		ok(call("POST", book() + "projects", login(member), json("name", "Launch", "comment", "y")));
 		Activity mng = openMng(13);
 		ListView lv = list(mng);
 		assertTrue(hasText(waitForRow(lv, "新增部门"), "操作员: " + owner));
@@ -564,11 +522,10 @@ public class SettingsTest extends AppTestBase {
 	@Test
 	public void recycleBinRestoresAndPurgesThroughTheSwipeMenuAndFilters() throws Exception {
 		String owner = signInNewUser();
-		String token = SessionManager.getInstance().getTokenKey();
-		int dep = post("departments", token, "{name:'Ops',comment:'x'}").getIntValue("id");
-		int client = post("people", token, "{name:'Zed',comment:'c',category:1}").getIntValue("id");
-		call("DELETE", book() + "departments/" + dep, token, null);
-		call("DELETE", book() + "people/" + client, token, null);
+		int dep = post("settings/departments", "name", "Ops", "comment", "x");
+		int client = post("settings/people", "name", "Zed", "comment", "c", "category", 1);
+		api("DELETE", "settings/departments/" + dep, null);
+		api("DELETE", "settings/people/" + client, null);
 		Activity mng = openMng(14);
 		ListView lv = list(mng);
 		View r = waitForRow(lv, "部门: " + dep);

@@ -36,10 +36,6 @@ public class SignOutAndPushTest extends AppTestBase {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	private static String started() throws Exception {
-		return waitForStarted().getComponent().getClassName();
-	}
-
 	@Test
 	public void signOutClosesEveryScreenDropsTheTokenAndOpensSignIn() throws Exception {
 		signInNewUser();
@@ -89,7 +85,7 @@ public class SignOutAndPushTest extends AppTestBase {
 		Intent main = waitForStarted();
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		launch(main);
-		WebViewActivity page = launch(waitForStarted());
+		WebViewActivity page = next();
 		assertEquals("新品上架", text(page, R.id.tv_title));
 		assertMessage(page.getIntent(), link);
 	}

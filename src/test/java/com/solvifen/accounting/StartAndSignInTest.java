@@ -51,8 +51,7 @@ public class StartAndSignInTest extends AppTestBase {
 
 	@Test
 	public void signInStoresTokenAndUserAndOpensMain() throws Exception {
-		String phone = newPhone();
-		registerUser(phone, "secret12");
+		String phone = newUser();
 		LoginActivity login = launch(LoginActivity.class);
 
 		click(login, R.id.tv_confirm);
@@ -68,7 +67,7 @@ public class StartAndSignInTest extends AppTestBase {
 
 		field(login, R.id.include_password, R.id.et).setText("secret12");
 		click(login, R.id.tv_confirm);
-		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), started());
 		String token = KeyValueStorage.getInstance().getValue("tokenKey");
 		assertNotNull(token);
 		assertEquals(token, SessionManager.getInstance().getTokenKey());
@@ -81,7 +80,7 @@ public class StartAndSignInTest extends AppTestBase {
 	/** Runs the SMS-code flow of RegisterActivity in the given mode; returns the screen. */
 	private static RegisterActivity smsFlow(LoginActivity login, int button, String phone, String password, boolean rightCode) throws Exception {
 		click(login, button);
-		RegisterActivity screen = launch(waitForStarted());
+		RegisterActivity screen = next();
 		field(screen, R.id.phone, R.id.editContent).setText(phone);
 		String before = SessionManager.getInstance().getSMSTokenKey();
 		click(screen, R.id.sendCodeButton);
@@ -110,7 +109,7 @@ public class StartAndSignInTest extends AppTestBase {
 		assertEquals(phone, field(login, R.id.include_phone, R.id.et).getText().toString());
 
 		click(login, R.id.tv_register);
-		RegisterActivity again = launch(waitForStarted());
+		RegisterActivity again = next();
 		field(again, R.id.phone, R.id.editContent).setText(phone);
 		click(again, R.id.sendCodeButton);
 		waitForToast("当前手机号码已被注册");
@@ -118,8 +117,7 @@ public class StartAndSignInTest extends AppTestBase {
 
 	@Test
 	public void resetPasswordThenSignInWithTheNewOne() throws Exception {
-		String phone = newPhone();
-		registerUser(phone, "secret12");
+		String phone = newUser();
 		LoginActivity login = launch(LoginActivity.class);
 		smsFlow(login, R.id.tv_forgot_password, phone, "newpass99", true);
 		waitForToast("密码重置成功");
@@ -127,6 +125,6 @@ public class StartAndSignInTest extends AppTestBase {
 		field(login, R.id.include_phone, R.id.et).setText(phone);
 		field(login, R.id.include_password, R.id.et).setText("newpass99");
 		click(login, R.id.tv_confirm);
-		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), started());
 	}
 }

@@ -3,31 +3,20 @@ package com.solvifen.accounting;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.AudioManager;
-import android.net.Uri;
-import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.bravilor.oss.OssConfig;
-import com.bravilor.photopick.PhotoPickActivity;
 import com.bravilor.qrcode.CaptureIdRes;
 import com.bravilor.qrcode.MipcaActivityCapture;
 import com.bravilor.qrcode.camera.CameraManager;
@@ -47,7 +36,6 @@ import com.solvifen.accounting.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,31 +62,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Issue 8: profile, nickname, VIP purchase (unpaid), coupons and promo codes, QR scan. */
 public class VipCouponTest extends AppTestBase {
 
-	/** A new user, signed in, whose info has arrived (the session outlives earlier tests). */
-	private static String signIn() throws Exception {
-		final String phone = signInNewUser();
-		waitFor(() -> phone.equals(SessionManager.getInstance().getUser().getPhone()));
-		return phone;
-	}
-
-	private static String token() {
-		return SessionManager.getInstance().getTokenKey();
-	}
-
 	/** Waits until the screen's loading dialog has gone. */
 	private static void settle(Activity a) throws Exception {
 		final ProgressDialog p = ReflectionHelpers.getField(a, "progressDialog");
 		waitFor(() -> !p.isShowing());
-	}
-
-	/** Shows the next screen the app starts. */
-	private static <T extends Activity> T next() throws Exception {
-		return launch(waitForStarted());
-	}
-
-	/** Hands the result of a screen a started for a result back to a. */
-	private static void answer(Activity a, Activity child) {
-		shadowOf(a).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
 	}
 
 	/** Opens the picker behind the host's view, picks the row at position, and returns the row. */
@@ -113,45 +80,9 @@ public class VipCouponTest extends AppTestBase {
 		return lv.getAdapter().getItem(position);
 	}
 
-	/** Another new user's promo code and its QR image. */
-	private static JSONObject promoOfNewUser() throws Exception {
-		String phone = newPhone();
-		registerUser(phone, "secret12");
-		String t = call("POST", "uc/login", null, JSON.parseObject("{\"phone\":\"" + phone + "\",\"password\":\"secret12\"}")).getString("payload");
-		return call("GET", "discount/promoCode", t, null).getJSONObject("payload");
-	}
-
-	/** Gives the signed-in user another user's coupon (test setup). */
-	private static void redeemOthersCode() throws Exception {
-		call("POST", "discount/promoCode", token(), JSON.parseObject("{\"promoCode\":\"" + promoOfNewUser().getString("promoCode") + "\"}"));
-	}
-
-	private static String row(ListView list, int position, int id) {
-		return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-	}
-
-	/** A media store holding one picture in the folder "Camera". */
-	public static class Media extends ContentProvider {
-		static String path;
-
-		@Override public boolean onCreate() { return true; }
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor c = new MatrixCursor(projection);
-			c.addRow(new Object[]{1, path, "Camera"});
-			return c;
-		}
-
-		@Override public String getType(Uri uri) { return null; }
-		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
-		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
-		@Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-	}
-
 	@Test
 	public void profileShowsUserAndUploadsNewAvatar() throws Exception {
-		String phone = signIn();
+		String phone = signInNewUser();
 		UserBO user = SessionManager.getInstance().getUser();
 		VipInfoActivity info = launch(VipInfoActivity.class);
 		settle(info);
@@ -163,10 +94,10 @@ public class VipCouponTest extends AppTestBase {
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			out.write("a picture".getBytes("UTF-8"));
 		}
-		Media.path = picture.getPath();
-		ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Media());
+		mediaStore(picture);
 
-		pickAvatar(info);
+		click(info, R.id.iv_avatar);
+		pickPicture(info);
 		settle(info);
 		String url = call("GET", "uc/users", token(), null).getJSONObject("payload").getString("avatarUrl");
 		assertEquals(url, user.getAvatarUrl());
@@ -177,27 +108,16 @@ public class VipCouponTest extends AppTestBase {
 		// Storage refuses credentials it did not give out.
 		OssConfig.parseJSON(new org.json.JSONObject().put("endpoint", server.baseUrl() + "/oss")
 				.put("bucket", "uploads").put("securityToken", "revoked").put("expiration", Long.MAX_VALUE));
-		pickAvatar(info);
+		click(info, R.id.iv_avatar);
+		pickPicture(info);
 		waitForToast("用户头像更改失败, 请稍后重试");
 		OssConfig.parseJSON(new org.json.JSONObject());
 		assertEquals(url, user.getAvatarUrl());
 	}
 
-	/** Picks the one picture of the media store as the new avatar, through the camera/gallery dialog and the picker. */
-	private static void pickAvatar(VipInfoActivity info) throws Exception {
-		click(info, R.id.iv_avatar);
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		PhotoPickActivity picker = next();
-		final GridView grid = picker.findViewById(com.bravilor.photopick.ViewIds.gridView);
-		waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
-		grid.getAdapter().getView(1, null, grid).findViewById(com.bravilor.photopick.ViewIds.check).performClick();
-		shadowOf(picker).clickMenuItem(com.bravilor.photopick.ViewIds.action_finish);
-		answer(info, picker);
-	}
-
 	@Test
 	public void nicknameIsEditedUpToSixteenCharacters() throws Exception {
-		signIn();
+		signInNewUser();
 		VipInfoActivity info = launch(VipInfoActivity.class);
 		settle(info);
 		click(info, R.id.tv_vip_info);
@@ -223,7 +143,7 @@ public class VipCouponTest extends AppTestBase {
 
 	@Test
 	public void buyingVipIsPricedByTheServerAndUnpaidLeavesTheLevel() throws Exception {
-		signIn();
+		signInNewUser();
 		VipInfoActivity info = launch(VipInfoActivity.class);
 		settle(info);
 		click(info, R.id.tv_buy_vip);
@@ -245,7 +165,7 @@ public class VipCouponTest extends AppTestBase {
 		((RadioGroup) buy.findViewById(R.id.rg_pay_type)).check(R.id.rb_alipay);
 		click(buy, R.id.tv_pay);
 		settle(buy);
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertFalse(buy.isFinishing());
 
 		assertNull(call("GET", "vip/vipInfos", token(), null).get("payload"));
@@ -258,7 +178,7 @@ public class VipCouponTest extends AppTestBase {
 
 	@Test
 	public void couponCoveringTheBillActivatesVipAndCannotBeUsedAgain() throws Exception {
-		signIn();
+		signInNewUser();
 		redeemOthersCode();
 		VipInfoActivity info = launch(VipInfoActivity.class);
 		settle(info);
@@ -272,16 +192,16 @@ public class VipCouponTest extends AppTestBase {
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("交易已提交，等待确认。请检查是否已扣费，不要重复支付", shadowOf(done).getMessage().toString());
 		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		idle();
 		assertTrue(buy.isFinishing());
 		answer(info, buy);
 		settle(info);
 		ListView levels = info.findViewById(R.id.lv_listview);
 		assertEquals(1, levels.getCount());
-		assertEquals("当前等级: VIP1", row(levels, 0, R.id.vip_level));
+		assertEquals("当前等级: VIP1", rowText(levels, 0, R.id.vip_level));
 		Calendar end = Calendar.getInstance();
 		end.add(Calendar.MONTH, 1);
-		assertEquals("有效期: 今日起至" + new SimpleDateFormat("yyyy.MM.dd").format(end.getTime()), row(levels, 0, R.id.start_date));
+		assertEquals("有效期: 今日起至" + new SimpleDateFormat("yyyy.MM.dd").format(end.getTime()), rowText(levels, 0, R.id.start_date));
 
 		click(info, R.id.tv_buy_vip);
 		VipBuyActivity again = next();
@@ -298,7 +218,7 @@ public class VipCouponTest extends AppTestBase {
 	/** The own code comes from the server when the cached user has none; coupons list; the QR shows full screen. */
 	@Test
 	public void myCouponsShowCodeListAndQrImage() throws Exception {
-		signIn();
+		signInNewUser();
 		redeemOthersCode();
 		JSONObject own = call("GET", "discount/promoCode", token(), null).getJSONObject("payload");
 		UserBO user = SessionManager.getInstance().getUser();
@@ -308,9 +228,9 @@ public class VipCouponTest extends AppTestBase {
 		waitFor(() -> own.getString("promoCode").equals(text(mine, R.id.discountCode)));
 		final ListView list = mine.findViewById(R.id.lvListView);
 		waitFor(() -> list.getCount() == 1);
-		assertEquals("10", row(list, 0, R.id.amount));
-		assertEquals("满0.00元可用", row(list, 0, R.id.min_order_price));
-		assertTrue(row(list, 0, R.id.voucher_deadline).startsWith("截止时间: "));
+		assertEquals("10", rowText(list, 0, R.id.amount));
+		assertEquals("满0.00元可用", rowText(list, 0, R.id.min_order_price));
+		assertTrue(rowText(list, 0, R.id.voucher_deadline).startsWith("截止时间: "));
 		assertEquals(own.getString("qrCodeBase64"), user.getQrCode());
 
 		click(mine, R.id.tv_right);
@@ -329,7 +249,7 @@ public class VipCouponTest extends AppTestBase {
 
 	@Test
 	public void typedPromoCodeGivesACouponAndBadCodesAreRefused() throws Exception {
-		signIn();
+		signInNewUser();
 		String other = promoOfNewUser().getString("promoCode");
 		MyCouponActivity mine = launch(MyCouponActivity.class);
 		waitForToast("没有更多的数据了");
@@ -352,7 +272,7 @@ public class VipCouponTest extends AppTestBase {
 		popup.findViewById(R.id.popup_try_coupon_confirm).performClick();
 		waitForToast("您已成功获得一张优惠券");
 		assertEquals(1, list.getCount());
-		assertEquals("10", row(list, 0, R.id.amount));
+		assertEquals("10", rowText(list, 0, R.id.amount));
 		assertEquals(1, call("GET", "discount", token(), null).getJSONArray("payload").size());
 	}
 
@@ -360,7 +280,7 @@ public class VipCouponTest extends AppTestBase {
 	@Test
 	public void scannedPromoCodeGivesACoupon() throws Exception {
 		byte[] png = Base64.getDecoder().decode(promoOfNewUser().getString("qrCodeBase64"));
-		signIn();
+		signInNewUser();
 		MyCouponActivity mine = launch(MyCouponActivity.class);
 		waitForToast("没有更多的数据了");
 		assertTrue(codePopup(mine).findViewById(R.id.popup_try_coupon_qr).performClick());
