@@ -130,7 +130,7 @@ public class MainScreenTest extends AppTestBase {
 		assertTotals(main, "100", "-30", "50", "0", "120");
 		main.findViewById(R.id.rb_year).performClick();
 		assertTotals(main, "100", "-30", "50", "-20", "100");
-		assertEquals(2, ((ViewPager) main.findViewById(R.id.vp_advert)).getAdapter().getCount());
+		waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_advert)).getAdapter().getCount() == 2); // the adverts arrive in their own answer
 
 		int[] tiles = {R.id.ll_earn, R.id.ll_pay, R.id.ll_get, R.id.ll_post};
 		int[][] filters = {{-1, 1}, {-1, 2}, {1, -1}, {6, -1}};
