@@ -30,6 +30,7 @@ import com.solvifen.backend.BackendServer;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -46,6 +47,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -79,6 +81,16 @@ public abstract class AppTestBase {
 		Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
 		enabled.setAccessible(true);
 		enabled.set(null, true);
+	}
+
+	/** Lets the answers still under way arrive before the test ends: one arriving in the next test's setup lays out this test's screens with no application there. */
+	@After
+	public void letAnswersArrive() throws Exception {
+		waitFor(() -> {
+			Thread.sleep(20);
+			return shadowOf(Looper.getMainLooper()).isIdle() && Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+					.noneMatch(e -> e.getClassName().startsWith("com.loopj.android.http.AsyncHttpRequest") || e.getClassName().startsWith("android.os.AsyncTask"));
+		});
 	}
 
 	/** A phone number no other test has used. */

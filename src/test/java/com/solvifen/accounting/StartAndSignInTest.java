@@ -14,9 +14,11 @@ import com.solvifen.accounting.activity.RegisterActivity;
 import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.model.UserBO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 2: launch, sign in, register and reset a password, against the backend replacement. */
 public class StartAndSignInTest extends AppTestBase {
+
+	/** The register screen counts down in a thread of its own for a minute; an interrupt ends it before its ticks reach later tests. */
+	@After
+	public void stopCountdowns() throws Exception {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (Arrays.stream(t.getStackTrace()).anyMatch(e -> e.getClassName().endsWith("RegisterCountdownRunnable"))) {
+				t.interrupt();
+				t.join();
+			}
+		}
+	}
 
 	private static EditText field(Activity a, int container, int id) {
 		return (EditText) a.findViewById(container).findViewById(id);
