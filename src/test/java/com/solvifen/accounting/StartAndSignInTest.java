@@ -14,9 +14,11 @@ import com.solvifen.accounting.activity.RegisterActivity;
 import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.model.UserBO;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,6 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 2: launch, sign in, register and reset a password, against the backend replacement. */
 public class StartAndSignInTest extends AppTestBase {
+
+	/** The register screen counts down in a thread of its own for a minute; an interrupt ends it before its ticks reach later tests. */
+	@After
+	public void stopCountdowns() throws Exception {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (Arrays.stream(t.getStackTrace()).anyMatch(e -> e.getClassName().endsWith("RegisterCountdownRunnable"))) {
+				t.interrupt();
+				t.join();
+			}
+		}
+	}
 
 	private static EditText field(Activity a, int container, int id) {
 		return (EditText) a.findViewById(container).findViewById(id);
@@ -51,8 +64,7 @@ public class StartAndSignInTest extends AppTestBase {
 
 	@Test
 	public void signInStoresTokenAndUserAndOpensMain() throws Exception {
-		String phone = newPhone();
-		registerUser(phone, "secret12");
+		String phone = newUser();
 		LoginActivity login = launch(LoginActivity.class);
 
 		click(login, R.id.tv_confirm);
@@ -68,7 +80,7 @@ public class StartAndSignInTest extends AppTestBase {
 
 		field(login, R.id.include_password, R.id.et).setText("secret12");
 		click(login, R.id.tv_confirm);
-		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), started());
 		String token = KeyValueStorage.getInstance().getValue("tokenKey");
 		assertNotNull(token);
 		assertEquals(token, SessionManager.getInstance().getTokenKey());
@@ -81,7 +93,7 @@ public class StartAndSignInTest extends AppTestBase {
 	/** Runs the SMS-code flow of RegisterActivity in the given mode; returns the screen. */
 	private static RegisterActivity smsFlow(LoginActivity login, int button, String phone, String password, boolean rightCode) throws Exception {
 		click(login, button);
-		RegisterActivity screen = launch(waitForStarted());
+		RegisterActivity screen = next();
 		field(screen, R.id.phone, R.id.editContent).setText(phone);
 		String before = SessionManager.getInstance().getSMSTokenKey();
 		click(screen, R.id.sendCodeButton);
@@ -110,7 +122,7 @@ public class StartAndSignInTest extends AppTestBase {
 		assertEquals(phone, field(login, R.id.include_phone, R.id.et).getText().toString());
 
 		click(login, R.id.tv_register);
-		RegisterActivity again = launch(waitForStarted());
+		RegisterActivity again = next();
 		field(again, R.id.phone, R.id.editContent).setText(phone);
 		click(again, R.id.sendCodeButton);
 		waitForToast("当前手机号码已被注册");
@@ -118,8 +130,7 @@ public class StartAndSignInTest extends AppTestBase {
 
 	@Test
 	public void resetPasswordThenSignInWithTheNewOne() throws Exception {
-		String phone = newPhone();
-		registerUser(phone, "secret12");
+		String phone = newUser();
 		LoginActivity login = launch(LoginActivity.class);
 		smsFlow(login, R.id.tv_forgot_password, phone, "newpass99", true);
 		waitForToast("密码重置成功");
@@ -127,6 +138,6 @@ public class StartAndSignInTest extends AppTestBase {
 		field(login, R.id.include_phone, R.id.et).setText(phone);
 		field(login, R.id.include_password, R.id.et).setText("newpass99");
 		click(login, R.id.tv_confirm);
-		assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
+		assertEquals(MainActivity.class.getName(), started());
 	}
 }
