@@ -41,10 +41,10 @@ public abstract class Model {
 	}
 
 	/** Rows of type's table matching where (null for all), each read into a new instance; used by query.From. */
-	public static <T extends Model> List<T> query(Class<T> type, String where, String[] args, String limit) {
+	public static <T extends Model> List<T> query(Class<T> type, String where, String[] args, String orderBy, String limit) {
 		SQLiteDatabase db = open(type);
 		List<T> result = new ArrayList<>();
-		Cursor c = db.query(type.getAnnotation(Table.class).name(), null, where, args, null, null, null, limit);
+		Cursor c = db.query(type.getAnnotation(Table.class).name(), null, where, args, null, null, orderBy, limit);
 		try {
 			Constructor<T> ctor = type.getDeclaredConstructor();
 			ctor.setAccessible(true);

@@ -43,19 +43,21 @@ public class InboxAndFeedbackTest extends AppTestBase {
 		MsgBO msg = MsgHelper.convertMsg("到货通知", "新货已入库", date, "m-" + uid, uid, null);
 		openAndLeave(msg);
 		openAndLeave(msg);
+		openAndLeave(MsgHelper.convertMsg("月结提醒", "请核对账目", date + 86400000L, "n-" + uid, uid, null));
 		MsgHelper.convertMsg("别人的消息", "x", date, "o-" + uid, uid + 1, null).save();
 
 		click(main, R.id.btnMsg);
 		MsgActivity inbox = next();
 		ListView lv = (ListView) inbox.findViewById(R.id.lvListView);
 		waitFor(() -> lv.getCount() > 0);
-		assertEquals(1, lv.getCount());
-		View row = lv.getAdapter().getView(0, null, lv);
+		assertEquals(2, lv.getCount());
+		assertEquals("月结提醒", text(lv.getAdapter().getView(0, null, lv), R.id.tv_first));
+		View row = lv.getAdapter().getView(1, null, lv);
 		assertEquals("到货通知", text(row, R.id.tv_first));
 		assertEquals("新货已入库", text(row, R.id.tv_content));
 		assertEquals("2024年03月05日", text(row, R.id.tv_second));
 
-		lv.performItemClick(row, 0, 0);
+		lv.performItemClick(row, 1, 1);
 		Intent web = waitForStarted();
 		assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
 		assertEquals("m-" + uid, ((MsgBO) web.getParcelableExtra("msg")).getMid());

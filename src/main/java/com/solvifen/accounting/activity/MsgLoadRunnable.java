@@ -15,8 +15,8 @@ class MsgLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Only rows whose uid matches the current user are loaded.
-		List<MsgBO> messages = new Select().from(MsgBO.class).where("uid=?", activity.appContext.getUserId()).execute();
+		// Only rows whose uid matches the current user are loaded, newest first.
+		List<MsgBO> messages = new Select().from(MsgBO.class).where("uid=?", activity.appContext.getUserId()).orderBy("date DESC").execute();
 		// On a null result the old list is kept, and message 10 is still sent.
 		if (messages != null) {
 			activity.messages.clear();
