@@ -9,8 +9,6 @@ public final class OssConfig {
 
     static String endpoint;
     static String bucket;
-    static String accessKeyId;
-    static String accessKeySecret;
     static String securityToken;
     /** End of the credentials' validity, ms since the epoch. */
     static long expiration;
@@ -18,8 +16,6 @@ public final class OssConfig {
     public static void parseJSON(JSONObject payload) {
         endpoint = payload.optString("endpoint");
         bucket = payload.optString("bucket");
-        accessKeyId = payload.optString("accessKeyId");
-        accessKeySecret = payload.optString("accessKeySecret");
         securityToken = payload.optString("securityToken");
         expiration = payload.optLong("expiration");
     }
