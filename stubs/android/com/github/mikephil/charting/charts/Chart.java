@@ -1,5 +1,5 @@
-/* Stand-in for MPAndroidChart 2.x, which no registry serves: a plain View keeping what is set on a chart; draws the
- * no-data text or, in subclasses, the data simply (no animation, no touch). */
+/* Stand-in for MPAndroidChart 2.x, which no registry serves: a plain View drawing the no-data text or, in subclasses,
+ * the data simply (no legend, animation, highlight or touch); settings it does not draw are taken and dropped. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.view.View;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.Utils;
 
@@ -21,30 +22,17 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 	private final Legend legend = new Legend();
 	private final RectF extraOffsets = new RectF();
 	private String noDataText = "No chart data available.", description = "Description";
-	private boolean logEnabled, highlightPerTap = true;
 	private T data;
 
-	public Chart(Context context) {
-		this(context, null);
-	}
-
 	public Chart(Context context, AttributeSet attrs) {
-		this(context, attrs, 0);
-	}
-
-	public Chart(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
+		super(context, attrs);
 		Utils.init(context);
 	}
 
 	public void setNoDataText(String text) { noDataText = text; }
-	public String getNoDataText() { return noDataText; }
 	public void setDescription(String desc) { description = desc; }
-	public String getDescription() { return description; }
-	public void setLogEnabled(boolean enabled) { logEnabled = enabled; }
-	public boolean isLogEnabled() { return logEnabled; }
-	public void setHighlightPerTapEnabled(boolean enabled) { highlightPerTap = enabled; }
-	public boolean isHighlightPerTapEnabled() { return highlightPerTap; }
+	public void setLogEnabled(boolean enabled) {}
+	public void setHighlightPerTapEnabled(boolean enabled) {}
 	public Legend getLegend() { return legend; }
 	public T getData() { return data; }
 
@@ -52,8 +40,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 	public void setExtraOffsets(float left, float top, float right, float bottom) {
 		extraOffsets.set(left, top, right, bottom);
 	}
-
-	public RectF getExtraOffsets() { return extraOffsets; }
 
 	public void setData(T data) {
 		this.data = data;
@@ -81,7 +67,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 	protected void onDraw(Canvas canvas) {
 		paint.setTextSize(Utils.convertDpToPixel(12));
 		paint.setStyle(Paint.Style.FILL);
-		if (data == null || data.getYValCount() == 0) {
+		if (data == null || data.getDataSetByIndex(0).getYVals().isEmpty()) {
 			paint.setColor(Color.rgb(247, 189, 51));
 			paint.setTextAlign(Paint.Align.CENTER);
 			canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
@@ -101,7 +87,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 	/** Draws the data (not empty) inside the content rectangle. */
 	protected abstract void drawChart(Canvas canvas, RectF content);
 
-	protected String label(com.github.mikephil.charting.data.DataSet set, float value) {
+	protected String label(DataSet set, float value) {
 		return set.getValueFormatter() == null ? String.valueOf(value) : set.getValueFormatter().getFormattedValue(value);
 	}
 }

@@ -20,27 +20,16 @@ import java.util.List;
 public class LineChart extends Chart<LineData> {
 	private final XAxis xAxis = new XAxis();
 	private final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
-	private boolean drawGridBackground = true, scaleEnabled = true;
-
-	public LineChart(Context context) {
-		super(context);
-	}
 
 	public LineChart(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public LineChart(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	public XAxis getXAxis() { return xAxis; }
 	public YAxis getAxisLeft() { return axisLeft; }
 	public YAxis getAxisRight() { return axisRight; }
-	public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
-	public boolean isDrawGridBackgroundEnabled() { return drawGridBackground; }
-	public void setScaleEnabled(boolean enabled) { scaleEnabled = enabled; }
-	public boolean isScaleEnabled() { return scaleEnabled; }
+	public void setDrawGridBackground(boolean enabled) {}
+	public void setScaleEnabled(boolean enabled) {}
 
 	@Override
 	protected void drawChart(Canvas canvas, RectF r) {
@@ -48,18 +37,11 @@ public class LineChart extends Chart<LineData> {
 		List<Entry> entries = set.getYVals();
 		List<String> xVals = getData().getXVals();
 		float min = axisLeft.getAxisMinValue(), max = axisLeft.getAxisMaxValue();
-		for (Entry e : entries) {
-			if (Float.isNaN(axisLeft.getAxisMinValue())) min = Float.isNaN(min) ? e.getVal() : Math.min(min, e.getVal());
-			if (Float.isNaN(axisLeft.getAxisMaxValue())) max = Float.isNaN(max) ? e.getVal() : Math.max(max, e.getVal());
-		}
-		if (max == min) max = min + 1;
 		float step = r.width() / Math.max(xVals.size() - 1, 1);
 		paint.setTextAlign(Paint.Align.CENTER);
-		if (xAxis.isEnabled()) {
-			paint.setColor(xAxis.getTextColor());
-			for (int i = 0; i < xVals.size(); i += xAxis.getLabelsToSkip() + 1) {
-				canvas.drawText(xVals.get(i), r.left + i * step, r.bottom + paint.getTextSize(), paint);
-			}
+		paint.setColor(xAxis.getTextColor());
+		for (int i = 0; i < xVals.size(); i += xAxis.getLabelsToSkip() + 1) {
+			canvas.drawText(xVals.get(i), r.left + i * step, r.bottom + paint.getTextSize(), paint);
 		}
 		paint.setTextSize(Utils.convertDpToPixel(set.getValueTextSize()));
 		Path path = new Path();

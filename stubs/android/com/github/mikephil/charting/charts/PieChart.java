@@ -17,45 +17,27 @@ import com.github.mikephil.charting.utils.Utils;
 import java.util.List;
 
 public class PieChart extends Chart<PieData> {
-	private boolean usePercentValues, drawSliceText = true, drawHole = true, holeTransparent, drawCenterText = true, rotationEnabled = true;
+	private boolean usePercentValues, drawSliceText = true, drawHole = true, holeTransparent;
 	private float holeRadius = 50f, rotationAngle = 270f;
-	private int transparentCircleAlpha = 100;
-
-	public PieChart(Context context) {
-		super(context);
-	}
 
 	public PieChart(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public PieChart(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; }
-	public boolean isUsePercentValuesEnabled() { return usePercentValues; }
 	public void setDrawSliceText(boolean enabled) { drawSliceText = enabled; }
-	public boolean isDrawSliceTextEnabled() { return drawSliceText; }
 	public void setDrawHoleEnabled(boolean enabled) { drawHole = enabled; }
-	public boolean isDrawHoleEnabled() { return drawHole; }
 	/** In percent of the radius. */
 	public void setHoleRadius(float percent) { holeRadius = percent; }
-	public float getHoleRadius() { return holeRadius; }
 	public void setHoleColorTransparent(boolean enabled) { holeTransparent = enabled; }
-	public boolean isHoleTransparent() { return holeTransparent; }
-	public void setTransparentCircleAlpha(int alpha) { transparentCircleAlpha = alpha; }
-	public int getTransparentCircleAlpha() { return transparentCircleAlpha; }
-	public void setDrawCenterText(boolean enabled) { drawCenterText = enabled; }
-	public boolean isDrawCenterTextEnabled() { return drawCenterText; }
+	public void setTransparentCircleAlpha(int alpha) {}
+	public void setDrawCenterText(boolean enabled) {}
 	public void setRotationAngle(float angle) { rotationAngle = angle; }
-	public float getRotationAngle() { return rotationAngle; }
-	public void setRotationEnabled(boolean enabled) { rotationEnabled = enabled; }
-	public boolean isRotationEnabled() { return rotationEnabled; }
+	public void setRotationEnabled(boolean enabled) {}
 
 	@Override
 	protected void drawChart(Canvas canvas, RectF r) {
-		PieDataSet set = getData().getDataSet();
+		PieDataSet set = getData().getDataSetByIndex(0);
 		List<Entry> entries = set.getYVals();
 		float total = 0;
 		for (Entry e : entries) total += e.getVal();

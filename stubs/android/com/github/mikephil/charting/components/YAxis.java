@@ -1,16 +1,22 @@
-/* Stand-in for MPAndroidChart 2.x, which no registry serves: a y axis of a line chart; its range is the data's unless set. */
+/* Stand-in for MPAndroidChart 2.x, which no registry serves: a y axis of a line chart; the stand-in draws no axis,
+ * only scales the line from its minimum to its maximum. */
 package com.github.mikephil.charting.components;
 
-public class YAxis extends AxisBase {
-	private float axisMinimum = Float.NaN, axisMaximum = Float.NaN;
-	private int labelCount = 6;
-	private boolean forceLabels;
+public class YAxis {
+	private float axisMinimum, axisMaximum;
+
+	public void setEnabled(boolean enabled) {}
+
+	public void setTextColor(int color) {}
+
+	public void setDrawAxisLine(boolean enabled) {}
+
+	public void setLabelCount(int count, boolean force) {}
 
 	public void setAxisMinValue(float min) {
 		axisMinimum = min;
 	}
 
-	/** NaN while not set. */
 	public float getAxisMinValue() {
 		return axisMinimum;
 	}
@@ -19,21 +25,7 @@ public class YAxis extends AxisBase {
 		axisMaximum = max;
 	}
 
-	/** NaN while not set. */
 	public float getAxisMaxValue() {
 		return axisMaximum;
-	}
-
-	public void setLabelCount(int count, boolean force) {
-		labelCount = count;
-		forceLabels = force;
-	}
-
-	public int getLabelCount() {
-		return labelCount;
-	}
-
-	public boolean isForceLabelsEnabled() {
-		return forceLabels;
 	}
 }

@@ -1,7 +1,7 @@
 /* Stand-in for MPAndroidChart 2.x, which no registry serves: the x labels and data sets of a chart; value settings go to every set. */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,13 +23,7 @@ public abstract class ChartData<T extends DataSet> {
 		return dataSets.get(index);
 	}
 
-	public int getYValCount() {
-		int count = 0;
-		for (T set : dataSets) count += set.getYVals().size();
-		return count;
-	}
-
-	public void setValueFormatter(ValueFormatter f) {
+	public void setValueFormatter(PercentFormatter f) {
 		for (T set : dataSets) set.setValueFormatter(f);
 	}
 

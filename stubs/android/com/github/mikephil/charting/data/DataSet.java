@@ -1,38 +1,32 @@
-/* Stand-in for MPAndroidChart 2.x, which no registry serves: a labelled list of entries with their colors and value labels. */
+/* Stand-in for MPAndroidChart 2.x, which no registry serves: a list of entries with their colors and value labels
+ * (the set's label is for the legend, which the stand-in does not draw). */
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
-import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 public abstract class DataSet {
 	private final List<Entry> yVals;
-	private final String label;
-	private List<Integer> colors = new ArrayList<>(Collections.singletonList(Color.rgb(140, 234, 255)));
+	private List<Integer> colors;
 	private boolean drawValues = true;
 	private float valueTextSize = 17f;
 	private int valueTextColor = Color.BLACK;
-	private ValueFormatter valueFormatter;
+	private PercentFormatter valueFormatter;
 
 	protected DataSet(List<Entry> yVals, String label) {
 		this.yVals = yVals;
-		this.label = label;
 	}
 
 	public List<Entry> getYVals() {
 		return yVals;
 	}
 
-	public String getLabel() {
-		return label;
-	}
-
 	public void setColor(int color) {
-		colors = new ArrayList<>(Collections.singletonList(color));
+		colors = Collections.singletonList(color);
 	}
 
 	public void setColors(List<Integer> colors) {
@@ -68,12 +62,12 @@ public abstract class DataSet {
 		return valueTextColor;
 	}
 
-	public void setValueFormatter(ValueFormatter f) {
+	public void setValueFormatter(PercentFormatter f) {
 		valueFormatter = f;
 	}
 
 	/** Null when none was set: values are then drawn as they are. */
-	public ValueFormatter getValueFormatter() {
+	public PercentFormatter getValueFormatter() {
 		return valueFormatter;
 	}
 }

@@ -8,7 +8,6 @@ import java.util.List;
 public class LineDataSet extends DataSet {
 	private float lineWidth = 1f, circleSize = 8f;
 	private int circleColor = Color.rgb(140, 234, 255);
-	private boolean drawHighlightIndicators = true;
 
 	public LineDataSet(List<Entry> yVals, String label) {
 		super(yVals, label);
@@ -38,11 +37,6 @@ public class LineDataSet extends DataSet {
 		return circleColor;
 	}
 
-	public void setDrawHighlightIndicators(boolean enabled) {
-		drawHighlightIndicators = enabled;
-	}
-
-	public boolean isDrawHighlightIndicatorsEnabled() {
-		return drawHighlightIndicators;
-	}
+	/** The stand-in highlights nothing. */
+	public void setDrawHighlightIndicators(boolean enabled) {}
 }

@@ -7,8 +7,4 @@ public class PieData extends ChartData<PieDataSet> {
 	public PieData(List<String> xVals, PieDataSet dataSet) {
 		super(xVals, dataSet);
 	}
-
-	public PieDataSet getDataSet() {
-		return getDataSetByIndex(0);
-	}
 }

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.data;
 import java.util.List;
 
 public class PieDataSet extends DataSet {
-	private float sliceSpace, selectionShift = 18f;
+	private float sliceSpace;
 
 	public PieDataSet(List<Entry> yVals, String label) {
 		super(yVals, label);
@@ -18,11 +18,6 @@ public class PieDataSet extends DataSet {
 		return sliceSpace;
 	}
 
-	public void setSelectionShift(float shift) {
-		selectionShift = shift;
-	}
-
-	public float getSelectionShift() {
-		return selectionShift;
-	}
+	/** The shift of a highlighted slice: the stand-in highlights nothing. */
+	public void setSelectionShift(float shift) {}
 }

@@ -3,10 +3,9 @@ package com.github.mikephil.charting.formatter;
 
 import java.text.DecimalFormat;
 
-public class PercentFormatter implements ValueFormatter {
+public class PercentFormatter {
 	private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
 
-	@Override
 	public String getFormattedValue(float value) {
 		return format.format(value) + " %";
 	}
