@@ -40,10 +40,6 @@ public class SwipeMenuListView extends ListView {
 		super(context, attrs);
 	}
 
-	public SwipeMenuListView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	public void setMenuCreator(SwipeMenuCreator creator) {
 		menuCreator = creator;
 	}
