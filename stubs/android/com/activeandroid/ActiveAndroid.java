@@ -25,7 +25,6 @@ public final class ActiveAndroid {
 	}
 
 	static synchronized SQLiteDatabase getDatabase() {
-		if (helper == null) throw new IllegalStateException("ActiveAndroid is not initialized");
 		return helper.getWritableDatabase();
 	}
 }
