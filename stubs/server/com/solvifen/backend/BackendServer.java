@@ -122,6 +122,25 @@ public class BackendServer {
 		int maxId() {
 			return q.containsKey("maxId") ? qi("maxId") : 0;
 		}
+
+		/** The time lies in the query's [start, until). */
+		boolean within(long time) {
+			return (ql("start") == null || time >= ql("start")) && (ql("until") == null || time < ql("until"));
+		}
+
+		/** The query's number under key is absent or equals the row's field. */
+		boolean is(String key, JSONObject o, String field) {
+			return qi(key) == null || qi(key).equals(o.getInteger(field));
+		}
+
+		boolean is(String key, JSONObject o) {
+			return is(key, o, key);
+		}
+
+		/** The query's text under key is absent or part of the row's field. */
+		boolean holds(String key, JSONObject o, String field) {
+			return q(key) == null || o.getString(field) != null && o.getString(field).contains(q(key));
+		}
 	}
 
 	/** A refusal: codes of 1000 and more go out in the envelope, lower ones as the HTTP status. */

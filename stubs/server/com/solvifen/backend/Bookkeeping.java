@@ -160,22 +160,12 @@ final class Bookkeeping {
 	}
 
 	private List<JSONObject> transactions(Req r) {
-		Long start = r.ql("start"), until = r.ql("until");
-		Integer account = r.qi("accountId"), basic = r.qi("basicType");
+		Integer account = r.qi("accountId");
 		List<String> accountTypes = r.qs("accountType");
-		String desc = r.q("desc");
-		return s.live(r.book, "tx").stream().filter(t -> {
-			long time = t.getLongValue("tradeTime");
-			return (start == null || time >= start) && (until == null || time < until)
-					&& same(r, t, "inoutTypeId") && same(r, t, "staffId") && same(r, t, "businessUnitId")
-					&& (basic == null || basic == t.getIntValue("_basic"))
-					&& (account == null || parts(t, "_p").anyMatch(p -> account.equals(p.getInteger("a"))))
-					&& (accountTypes.isEmpty() || parts(t, "_p").anyMatch(p -> accountTypes.contains(p.getString("t"))))
-					&& (desc == null || t.getString("comment") != null && t.getString("comment").contains(desc));
-		}).collect(Collectors.toList());
-	}
-
-	private static boolean same(Req r, JSONObject o, String key) {
-		return r.qi(key) == null || r.qi(key).equals(o.getInteger(key));
+		return s.live(r.book, "tx").stream().filter(t -> r.within(t.getLongValue("tradeTime"))
+				&& r.is("inoutTypeId", t) && r.is("staffId", t) && r.is("businessUnitId", t) && r.is("basicType", t, "_basic")
+				&& (account == null || parts(t, "_p").anyMatch(p -> account.equals(p.getInteger("a"))))
+				&& (accountTypes.isEmpty() || parts(t, "_p").anyMatch(p -> accountTypes.contains(p.getString("t"))))
+				&& r.holds("desc", t, "comment")).collect(Collectors.toList());
 	}
 }

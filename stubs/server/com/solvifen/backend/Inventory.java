@@ -63,21 +63,13 @@ final class Inventory {
 
 	/** Documents or lines of the activityType whose document passes the filter. */
 	private List<JSONObject> ofType(Req r, String table, Function<JSONObject, JSONObject> doc) {
-		Integer type = r.qi("activityType");
-		return s.live(r.book, table).stream().filter(o -> (type == null || type == o.getIntValue("activityType")) && matches(r, doc.apply(o)))
-				.collect(Collectors.toList());
+		return s.live(r.book, table).stream().filter(o -> r.is("activityType", o) && matches(r, doc.apply(o))).collect(Collectors.toList());
 	}
 
 	/** The StorageFilter of the query: start/until on activityTime, storageId, clientId, orderNum and comment (substrings). */
 	private static boolean matches(Req r, JSONObject d) {
-		Long start = r.ql("start"), until = r.ql("until");
-		Integer depot = r.qi("storageId"), client = r.qi("clientId");
-		String orderNo = r.q("orderNum"), comment = r.q("comment");
-		long time = time(d);
-		return !(start != null && time < start || until != null && time >= until
-				|| depot != null && !depot.equals(d.getInteger("storageId")) || client != null && !client.equals(d.getInteger("businessUnitId"))
-				|| orderNo != null && !d.getString("orderNo").contains(orderNo)
-				|| comment != null && (d.getString("comment") == null || !d.getString("comment").contains(comment)));
+		return r.within(time(d)) && r.is("storageId", d) && r.is("clientId", d, "businessUnitId")
+				&& r.holds("orderNum", d, "orderNo") && r.holds("comment", d, "comment");
 	}
 
 	private static long time(JSONObject d) {

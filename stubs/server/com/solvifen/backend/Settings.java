@@ -2,6 +2,7 @@
  * the settings records of a book (books/{b}/settings/*), members, operation history and recycle bin. */
 package com.solvifen.backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
@@ -80,12 +81,10 @@ final class Settings {
 		JSONObject b = r.body;
 		switch (r.method) {
 			case "GET": {
-				Integer category = r.qi("category"), type = r.qi("type");
-				List<JSONObject> rows = s.live(r.book, table).stream()
-						.filter(o -> (category == null || category == o.getIntValue("category")) && (type == null || type == o.getIntValue("type")))
-						.collect(Collectors.toList());
-				rows.forEach(o -> decorate(r.book, table, o));
-				return page(rows, r);
+				JSONArray rows = page(s.live(r.book, table).stream().filter(o -> r.is("category", o) && r.is("type", o))
+						.collect(Collectors.toList()), r);
+				rows.forEach(o -> decorate(r.book, table, (JSONObject) o));
+				return rows;
 			}
 			case "POST":
 				b.remove("id");
@@ -151,10 +150,7 @@ final class Settings {
 
 	/** History or recycle-bin entries filtered by start/until (creationTime) and uid (operator). */
 	private List<JSONObject> logs(Req r, String table) {
-		Long start = r.ql("start"), until = r.ql("until");
-		Integer uid = r.qi("uid");
-		return s.live(r.book, table).stream().filter(o -> (start == null || o.getLongValue("creationTime") >= start)
-				&& (until == null || o.getLongValue("creationTime") < until) && (uid == null || uid == o.getIntValue("_uid")))
+		return s.live(r.book, table).stream().filter(o -> r.within(o.getLongValue("creationTime")) && r.is("uid", o, "_uid"))
 				.collect(Collectors.toList());
 	}
 
