@@ -46,7 +46,7 @@ public class BackendServer {
 	final TreeMap<Integer, JSONObject> books = new TreeMap<>();
 	/** Book id to its permission entries by member uid (entry id == uid). */
 	private final Map<Integer, TreeMap<Integer, JSONObject>> members = new HashMap<>();
-	/** "bookId/table" to rows by id; book 0 holds the global coupons and orders. */
+	/** "bookId/table" to rows by id; book 0 holds the coupons. */
 	private final Map<String, TreeMap<Integer, JSONObject>> tables = new HashMap<>();
 	private final Map<String, Long> ossTokens = new HashMap<>();
 	private final Map<String, byte[]> objects = new HashMap<>();
@@ -335,14 +335,14 @@ public class BackendServer {
 	}
 
 	void history(Req r, String action, Object details) {
-		insert(r.book, "history", obj("name", action, "actionName", action, "details", String.valueOf(details),
+		insert(r.book, "history", obj("actionName", action, "details", String.valueOf(details),
 				"uidName", uidName(r.uid), "creationTime", now(), "_uid", r.uid));
 	}
 
 	/** Moves a row to the recycle bin of the request's book. */
 	void remove(Req r, String table, JSONObject row, String typeName, String itemName) {
 		row.put("_del", true);
-		insert(r.book, "recycle", obj("name", itemName, "typeName", typeName, "itemId", row.get("id"),
+		insert(r.book, "recycle", obj("typeName", typeName, "itemId", row.get("id"),
 				"itemName", itemName, "uidName", uidName(r.uid), "creationTime", now(), "_uid", r.uid, "_tab", table));
 		history(r, "删除" + typeName, itemName);
 	}

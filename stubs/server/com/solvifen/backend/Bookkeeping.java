@@ -48,7 +48,6 @@ final class Bookkeeping {
 			return null;
 		}
 		if (op.equals("transactionBills")) return bills(r);
-		if (!KINDS.containsKey(op)) throw new Fail(404, "没有这个接口");
 		JSONObject b = r.body, t;
 		double a = b.getDoubleValue("amount");
 		Integer account = b.getInteger("accountId"), unit = b.getInteger("businessUnitId");
@@ -83,9 +82,12 @@ final class Bookkeeping {
 				post(r, t, account, v, unit);
 				break;
 			}
-			default:
+			case "begin":
 				t = newTx(r, op, b, b.getLongValue("tradeTime"), a);
 				post(r, t, account, a, unit);
+				break;
+			default:
+				throw new Fail(404, "没有这个接口");
 		}
 		s.history(r, "新增" + KINDS.get(op), t.getString("inoutTypeName") + " " + a);
 		return t;

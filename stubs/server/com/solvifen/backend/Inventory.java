@@ -36,7 +36,6 @@ final class Inventory {
 				if (r.method.equals("GET")) return page(s.live(r.book, "items"), r);
 				if (id == null) {
 					JSONObject item = r.body;
-					item.remove("id");
 					item.putAll(obj("_open", 0, "inCount", 0, "outCount", 0, "netCount", 0));
 					s.insert(r.book, "items", item);
 					s.history(r, "新增货品", item.getString("name"));
@@ -113,7 +112,7 @@ final class Inventory {
 		need.forEach((item, n) -> {
 			if (s.row(r.book, "items", item).getIntValue("netCount") < n) throw new Fail(500, "库存不足");
 		});
-		for (String k : new String[]{"id", "items", "formItems", "toItems"}) d.remove(k);
+		for (String k : new String[]{"items", "formItems", "toItems"}) d.remove(k);
 		d.put("creationTime", BackendServer.now());
 		d.put("orderNo", String.format("%tY%<tm%<td%04d", new Date(), s.table(r.book, "docs").size() + 1));
 		s.insert(r.book, "docs", d);

@@ -87,7 +87,6 @@ final class Settings {
 				return rows;
 			}
 			case "POST":
-				b.remove("id");
 				if (table.equals("accounts")) b.put("creationTime", BackendServer.now());
 				s.insert(r.book, table, b);
 				s.history(r, "新增" + typeName(table, b), label(b));

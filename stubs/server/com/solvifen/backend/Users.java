@@ -103,7 +103,7 @@ final class Users {
 			for (int i = 0; i < 8; i++) sb.append("ABCDEFGHJKLMNPQRSTUVWXYZ23456789".charAt(s.random.nextInt(32)));
 			code = sb.toString();
 		} while (s.vip.promoOwner(code) != null);
-		s.users.put(uid, obj("id", uid, "phone", phone, "vipLevel", 0, "discountCode", code, "qrCode", qr(code)));
+		s.users.put(uid, obj("id", uid, "phone", phone, "discountCode", code, "qrCode", qr(code)));
 		s.passwords.put(uid, password);
 		s.users.get(uid).put("defaultBookId", createBook(uid, obj("name", "默认账本")).get("id"));
 		return null;

@@ -51,9 +51,7 @@ final class Vip {
 			case "prepay": {
 				JSONObject price = price(r);
 				long fee = price.getLongValue("finalFee");
-				JSONObject order = s.insert(0, "orders", obj("_uid", r.uid, "vipLevel", price.get("_level"), "duration",
-						price.get("_months"), "finalFee", fee, "platform", r.body.get("platform"), "paid", fee == 0, "creationTime", now()));
-				String orderNo = "VIP" + order.get("id");
+				String orderNo = "VIP" + s.nextId();
 				if (fee == 0) {
 					activate(user, price.getIntValue("_level"), price.getIntValue("_months"));
 					if (price.get("_coupon") != null) price.getJSONObject("_coupon").put("useStatus", 1);
