@@ -62,9 +62,6 @@ public class BackendServer {
 	private int seq;
 	private HttpServer http;
 
-	public BackendServer() {
-	}
-
 	public static void main(String[] args) {
 		BackendServer server = new BackendServer();
 		server.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

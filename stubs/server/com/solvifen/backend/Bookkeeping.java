@@ -50,17 +50,18 @@ final class Bookkeeping {
 		if (op.equals("transactionBills")) return bills(r);
 		JSONObject b = r.body, t;
 		double a = b.getDoubleValue("amount");
+		long time = b.getLongValue("tradeTime");
 		Integer account = b.getInteger("accountId"), unit = b.getInteger("businessUnitId");
 		switch (op) {
 			case "income":
 			case "expense":
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), op.equals("income") ? a : -a);
+				t = newTx(r, op, b, time, op.equals("income") ? a : -a);
 				post(r, t, account, t.getDoubleValue("amount"), unit);
 				if (b.getInteger("billId") != null) writeOff(r, t, b.getInteger("billId"), a);
 				break;
 			case "transfer":
 				if (balance(r.book, account) < a) throw new Fail(500, "转出账户余额不足");
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), -a);
+				t = newTx(r, op, b, time, -a);
 				post(r, t, account, -a, unit);
 				post(r, t, b.getInteger("transferToAccountId"), a, null);
 				break;
@@ -71,19 +72,19 @@ final class Bookkeeping {
 						throw new Fail(1001, "对冲金额或往来条目有误");
 					}
 				}
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), a);
+				t = newTx(r, op, b, time, a);
 				writeOff(r, t, in.getInteger("id"), a);
 				writeOff(r, t, out.getInteger("id"), a);
 				break;
 			}
 			case "refund": {
 				double v = s.row(r.book, "inoutTypes", b.getInteger("inoutTypeId")).getIntValue("type") == 1 ? -a : a;
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), v);
+				t = newTx(r, op, b, time, v);
 				post(r, t, account, v, unit);
 				break;
 			}
 			case "begin":
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), a);
+				t = newTx(r, op, b, time, a);
 				post(r, t, account, a, unit);
 				break;
 			default:

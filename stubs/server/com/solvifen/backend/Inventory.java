@@ -89,9 +89,7 @@ final class Inventory {
 
 	private static List<JSONObject> lines(JSONObject b, String key) {
 		JSONArray a = b.getJSONArray(key);
-		List<JSONObject> out = new ArrayList<>();
-		if (a != null) a.forEach(o -> out.add((JSONObject) o));
-		return out;
+		return a == null ? new ArrayList<>() : a.toJavaList(JSONObject.class);
 	}
 
 	/** Counted stock for a stock count (actualAmount), else itemCount. */

@@ -74,7 +74,7 @@ final class Reports {
 				for (int side = 1; side <= 2; side++) {
 					JSONArray rows = new JSONArray();
 					for (int m = 1; m <= 12 && (basic == null || basic == side); m++) {
-						double net = side(r.book, span(fy > 0 ? fy : year, m, 0), side).stream().mapToDouble(t -> t.getDoubleValue("amount")).sum();
+						double net = side(r.book, span(fy, m, 0), side).stream().mapToDouble(t -> t.getDoubleValue("amount")).sum();
 						rows.add(obj("id", m, "month", m, "netValue", r2(net)));
 					}
 					out.put(side == 1 ? "income" : "expense", rows);
@@ -142,13 +142,14 @@ final class Reports {
 			return p;
 		}
 		int y = r.qi("year"), m = r.qi("month");
+		List<JSONObject> spent = side(r.book, span(y, m, 0), 2);
 		List<JSONObject> types = s.live(r.book, "inoutTypes");
 		Collections.reverse(types);
 		List<JSONObject> rows = new ArrayList<>();
 		for (JSONObject type : types) {
 			if (type.getIntValue("type") != 2) continue;
 			JSONObject p = plan(r, y, m, type.getIntValue("id"));
-			double actual = Math.abs(side(r.book, span(y, m, 0), 2).stream().filter(t -> type.getInteger("id").equals(t.getInteger("inoutTypeId")))
+			double actual = Math.abs(spent.stream().filter(t -> type.getInteger("id").equals(t.getInteger("inoutTypeId")))
 					.mapToDouble(t -> t.getDoubleValue("amount")).sum());
 			double planned = p.getDoubleValue("plannedAmount");
 			p.putAll(obj("inoutTypeName", type.get("name"), "actualAmount", r2(actual), "percent", planned > 0 ? r2(actual / planned * 100) : 0.0));
