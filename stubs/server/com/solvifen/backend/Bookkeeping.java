@@ -48,20 +48,20 @@ final class Bookkeeping {
 			return null;
 		}
 		if (op.equals("transactionBills")) return bills(r);
-		if (!KINDS.containsKey(op)) throw new Fail(404, "没有这个接口");
 		JSONObject b = r.body, t;
 		double a = b.getDoubleValue("amount");
+		long time = b.getLongValue("tradeTime");
 		Integer account = b.getInteger("accountId"), unit = b.getInteger("businessUnitId");
 		switch (op) {
 			case "income":
 			case "expense":
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), op.equals("income") ? a : -a);
+				t = newTx(r, op, b, time, op.equals("income") ? a : -a);
 				post(r, t, account, t.getDoubleValue("amount"), unit);
 				if (b.getInteger("billId") != null) writeOff(r, t, b.getInteger("billId"), a);
 				break;
 			case "transfer":
 				if (balance(r.book, account) < a) throw new Fail(500, "转出账户余额不足");
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), -a);
+				t = newTx(r, op, b, time, -a);
 				post(r, t, account, -a, unit);
 				post(r, t, b.getInteger("transferToAccountId"), a, null);
 				break;
@@ -72,20 +72,23 @@ final class Bookkeeping {
 						throw new Fail(1001, "对冲金额或往来条目有误");
 					}
 				}
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), a);
+				t = newTx(r, op, b, time, a);
 				writeOff(r, t, in.getInteger("id"), a);
 				writeOff(r, t, out.getInteger("id"), a);
 				break;
 			}
 			case "refund": {
 				double v = s.row(r.book, "inoutTypes", b.getInteger("inoutTypeId")).getIntValue("type") == 1 ? -a : a;
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), v);
+				t = newTx(r, op, b, time, v);
 				post(r, t, account, v, unit);
 				break;
 			}
-			default:
-				t = newTx(r, op, b, b.getLongValue("tradeTime"), a);
+			case "begin":
+				t = newTx(r, op, b, time, a);
 				post(r, t, account, a, unit);
+				break;
+			default:
+				throw new Fail(404, "没有这个接口");
 		}
 		s.history(r, "新增" + KINDS.get(op), t.getString("inoutTypeName") + " " + a);
 		return t;
@@ -160,22 +163,12 @@ final class Bookkeeping {
 	}
 
 	private List<JSONObject> transactions(Req r) {
-		Long start = r.ql("start"), until = r.ql("until");
-		Integer account = r.qi("accountId"), basic = r.qi("basicType");
+		Integer account = r.qi("accountId");
 		List<String> accountTypes = r.qs("accountType");
-		String desc = r.q("desc");
-		return s.live(r.book, "tx").stream().filter(t -> {
-			long time = t.getLongValue("tradeTime");
-			return (start == null || time >= start) && (until == null || time < until)
-					&& same(r, t, "inoutTypeId") && same(r, t, "staffId") && same(r, t, "businessUnitId")
-					&& (basic == null || basic == t.getIntValue("_basic"))
-					&& (account == null || parts(t, "_p").anyMatch(p -> account.equals(p.getInteger("a"))))
-					&& (accountTypes.isEmpty() || parts(t, "_p").anyMatch(p -> accountTypes.contains(p.getString("t"))))
-					&& (desc == null || t.getString("comment") != null && t.getString("comment").contains(desc));
-		}).collect(Collectors.toList());
-	}
-
-	private static boolean same(Req r, JSONObject o, String key) {
-		return r.qi(key) == null || r.qi(key).equals(o.getInteger(key));
+		return s.live(r.book, "tx").stream().filter(t -> r.within(t.getLongValue("tradeTime"))
+				&& r.is("inoutTypeId", t) && r.is("staffId", t) && r.is("businessUnitId", t) && r.is("basicType", t, "_basic")
+				&& (account == null || parts(t, "_p").anyMatch(p -> account.equals(p.getInteger("a"))))
+				&& (accountTypes.isEmpty() || parts(t, "_p").anyMatch(p -> accountTypes.contains(p.getString("t"))))
+				&& r.holds("desc", t, "comment")).collect(Collectors.toList());
 	}
 }

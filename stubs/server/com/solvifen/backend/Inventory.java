@@ -36,7 +36,6 @@ final class Inventory {
 				if (r.method.equals("GET")) return page(s.live(r.book, "items"), r);
 				if (id == null) {
 					JSONObject item = r.body;
-					item.remove("id");
 					item.putAll(obj("_open", 0, "inCount", 0, "outCount", 0, "netCount", 0));
 					s.insert(r.book, "items", item);
 					s.history(r, "新增货品", item.getString("name"));
@@ -63,21 +62,13 @@ final class Inventory {
 
 	/** Documents or lines of the activityType whose document passes the filter. */
 	private List<JSONObject> ofType(Req r, String table, Function<JSONObject, JSONObject> doc) {
-		Integer type = r.qi("activityType");
-		return s.live(r.book, table).stream().filter(o -> (type == null || type == o.getIntValue("activityType")) && matches(r, doc.apply(o)))
-				.collect(Collectors.toList());
+		return s.live(r.book, table).stream().filter(o -> r.is("activityType", o) && matches(r, doc.apply(o))).collect(Collectors.toList());
 	}
 
 	/** The StorageFilter of the query: start/until on activityTime, storageId, clientId, orderNum and comment (substrings). */
 	private static boolean matches(Req r, JSONObject d) {
-		Long start = r.ql("start"), until = r.ql("until");
-		Integer depot = r.qi("storageId"), client = r.qi("clientId");
-		String orderNo = r.q("orderNum"), comment = r.q("comment");
-		long time = time(d);
-		return !(start != null && time < start || until != null && time >= until
-				|| depot != null && !depot.equals(d.getInteger("storageId")) || client != null && !client.equals(d.getInteger("businessUnitId"))
-				|| orderNo != null && !d.getString("orderNo").contains(orderNo)
-				|| comment != null && (d.getString("comment") == null || !d.getString("comment").contains(comment)));
+		return r.within(time(d)) && r.is("storageId", d) && r.is("clientId", d, "businessUnitId")
+				&& r.holds("orderNum", d, "orderNo") && r.holds("comment", d, "comment");
 	}
 
 	private static long time(JSONObject d) {
@@ -98,9 +89,7 @@ final class Inventory {
 
 	private static List<JSONObject> lines(JSONObject b, String key) {
 		JSONArray a = b.getJSONArray(key);
-		List<JSONObject> out = new ArrayList<>();
-		if (a != null) a.forEach(o -> out.add((JSONObject) o));
-		return out;
+		return a == null ? new ArrayList<>() : a.toJavaList(JSONObject.class);
 	}
 
 	/** Counted stock for a stock count (actualAmount), else itemCount. */
@@ -121,7 +110,7 @@ final class Inventory {
 		need.forEach((item, n) -> {
 			if (s.row(r.book, "items", item).getIntValue("netCount") < n) throw new Fail(500, "库存不足");
 		});
-		for (String k : new String[]{"id", "items", "formItems", "toItems"}) d.remove(k);
+		for (String k : new String[]{"items", "formItems", "toItems"}) d.remove(k);
 		d.put("creationTime", BackendServer.now());
 		d.put("orderNo", String.format("%tY%<tm%<td%04d", new Date(), s.table(r.book, "docs").size() + 1));
 		s.insert(r.book, "docs", d);
