@@ -241,8 +241,7 @@ public class BackendServer {
 		String token = hex(16);
 		long expiration = now() + 3600_000L;
 		ossTokens.put(token, expiration);
-		return obj("endpoint", baseUrl() + "/oss", "bucket", "uploads", "accessKeyId", hex(8),
-				"accessKeySecret", hex(16), "securityToken", token, "expiration", expiration);
+		return obj("endpoint", baseUrl() + "/oss", "bucket", "uploads", "securityToken", token, "expiration", expiration);
 	}
 
 	/** PUT stores the bytes under bucket/key when the security token is valid; GET serves them. */
