@@ -52,9 +52,8 @@ public class AccountBookTest extends AppTestBase {
 	/** Saves the edit screen and hands its result back to the manager. */
 	private static void save(AccountBookMngActivity mng, AccountBookEditActivity edit) throws Exception {
 		click(edit, R.id.tv_confirm);
-		waitFor(edit::isFinishing);
+		back(mng, edit);
 		assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-		answer(mng, edit);
 	}
 
 	private static JSONArray serverBooks() throws Exception {

@@ -10,8 +10,12 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -25,6 +29,8 @@ import com.bravilor.core.net.ResponseCallback;
 import com.bravilor.photopick.PhotoPickActivity;
 import com.bravilor.photopick.ViewIds;
 import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.model.ActivityItem;
+import com.solvifen.accounting.model.MngBO;
 import com.solvifen.accounting.view.Text2View;
 import com.solvifen.backend.BackendServer;
 
@@ -47,8 +53,11 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -83,7 +92,7 @@ public abstract class AppTestBase {
 		enabled.set(null, true);
 	}
 
-	/** Lets the answers still under way arrive before the test ends: one arriving in the next test's setup lays out this test's screens with no application there. */
+	/** Lets answers under way arrive before the test ends (arriving in the next test's setup, they crash it). */
 	@After
 	public void letAnswersArrive() throws Exception {
 		waitFor(() -> {
@@ -151,6 +160,13 @@ public abstract class AppTestBase {
 		shadowOf(from).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
 	}
 
+	/** Waits for screen to close and hands its result back to from. */
+	protected static void back(Activity from, Activity screen) throws Exception {
+		waitFor(screen::isFinishing);
+		answer(from, screen);
+		idle();
+	}
+
 	protected static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -175,6 +191,66 @@ public abstract class AppTestBase {
 
 	protected static PopupWindow popup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+	}
+
+	private static List<View> all(View v, List<View> out) {
+		out.add(v);
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+		return out;
+	}
+
+	/** {list, position} of the row named name in a shown list of root, or null. */
+	private static Object[] row(View root, String name) {
+		for (View v : all(root, new ArrayList<>())) {
+			if (!(v instanceof AdapterView) || !v.isShown()) continue;
+			AdapterView<?> l = (AdapterView<?>) v;
+			for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) {
+				Object o = l.getAdapter().getItem(i);
+				String n = o instanceof MngBO ? ((MngBO) o).getName() : o instanceof ActivityItem ? ((ActivityItem) o).getDesc() : String.valueOf(o);
+				if (name.equals(n)) return new Object[]{l, i};
+			}
+		}
+		return null;
+	}
+
+	/** Waits for the row named name in a list of root and taps it; returns that list. */
+	protected static AdapterView<?> tapRow(View root, String name) throws Exception {
+		final Object[][] hit = new Object[1][];
+		waitFor(() -> (hit[0] = row(root, name)) != null);
+		AdapterView<?> l = (AdapterView<?>) hit[0][0];
+		int pos = (Integer) hit[0][1];
+		l.performItemClick(l.getChildAt(pos - l.getFirstVisiblePosition()), pos, pos);
+		return l;
+	}
+
+	/** Picks the row named name on the list screen that field opens (after tapping tab); returns that list. */
+	protected static AdapterView<?> pick(Activity host, View field, String name, int... tab) throws Exception {
+		assertTrue(field.performClick());
+		Activity list = next();
+		for (int t : tab) list.findViewById(t).performClick();
+		AdapterView<?> l = tapRow(list.getWindow().getDecorView(), name);
+		assertTrue(list.isFinishing());
+		answer(host, list);
+		return l;
+	}
+
+	/** Swipes row pos of the list open as a finger does and taps the menu button at index button. */
+	protected static void swipeMenu(ListView l, int pos, int button) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the list lay out its new rows
+		View row = l.getChildAt(pos - l.getFirstVisiblePosition());
+		float y = row.getTop() + row.getHeight() / 2f, w = l.getWidth();
+		long t = SystemClock.uptimeMillis();
+		touch(l, t, MotionEvent.ACTION_DOWN, w * 0.9f, y);
+		for (float x = w * 0.8f; x > w * 0.1f; x -= w * 0.1f) touch(l, t, MotionEvent.ACTION_MOVE, x, y);
+		touch(l, t, MotionEvent.ACTION_UP, w * 0.1f, y);
+		assertTrue(row.getScrollX() > 0);
+		assertTrue(((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(button).performClick());
+	}
+
+	private static void touch(View v, long t, int action, float x, float y) {
+		MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0);
+		v.dispatchTouchEvent(e);
+		e.recycle();
 	}
 
 	/** Sets a date field through its date dialog. */

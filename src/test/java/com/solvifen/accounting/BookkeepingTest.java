@@ -7,9 +7,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.Adapter;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -26,14 +25,12 @@ import com.solvifen.accounting.fragment.InitialBalanceFragment;
 import com.solvifen.accounting.fragment.MonthlyBudgetFragment;
 import com.solvifen.accounting.fragment.RefundFragment;
 import com.solvifen.accounting.fragment.TransactionFragment;
-import com.solvifen.accounting.model.MngBO;
 import com.solvifen.accounting.model.TransactionBillBO;
 import com.solvifen.accounting.util.DateUtil;
 import com.solvifen.accounting.view.TextEditView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +43,6 @@ import java.util.Calendar;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: bookkeeping entry (J4.1-J4.9) and the transaction journal (J3.1-J3.3), against the backend replacement. */
 public class BookkeepingTest extends AppTestBase {
@@ -106,36 +102,15 @@ public class BookkeepingTest extends AppTestBase {
 		((EditText) (v instanceof TextEditView ? ((TextEditView) v).getEtContent() : v)).setText(text);
 	}
 
-	/** Taps a picker of the host, chooses the entry named name on the list screen and returns that list. */
-	private static ListAdapter pick(FragmentActivity host, View picker, String name) throws Exception {
-		assertTrue(picker.performClick());
-		ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-		Activity list = launch(started.intent);
-		Object[] hit = new Object[2];
-		waitFor(() -> find(list.getWindow().getDecorView(), name, hit));
-		ListView lv = (ListView) hit[0];
-		lv.performItemClick(null, (Integer) hit[1], 0);
-		assertTrue(list.isFinishing());
-		shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-		return lv.getAdapter();
-	}
-
-	private static boolean find(View v, String name, Object[] hit) {
-		if (v instanceof ListView) {
-			ListAdapter a = ((ListView) v).getAdapter();
-			for (int i = 0; a != null && i < a.getCount(); i++) {
-				Object item = a.getItem(i);
-				if (name.equals(item instanceof MngBO ? ((MngBO) item).getName() : String.valueOf(item))) {
-					hit[0] = v;
-					hit[1] = i;
-					return true;
-				}
-			}
-		}
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			if (find(((ViewGroup) v).getChildAt(i), name, hit)) return true;
-		}
-		return false;
+	/** Switches to the expense tab and fills in money, the expense type and the account 现金. */
+	private static AccountingPayFragment expense(AccountingActivity a, String money, String type) throws Exception {
+		v(frag(a, AccountingEarnPayFragment.class), R.id.rbPay).performClick();
+		assertEquals(1, ((ViewPager) a.findViewById(R.id.vpAccounting)).getCurrentItem());
+		AccountingPayFragment f = frag(a, AccountingPayFragment.class);
+		input(v(f, R.id.etMoney), money);
+		pick(a, v(f, R.id.ttvInOutType), type);
+		pick(a, v(f, R.id.ttvAccount), "现金");
+		return f;
 	}
 
 	// ---- jobs ----
@@ -193,7 +168,7 @@ public class BookkeepingTest extends AppTestBase {
 		AccountingEarnFragment f = frag(act, AccountingEarnFragment.class);
 		pick(act, v(f, R.id.ttvInOutType), "收回欠款");
 		pick(act, v(f, R.id.ttvBusinessUnit), "甲公司");
-		ListAdapter bills = pick(act, v(f, R.id.ivAdd), "销售收入");
+		Adapter bills = pick(act, v(f, R.id.ivAdd), "销售收入").getAdapter();
 		assertEquals(1, bills.getCount());
 		assertEquals("未结", ((TransactionBillBO) bills.getItem(0)).getComment());
 		ListView chosen = (ListView) v(f, R.id.lvListView);
@@ -207,12 +182,7 @@ public class BookkeepingTest extends AppTestBase {
 		seed("inoutTypes", "name", "房租", "type", 2, "parentType", 20);
 		int cash = seed("accounts", "name", "现金", "typeDetail", 8);
 		AccountingActivity a = accounting(0);
-		v(frag(a, AccountingEarnPayFragment.class), R.id.rbPay).performClick();
-		assertEquals(1, ((ViewPager) a.findViewById(R.id.vpAccounting)).getCurrentItem());
-		AccountingPayFragment f = frag(a, AccountingPayFragment.class);
-		input(v(f, R.id.etMoney), "80");
-		pick(a, v(f, R.id.ttvInOutType), "房租");
-		pick(a, v(f, R.id.ttvAccount), "现金");
+		AccountingPayFragment f = expense(a, "80", "房租");
 		ShadowToast.reset();
 		tap(f, R.id.tvTemp);
 		waitForToast("数据保存成功");
@@ -232,11 +202,7 @@ public class BookkeepingTest extends AppTestBase {
 		mediaStore(photo);
 
 		AccountingActivity a = accounting(0);
-		v(frag(a, AccountingEarnPayFragment.class), R.id.rbPay).performClick();
-		AccountingPayFragment f = frag(a, AccountingPayFragment.class);
-		input(v(f, R.id.etMoney), "60");
-		pick(a, v(f, R.id.ttvInOutType), "差旅费");
-		pick(a, v(f, R.id.ttvAccount), "现金");
+		AccountingPayFragment f = expense(a, "60", "差旅费");
 		save(f, "请输入备注信息");
 		input(v(f, R.id.tevComment), "车票");
 		save(f, "请添加附件");
@@ -394,8 +360,7 @@ public class BookkeepingTest extends AppTestBase {
 		waitFor(() -> lv.getAdapter().getCount() == rows.length);
 
 		click(act, R.id.tv_right);
-		ShadowActivity.IntentForResult started = shadowOf(act).getNextStartedActivityForResult();
-		TransactionFilterActivity filter = launch(started.intent);
+		TransactionFilterActivity filter = next();
 		Calendar day = Calendar.getInstance();
 		day.add(Calendar.DATE, 2);
 		pickDate(filter, R.id.tdv_start_date, day);
@@ -410,7 +375,7 @@ public class BookkeepingTest extends AppTestBase {
 		input(filter.findViewById(R.id.tev_desc), "关键");
 		click(filter, R.id.tv_confirm);
 		assertTrue(filter.isFinishing());
-		shadowOf(act).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+		answer(act, filter);
 		waitFor(() -> lv.getAdapter().getCount() == 1);
 		assertEquals("11", rowText(lv, 0, R.id.amount));
 	}

@@ -3,12 +3,7 @@ package com.solvifen.accounting;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -19,7 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.solvifen.accounting.activity.StorageActivity;
 import com.solvifen.accounting.fragment.CostTransferFragment;
 import com.solvifen.accounting.fragment.DepotMngFragment;
-import com.solvifen.accounting.model.ActivityItem;
 import com.solvifen.accounting.model.CostTransferBO;
 import com.solvifen.accounting.model.MngBO;
 import com.solvifen.accounting.model.OrderInfo;
@@ -30,11 +24,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,45 +85,6 @@ public class InventoryTest extends AppTestBase {
 		return list("inventory/deliveryManifest?activityType=" + type);
 	}
 
-	private static List<View> all(View v, List<View> out) {
-		out.add(v);
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
-		return out;
-	}
-
-	/** {list, position} of the row named name in a shown list of root, or null. */
-	private static Object[] row(View root, String name) {
-		for (View v : all(root, new ArrayList<>())) {
-			if (!(v instanceof AdapterView) || !v.isShown()) continue;
-			AdapterView<?> l = (AdapterView<?>) v;
-			for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount(); i++) {
-				Object o = l.getAdapter().getItem(i);
-				String n = o instanceof MngBO ? ((MngBO) o).getName() : o instanceof ActivityItem ? ((ActivityItem) o).getDesc() : String.valueOf(o);
-				if (name.equals(n)) return new Object[]{l, i};
-			}
-		}
-		return null;
-	}
-
-	/** Waits for the row named name and taps it. */
-	private static void tapRow(View root, String name) throws Exception {
-		final Object[][] hit = new Object[1][];
-		waitFor(() -> (hit[0] = row(root, name)) != null);
-		AdapterView<?> l = (AdapterView<?>) hit[0][0];
-		int pos = (Integer) hit[0][1];
-		l.performItemClick(l.getChildAt(pos - l.getFirstVisiblePosition()), pos, pos);
-	}
-
-	/** Taps a picker field, picks the row named name in the list screen it opens (after tapping tab) and returns the result. */
-	private static void pick(Activity host, View field, String name, int... tab) throws Exception {
-		assertTrue(field.performClick());
-		Activity list = next();
-		for (int t : tab) list.findViewById(t).performClick();
-		tapRow(list.getWindow().getDecorView(), name);
-		assertTrue(list.isFinishing());
-		answer(host, list);
-	}
-
 	/** The content of the shown popup. */
 	private static View shown() {
 		assertTrue(popup().isShowing());
@@ -176,25 +127,6 @@ public class InventoryTest extends AppTestBase {
 		assertTrue(a.isFinishing());
 	}
 
-	/** Swipes row pos of the list open as a finger does and taps its delete button. */
-	private static void swipeDelete(ListView l, int pos) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // lets the list lay out its new rows
-		View row = l.getChildAt(pos - l.getFirstVisiblePosition());
-		float y = row.getTop() + row.getHeight() / 2f, w = l.getWidth();
-		long t = SystemClock.uptimeMillis();
-		touch(l, t, MotionEvent.ACTION_DOWN, w * 0.9f, y);
-		for (float x = w * 0.8f; x > w * 0.1f; x -= w * 0.1f) touch(l, t, MotionEvent.ACTION_MOVE, x, y);
-		touch(l, t, MotionEvent.ACTION_UP, w * 0.1f, y);
-		assertTrue(row.getScrollX() > 0);
-		assertTrue(((ViewGroup) ((ViewGroup) row).getChildAt(1)).getChildAt(0).performClick());
-	}
-
-	private static void touch(View v, long t, int action, float x, float y) {
-		MotionEvent e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0);
-		v.dispatchTouchEvent(e);
-		e.recycle();
-	}
-
 	private static final Object[][] SALE_PICKS = {{R.id.ttv_business_unit, "客户甲"}, {R.id.ttv_account, "现金"},
 			{R.id.ttv_in_out_type, "销售收入"}, {R.id.ttv_depot, "一号库"}};
 
@@ -222,16 +154,13 @@ public class InventoryTest extends AppTestBase {
 		GridView grid = a.findViewById(R.id.gv_person);
 		waitFor(() -> grid.getAdapter().getCount() == 2);
 		click(a, R.id.tv_add);
-		Intent started = waitForStarted();
-		Activity edit = launch(started);
+		Activity edit = next();
 		click(edit, R.id.tv_save);
 		waitForToast("库房名称不能为空");
 		((TextEditView) edit.findViewById(R.id.tev_name)).setContent("三号库");
 		type(edit, R.id.et_desc, "临时");
 		click(edit, R.id.tv_save);
-		waitFor(edit::isFinishing);
-		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-		idle();
+		back(a, edit);
 		assertEquals("三号库", ((MngBO) grid.getAdapter().getItem(0)).getName());
 		assertEquals("临时", find("inventory/storage", "三号库").getString("comment"));
 
@@ -240,14 +169,11 @@ public class InventoryTest extends AppTestBase {
 		assertTrue(first.findViewById(R.id.partner_action1).performClick());
 		assertTrue(first.findViewById(R.id.depot_action2).isShown());
 		assertTrue(first.findViewById(R.id.depot_action2).performClick());
-		started = waitForStarted();
-		edit = launch(started);
+		edit = next();
 		assertEquals("三号库", ((TextEditView) edit.findViewById(R.id.tev_name)).getContent());
 		((TextEditView) edit.findViewById(R.id.tev_name)).setContent("三号库房");
 		click(edit, R.id.tv_save);
-		waitFor(edit::isFinishing);
-		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
-		idle();
+		back(a, edit);
 		assertEquals("三号库房", ((MngBO) grid.getAdapter().getItem(0)).getName());
 		assertNotNull(find("inventory/storage", "三号库房"));
 
@@ -265,16 +191,13 @@ public class InventoryTest extends AppTestBase {
 		ListView list = a.findViewById(R.id.lvListView);
 		waitFor(() -> list.getAdapter().getCount() == 4);
 		click(a, R.id.tv_addgoods);
-		Intent started = waitForStarted();
-		Activity add = launch(started);
+		Activity add = next();
 		click(add, R.id.tv_confirm);
 		waitForToast("请输入货品名称");
 		Object[] in = {R.id.tev_name, "橡皮", R.id.tev_unit, "块", R.id.tev_cost, "1", R.id.tev_price, "1.5", R.id.tev_model, "A4"};
 		for (int i = 0; i < in.length; i += 2) ((TextEditView) add.findViewById((Integer) in[i])).setContent((String) in[i + 1]);
 		click(add, R.id.tv_confirm);
-		waitFor(add::isFinishing);
-		shadowOf(a).receiveResult(started, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-		idle();
+		back(a, add);
 		assertEquals("橡皮", ((MngBO) list.getAdapter().getItem(0)).getName());
 		JSONObject item = find("inventory/items", "橡皮");
 		assertEquals("A4", item.getString("model"));
@@ -387,7 +310,7 @@ public class InventoryTest extends AppTestBase {
 				new Object[][]{{"钢笔", R.id.goods_count, "2", R.id.price, "5"}, {"墨水", R.id.goods_count, "1", R.id.price, "4"}});
 		for (String g : new String[]{"礼盒", "钢笔"}) line(a, a.findViewById(R.id.item_btn_add), g, R.id.goods_count, "1", R.id.price, "1");
 		ListView products = a.findViewById(R.id.lv_list_view1);
-		swipeDelete(products, 1);
+		swipeMenu(products, 1, 0);
 		assertEquals(2, products.getAdapter().getCount());
 		click(a, R.id.tv_save_and_continue);
 		waitForToast("数据保存成功");
@@ -443,7 +366,7 @@ public class InventoryTest extends AppTestBase {
 		assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
 		line(a, a.findViewById(R.id.tv_add), "钢笔", R.id.goods_count, "11", R.id.price, "5");
 		line(a, a.findViewById(R.id.tv_add), "墨水", R.id.goods_count, "1", R.id.price, "4");
-		swipeDelete(a.findViewById(R.id.lv_list_view), 1);
+		swipeMenu(a.findViewById(R.id.lv_list_view), 1, 0);
 		click(a, R.id.tv_save);
 		waitForToast("库存不足, 请检查后重试");
 		assertEquals(10, stock("钢笔"));
@@ -473,11 +396,10 @@ public class InventoryTest extends AppTestBase {
 			waitFor(() -> l.getAdapter().getCount() == 2);
 			assertTrue(list.findViewById(R.id.action_button).isShown());
 			click(list, R.id.action_button);
-			Intent f = waitForStarted();
-			Activity filter = launch(f);
+			Activity filter = next();
 			pick(filter, filter.findViewById(R.id.ttv_depot), "二号库");
 			click(filter, R.id.tv_confirm);
-			shadowOf(list).receiveResult(f, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+			answer(list, filter);
 			waitFor(() -> l.getAdapter().getCount() == 1);
 			Object row = l.getAdapter().getItem(0);
 			assertEquals("B", row instanceof OrderInfo ? ((OrderInfo) row).getComment() : ((StorageItemsBO) row).getComment());
