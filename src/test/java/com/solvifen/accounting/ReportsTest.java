@@ -165,17 +165,23 @@ public class ReportsTest extends AppTestBase {
 		assertEquals("[1=50, 2=25, 3=0, 4=25]", points(chart));
 	}
 
-	@Test
-	public void assetsAndLiabilitiesShowTheTotalPieAndAccountTypeRows() throws Exception {
+	/** Opens report type position, a screen of its own, on last year's ledger; returns its list once three rows show. */
+	private static ListView ownScreen(int position, String title) throws Exception {
 		signInNewUser();
 		ledger(YEAR - 1);
 		FormActivity form = launch(FormActivity.class);
-		pickType(form, 4);
+		pickType(form, position);
 		FormHelpActivity help = next();
 		assertEquals("利润表", text(form, R.id.tv_title));
-		assertEquals("资产负债表", text(help, R.id.title_tv));
-		final ListView lv = (ListView) help.findViewById(R.id.lvListView);
+		assertEquals(title, text(help, R.id.title_tv));
+		ListView lv = (ListView) help.findViewById(R.id.lvListView);
 		waitFor(() -> rows(lv).size() == 3);
+		return lv;
+	}
+
+	@Test
+	public void assetsAndLiabilitiesShowTheTotalPieAndAccountTypeRows() throws Exception {
+		ListView lv = ownScreen(4, "资产负债表");
 		assertEquals("[资产 现金 1,300, 银行存款 4,499, 负债 信用卡 200]", rows(lv).toString());
 		View header = lv.getAdapter().getView(0, null, lv);
 		assertEquals("5,599", ((TextView) header.findViewById(R.id.total_view)).getText().toString());
@@ -187,15 +193,7 @@ public class ReportsTest extends AppTestBase {
 
 	@Test
 	public void accountBalancesListEachAccountAfterTheEntries() throws Exception {
-		signInNewUser();
-		ledger(YEAR - 1);
-		FormActivity form = launch(FormActivity.class);
-		pickType(form, 5);
-		FormHelpActivity help = next();
-		assertEquals("账户余额表", text(help, R.id.title_tv));
-		final ListView lv = (ListView) help.findViewById(R.id.lvListView);
-		waitFor(() -> rows(lv).size() == 3);
-		assertEquals("[信用卡A 信用卡 人民币 -200, 工行 银行存款 美元 4,499, 钱包 现金 人民币 1,300]", rows(lv).toString());
+		assertEquals("[信用卡A 信用卡 人民币 -200, 工行 银行存款 美元 4,499, 钱包 现金 人民币 1,300]", rows(ownScreen(5, "账户余额表")).toString());
 	}
 
 	@Test

@@ -7,8 +7,6 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +31,6 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,19 +56,6 @@ public class SettingsTest extends AppTestBase {
 			if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
 		}
 		return false;
-	}
-
-	/** Launches the screen `from` started for a result. */
-	private static <T extends Activity> T next(Activity from) throws Exception {
-		idle();
-		return launch(shadowOf(from).getNextStartedActivityForResult().intent);
-	}
-
-	/** Waits for the screen to close and hands its result back to `from`. */
-	private static void back(Activity from, Activity screen) throws Exception {
-		waitFor(screen::isFinishing);
-		answer(from, screen);
-		idle();
 	}
 
 	/** Types into a TextEditView field. */
@@ -125,7 +109,34 @@ public class SettingsTest extends AppTestBase {
 	private static Activity addScreen(Activity mng) throws Exception {
 		waitForToast("没有更多的数据了");
 		addFooter(list(mng));
-		return next(mng);
+		return next();
+	}
+
+	/** Confirms screen with button, hands its result to mng and returns the row of mng's list then showing text. */
+	private static View confirm(Activity mng, Activity screen, int button, String text) throws Exception {
+		click(screen, button);
+		back(mng, screen);
+		return waitForRow(list(mng), text);
+	}
+
+	/** Opens the edit screen of row r of mng's list. */
+	private static Activity editRow(Activity mng, View r) throws Exception {
+		r.findViewById(R.id.partner_action1).performClick();
+		return next();
+	}
+
+	/** Deletes row r of mng's list: then no row shows text and the server holds nothing at path. */
+	private static void delete(Activity mng, View r, String text, String path) throws Exception {
+		r.findViewById(R.id.partner_action2).performClick();
+		waitForRow(list(mng), text, false);
+		assertEquals(0, server(path).size());
+	}
+
+	/** Taps the row of the picker's list lv that shows text and hands the pick back to form. */
+	private static void choose(Activity form, Activity picker, ListView lv, String text) throws Exception {
+		View r = waitForRow(lv, text);
+		assertTrue(lv.performItemClick(r, lv.getPositionForView(r), 0));
+		back(form, picker);
 	}
 
 	private static String book() {
@@ -186,7 +197,6 @@ public class SettingsTest extends AppTestBase {
 		signInNewUser();
 		Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
 		Activity mng = openMng(1);
-		ListView lv = list(mng);
 		Activity edit = addScreen(mng);
 		click(edit, R.id.tv_confirm);
 		waitForToast("名称和备注不能为空");
@@ -199,25 +209,18 @@ public class SettingsTest extends AppTestBase {
 		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
 		assertEquals("13800001111", content(edit.findViewById(R.id.tev_phone)));
 		idle();
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		View r = waitForRow(lv, "Acme: 13800001111");
+		View r = confirm(mng, edit, R.id.tv_confirm, "Acme: 13800001111");
 
-		r.findViewById(R.id.partner_action1).performClick();
-		edit = next(mng);
+		edit = editRow(mng, r);
 		assertEquals("key client", content(edit.findViewById(R.id.tev_comment)));
 		assertEquals(2, spinner(edit, R.id.tsv_group).getSelectedItemPosition());
 		put(edit.findViewById(R.id.tev_name), "Acme Ltd");
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		r = waitForRow(lv, "Acme Ltd: 13800001111");
+		r = confirm(mng, edit, R.id.tv_confirm, "Acme Ltd: 13800001111");
 		JSONObject saved = server("people?category=1").getJSONObject(0);
 		assertEquals("Acme Ltd", saved.getString("name"));
 		assertEquals(2, saved.getIntValue("groupId"));
 
-		r.findViewById(R.id.partner_action2).performClick();
-		waitForRow(lv, "Acme Ltd", false);
-		assertEquals(0, server("people?category=1").size());
+		delete(mng, r, "Acme Ltd", "people?category=1");
 	}
 
 	@Test
@@ -227,7 +230,7 @@ public class SettingsTest extends AppTestBase {
 		ListView lv = list(mng);
 		waitForToast("没有更多的数据了");
 		addFooter(lv);
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		PopupWindow popup = popup();
 		View form = popup.getContentView();
 		put(form.findViewById(R.id.popup_edit_department_project_name), "Sales");
 		assertTrue(form.findViewById(R.id.popup_input_goods_confirm).performClick());
@@ -245,16 +248,13 @@ public class SettingsTest extends AppTestBase {
 		waitFor(() -> "Sales East".equals(server("departments").getJSONObject(0).getString("name")));
 		r = waitForRow(lv, "Sales East");
 
-		r.findViewById(R.id.partner_action2).performClick();
-		waitForRow(lv, "Sales East", false);
-		assertEquals(0, server("departments").size());
+		delete(mng, r, "Sales East", "departments");
 	}
 
 	@Test
 	public void accountsAddWithGroupAndCurrencyEditDelete() throws Exception {
 		signInNewUser();
 		Activity mng = openMng(7);
-		ListView lv = list(mng);
 		Activity edit = addScreen(mng);
 		put(edit.findViewById(R.id.tevName), "Bank");
 		click(edit, R.id.tvConfirm);
@@ -262,27 +262,20 @@ public class SettingsTest extends AppTestBase {
 		put(edit.findViewById(R.id.tevRemark), "salary account");
 		spinner(edit, R.id.tsvGroup).setSelection(8);
 		spinner(edit, R.id.tsvCurrency).setSelection(1);
-		click(edit, R.id.tvConfirm);
-		back(mng, edit);
-		View r = waitForRow(lv, "salary account");
+		View r = confirm(mng, edit, R.id.tvConfirm, "salary account");
 		JSONObject saved = server("accounts").getJSONObject(0);
 		assertEquals(9, saved.getIntValue("typeDetail"));
 		assertEquals("USD", saved.getString("currency"));
 		assertEquals("银行存款", saved.getString("typeDetailName"));
 
-		r.findViewById(R.id.partner_action1).performClick();
-		edit = next(mng);
+		edit = editRow(mng, r);
 		assertFalse(spinner(edit, R.id.tsvGroup).isEnabled());
 		assertEquals(8, spinner(edit, R.id.tsvGroup).getSelectedItemPosition());
 		put(edit.findViewById(R.id.tevRemark), "payroll");
-		click(edit, R.id.tvConfirm);
-		back(mng, edit);
-		r = waitForRow(lv, "payroll");
+		r = confirm(mng, edit, R.id.tvConfirm, "payroll");
 		assertEquals("payroll", server("accounts").getJSONObject(0).getString("comment"));
 
-		r.findViewById(R.id.partner_action2).performClick();
-		waitForRow(lv, "payroll", false);
-		assertEquals(0, server("accounts").size());
+		delete(mng, r, "payroll", "accounts");
 	}
 
 	/** Adds an income or expense type in the screen of settings row pos with group position group. */
@@ -294,9 +287,7 @@ public class SettingsTest extends AppTestBase {
 		waitForToast("请填写完整信息");
 		put(edit.findViewById(R.id.tev_remark), "from " + name);
 		spinner(edit, R.id.tsv_group).setSelection(group);
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		waitForRow(list(mng), name);
+		confirm(mng, edit, R.id.tv_confirm, name);
 		return server("inoutTypes?type=" + (pos == 8 ? 1 : 2)).getJSONObject(0);
 	}
 
@@ -310,49 +301,36 @@ public class SettingsTest extends AppTestBase {
 
 		Activity mng = openMng(8);
 		View r = waitForRow(list(mng), "Consulting");
-		r.findViewById(R.id.partner_action1).performClick();
-		Activity edit = next(mng);
+		Activity edit = editRow(mng, r);
 		assertFalse(spinner(edit, R.id.tsv_group).isEnabled());
 		assertEquals(1, spinner(edit, R.id.tsv_group).getSelectedItemPosition());
 		put(edit.findViewById(R.id.tev_name), "Advice");
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		r = waitForRow(list(mng), "Advice");
+		r = confirm(mng, edit, R.id.tv_confirm, "Advice");
 		assertEquals(2, server("inoutTypes?type=1").getJSONObject(0).getIntValue("parentType"));
-		r.findViewById(R.id.partner_action2).performClick();
-		waitForRow(list(mng), "Advice", false);
-		assertEquals(0, server("inoutTypes?type=1").size());
+		delete(mng, r, "Advice", "inoutTypes?type=1");
 	}
 
 	@Test
 	public void currencyRatesAddEditDelete() throws Exception {
 		signInNewUser();
 		Activity mng = openMng(10);
-		ListView lv = list(mng);
 		Activity edit = addScreen(mng);
 		spinner(edit, R.id.tsv_opposite_currency).setSelection(1);
 		click(edit, R.id.tv_confirm);
 		waitForToast("请填写汇率");
 		put(edit.findViewById(R.id.tev_currency_rate), "7.1");
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		View r = waitForRow(lv, "人民币-美元: 7.1");
+		View r = confirm(mng, edit, R.id.tv_confirm, "人民币-美元: 7.1");
 		assertTrue(hasText(r, "更新时间: " + DateUtil.date2Str(System.currentTimeMillis())));
 
-		r.findViewById(R.id.partner_action1).performClick();
-		edit = next(mng);
+		edit = editRow(mng, r);
 		assertFalse(spinner(edit, R.id.tsv_this_currency).isEnabled());
 		put(edit.findViewById(R.id.tev_currency_rate), "7.2");
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		r = waitForRow(lv, "人民币-美元: 7.2");
+		r = confirm(mng, edit, R.id.tv_confirm, "人民币-美元: 7.2");
 		JSONObject saved = server("currencyRate").getJSONObject(0);
 		assertEquals("USD", saved.getString("oppositeCurrency"));
 		assertEquals(7.2, saved.getDoubleValue("rate"), 0);
 
-		r.findViewById(R.id.partner_action2).performClick();
-		waitForRow(lv, "人民币-美元", false);
-		assertEquals(0, server("currencyRate").size());
+		delete(mng, r, "人民币-美元", "currencyRate");
 	}
 
 	@Test
@@ -364,13 +342,11 @@ public class SettingsTest extends AppTestBase {
 		ListView lv = list(mng);
 		waitForRow(lv, "(" + owner + ")");
 		addFooter(lv);
-		Activity edit = next(mng);
+		Activity edit = next();
 		put(edit.findViewById(R.id.te_phone_view), member);
 		put(edit.findViewById(R.id.te_name_view), "Bob");
 		spinner(edit, R.id.tsv_job_view).setSelection(1);
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		View r = waitForRow(lv, "Bob (" + member + ")");
+		View r = confirm(mng, edit, R.id.tv_confirm, "Bob (" + member + ")");
 		assertTrue(hasText(r, "职务权限: 会计"));
 		assertEquals(0, call("GET", book() + "departments", login(member), null).getIntValue("code"));
 
@@ -392,7 +368,7 @@ public class SettingsTest extends AppTestBase {
 		waitForToast("不能更改自己权限");
 
 		addFooter(lv);
-		Activity edit = next(mng);
+		Activity edit = next();
 		click(edit, R.id.tv_confirm);
 		waitForToast("请输入姓名和手机号");
 		put(edit.findViewById(R.id.te_name_view), "Eve");
@@ -404,9 +380,7 @@ public class SettingsTest extends AppTestBase {
 		waitForToast("手机号码对应的用户不存在");
 		String member = newUser();
 		put(edit.findViewById(R.id.te_phone_view), member);
-		click(edit, R.id.tv_confirm);
-		back(mng, edit);
-		waitForRow(lv, "Eve (" + member + ")").findViewById(R.id.partner_action2).performClick();
+		confirm(mng, edit, R.id.tv_confirm, "Eve (" + member + ")").findViewById(R.id.partner_action2).performClick();
 		waitForToast("非VIP会员没有操作用户的权限");
 		assertEquals(2, server("permissions").size());
 	}
@@ -416,19 +390,15 @@ public class SettingsTest extends AppTestBase {
 		signInNewUser();
 		TransactionFilterActivity form = launch(TransactionFilterActivity.class);
 		click(form, R.id.ttvStaff);
-		Activity picker = next(form);
+		Activity picker = next();
 		waitForToast("没有更多的数据了");
 		assertEquals("选择员工", text(picker, R.id.title_tv));
 		click(picker, R.id.action_button);
-		Activity edit = next(picker);
+		Activity edit = next();
 		put(edit.findViewById(R.id.tev_name), "Carol");
 		put(edit.findViewById(R.id.tev_comment), "cashier");
-		click(edit, R.id.tv_confirm);
-		back(picker, edit);
-		ListView lv = list(picker);
-		View r = waitForRow(lv, "Carol");
-		assertTrue(lv.performItemClick(r, lv.getPositionForView(r), 0));
-		back(form, picker);
+		confirm(picker, edit, R.id.tv_confirm, "Carol");
+		choose(form, picker, list(picker), "Carol");
 		assertEquals("Carol", ((Text2View) form.findViewById(R.id.ttvStaff)).getContent());
 		assertEquals("Carol", server("people?category=2").getJSONObject(0).getString("name"));
 	}
@@ -440,7 +410,7 @@ public class SettingsTest extends AppTestBase {
 		post("settings/people", "name", "Pro", "comment", "p", "category", 3);
 		TransactionFilterActivity form = launch(TransactionFilterActivity.class);
 		click(form, R.id.ttv_business_unit);
-		Activity picker = next(form);
+		Activity picker = next();
 		ViewPager pages = (ViewPager) picker.findViewById(R.id.vpPeople);
 		assertEquals(1, pages.getCurrentItem());
 		picker.findViewById(R.id.rbClient).performClick();
@@ -449,10 +419,8 @@ public class SettingsTest extends AppTestBase {
 		View page = pages.getChildAt(0);
 		for (int i = 1; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getLeft() < page.getLeft()) page = pages.getChildAt(i);
 		ListView clients = (ListView) page.findViewById(R.id.lvListView);
-		View r = waitForRow(clients, "Cli");
+		choose(form, picker, clients, "Cli");
 		assertEquals(1, clients.getAdapter().getCount());
-		assertTrue(clients.performItemClick(r, clients.getPositionForView(r), 0));
-		back(form, picker);
 		assertEquals("Cli", ((Text2View) form.findViewById(R.id.ttv_business_unit)).getContent());
 	}
 
@@ -475,13 +443,10 @@ public class SettingsTest extends AppTestBase {
 		assertTrue(hasText(waitForRow(lv, "新增项目"), "操作员: " + member));
 
 		click(mng, R.id.action_button);
-		Activity filter = next(mng);
+		Activity filter = next();
 		click(filter, R.id.ttv_user);
-		Activity picker = next(filter);
-		ListView users = list(picker);
-		View bob = waitForRow(users, "Bob");
-		assertTrue(users.performItemClick(bob, users.getPositionForView(bob), 0));
-		back(filter, picker);
+		Activity picker = next();
+		choose(filter, picker, list(picker), "Bob");
 		assertEquals("Bob", ((Text2View) filter.findViewById(R.id.ttv_user)).getContent());
 		pickDate(filter, R.id.tdv_startDate, inDays(2));
 		click(filter, R.id.tv_confirm);
@@ -491,32 +456,6 @@ public class SettingsTest extends AppTestBase {
 		back(mng, filter);
 		waitForRow(lv, "新增部门", false);
 		waitForRow(lv, "新增项目");
-	}
-
-	/** Swipes the row to the left as a finger would, then taps the menu button titled title. */
-	private static void swipeMenu(ListView lv, View row, String title) {
-		float y = row.getTop() + row.getHeight() / 2f, x = lv.getWidth() * 0.9f, step = lv.getWidth() * 0.08f;
-		long t = SystemClock.uptimeMillis();
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) lv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * step, y, 0));
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - 10 * step, y, 0));
-		View button = (View) find(row, title).getParent();
-		int[] b = new int[2], l = new int[2];
-		button.getLocationInWindow(b);
-		lv.getLocationInWindow(l);
-		float bx = b[0] - l[0] + button.getWidth() / 2f;
-		lv.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 200, MotionEvent.ACTION_DOWN, bx, y, 0));
-		lv.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 250, MotionEvent.ACTION_UP, bx, y, 0));
-		idle();
-	}
-
-	private static View find(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-			View found = find(((ViewGroup) v).getChildAt(i), text);
-			if (found != null) return found;
-		}
-		return null;
 	}
 
 	@Test
@@ -530,23 +469,21 @@ public class SettingsTest extends AppTestBase {
 		ListView lv = list(mng);
 		View r = waitForRow(lv, "部门: " + dep);
 		assertTrue(hasText(r, "删除人: " + owner));
-		swipeMenu(lv, r, "恢复");
+		swipeMenu(lv, lv.getPositionForView(r), 0);
 		waitForRow(lv, "部门: " + dep, false);
 		assertEquals("Ops", server("departments").getJSONObject(0).getString("name"));
 
 		click(mng, R.id.action_button);
-		Activity filter = next(mng);
+		Activity filter = next();
 		pickDate(filter, R.id.tdv_startDate, inDays(1));
 		click(filter, R.id.tv_confirm);
 		back(mng, filter);
 		waitForToast("没有更多的数据了");
 		waitForRow(lv, "客户: " + client, false);
 		click(mng, R.id.action_button);
-		filter = next(mng);
-		click(filter, R.id.tv_confirm);
-		back(mng, filter);
-		r = waitForRow(lv, "客户: " + client);
-		swipeMenu(lv, r, "彻底删除");
+		filter = next();
+		r = confirm(mng, filter, R.id.tv_confirm, "客户: " + client);
+		swipeMenu(lv, lv.getPositionForView(r), 1);
 		waitForRow(lv, "客户: " + client, false);
 		assertEquals(0, server("people?category=1").size());
 		assertEquals(0, server("recycleBin").size());

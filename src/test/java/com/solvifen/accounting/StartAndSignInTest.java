@@ -23,12 +23,11 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 2: launch, sign in, register and reset a password, against the backend replacement. */
 public class StartAndSignInTest extends AppTestBase {
 
-	/** The register screen counts down in a thread of its own for a minute; an interrupt ends it before its ticks reach later tests. */
+	/** Ends the register screen's minute-long countdown thread before its ticks reach later tests. */
 	@After
 	public void stopCountdowns() throws Exception {
 		for (Thread t : Thread.getAllStackTraces().keySet()) {
@@ -41,6 +40,12 @@ public class StartAndSignInTest extends AppTestBase {
 
 	private static EditText field(Activity a, int container, int id) {
 		return (EditText) a.findViewById(container).findViewById(id);
+	}
+
+	private static void signIn(LoginActivity login, String phone, String password) {
+		field(login, R.id.include_phone, R.id.et).setText(phone);
+		field(login, R.id.include_password, R.id.et).setText(password);
+		click(login, R.id.tv_confirm);
 	}
 
 	/** The splash fades the logo in for 2.3 s (Robolectric plays it while showing the screen), then routes. */
@@ -69,17 +74,12 @@ public class StartAndSignInTest extends AppTestBase {
 
 		click(login, R.id.tv_confirm);
 		waitForToast("手机号或密码不能为空");
-		field(login, R.id.include_phone, R.id.et).setText("12345");
-		field(login, R.id.include_password, R.id.et).setText("secret12");
-		click(login, R.id.tv_confirm);
+		signIn(login, "12345", "secret12");
 		waitForToast("手机号格式不正确");
-		field(login, R.id.include_phone, R.id.et).setText(phone);
-		field(login, R.id.include_password, R.id.et).setText("wrong-one");
-		click(login, R.id.tv_confirm);
+		signIn(login, phone, "wrong-one");
 		waitForToast("密码错误");
 
-		field(login, R.id.include_password, R.id.et).setText("secret12");
-		click(login, R.id.tv_confirm);
+		signIn(login, phone, "secret12");
 		assertEquals(MainActivity.class.getName(), started());
 		String token = KeyValueStorage.getInstance().getValue("tokenKey");
 		assertNotNull(token);
@@ -117,8 +117,7 @@ public class StartAndSignInTest extends AppTestBase {
 		RegisterActivity screen = smsFlow(login, R.id.tv_register, phone, "secret12", true);
 		waitForToast("用户注册成功");
 		assertTrue(screen.isFinishing());
-		Intent result = shadowOf(screen).getResultIntent();
-		shadowOf(login).receiveResult(RegisterActivity.startActivity(login, 1), Activity.RESULT_OK, result);
+		answer(login, screen);
 		assertEquals(phone, field(login, R.id.include_phone, R.id.et).getText().toString());
 
 		click(login, R.id.tv_register);
@@ -135,9 +134,7 @@ public class StartAndSignInTest extends AppTestBase {
 		smsFlow(login, R.id.tv_forgot_password, phone, "newpass99", true);
 		waitForToast("密码重置成功");
 
-		field(login, R.id.include_phone, R.id.et).setText(phone);
-		field(login, R.id.include_password, R.id.et).setText("newpass99");
-		click(login, R.id.tv_confirm);
+		signIn(login, phone, "newpass99");
 		assertEquals(MainActivity.class.getName(), started());
 	}
 }

@@ -68,6 +68,13 @@ public class VipCouponTest extends AppTestBase {
 		waitFor(() -> !p.isShowing());
 	}
 
+	/** The profile screen, loaded. */
+	private static VipInfoActivity profile() throws Exception {
+		VipInfoActivity info = launch(VipInfoActivity.class);
+		settle(info);
+		return info;
+	}
+
 	/** Opens the picker behind the host's view, picks the row at position, and returns the row. */
 	private static Object pick(Activity host, int view, final int position) throws Exception {
 		click(host, view);
@@ -84,8 +91,7 @@ public class VipCouponTest extends AppTestBase {
 	public void profileShowsUserAndUploadsNewAvatar() throws Exception {
 		String phone = signInNewUser();
 		UserBO user = SessionManager.getInstance().getUser();
-		VipInfoActivity info = launch(VipInfoActivity.class);
-		settle(info);
+		VipInfoActivity info = profile();
 		assertEquals("用户" + user.getUid(), text(info, R.id.tv_nickname));
 		assertEquals("手机号  " + phone, text(info, R.id.tv_phone));
 		assertEquals(0, ((ListView) info.findViewById(R.id.lv_listview)).getCount());
@@ -118,8 +124,7 @@ public class VipCouponTest extends AppTestBase {
 	@Test
 	public void nicknameIsEditedUpToSixteenCharacters() throws Exception {
 		signInNewUser();
-		VipInfoActivity info = launch(VipInfoActivity.class);
-		settle(info);
+		VipInfoActivity info = profile();
 		click(info, R.id.tv_vip_info);
 		ProfileEditActivity edit = next();
 		assertEquals("昵称", text(edit, R.id.hint));
@@ -144,8 +149,7 @@ public class VipCouponTest extends AppTestBase {
 	@Test
 	public void buyingVipIsPricedByTheServerAndUnpaidLeavesTheLevel() throws Exception {
 		signInNewUser();
-		VipInfoActivity info = launch(VipInfoActivity.class);
-		settle(info);
+		VipInfoActivity info = profile();
 		click(info, R.id.tv_buy_vip);
 		VipBuyActivity buy = next();
 		click(buy, R.id.tv_pay);
@@ -180,8 +184,7 @@ public class VipCouponTest extends AppTestBase {
 	public void couponCoveringTheBillActivatesVipAndCannotBeUsedAgain() throws Exception {
 		signInNewUser();
 		redeemOthersCode();
-		VipInfoActivity info = launch(VipInfoActivity.class);
-		settle(info);
+		VipInfoActivity info = profile();
 		click(info, R.id.tv_buy_vip);
 		VipBuyActivity buy = next();
 		pick(buy, R.id.ttv_vip_type, 0);
@@ -247,30 +250,27 @@ public class VipCouponTest extends AppTestBase {
 		return w.getContentView();
 	}
 
+	/** Types code into the code popup, confirms it and waits for toast. */
+	private static void tryCode(MyCouponActivity mine, String code, String toast) throws Exception {
+		View popup = codePopup(mine);
+		((EditText) popup.findViewById(R.id.popup_try_coupon_edit)).setText(code);
+		assertTrue(popup.findViewById(R.id.popup_try_coupon_confirm).performClick());
+		waitForToast(toast);
+	}
+
 	@Test
 	public void typedPromoCodeGivesACouponAndBadCodesAreRefused() throws Exception {
 		signInNewUser();
 		String other = promoOfNewUser().getString("promoCode");
 		MyCouponActivity mine = launch(MyCouponActivity.class);
 		waitForToast("没有更多的数据了");
-		View popup = codePopup(mine);
-		EditText field = popup.findViewById(R.id.popup_try_coupon_edit);
-		assertTrue(popup.findViewById(R.id.popup_try_coupon_confirm).performClick());
-		waitForToast("请输入优惠码");
-		field.setText("NOSUCH00");
-		popup.findViewById(R.id.popup_try_coupon_confirm).performClick();
-		waitForToast("优惠码错误, 请重输");
-		codePopup(mine);
-		field.setText(SessionManager.getInstance().getUser().getDiscountCode());
-		popup.findViewById(R.id.popup_try_coupon_confirm).performClick();
-		waitForToast("不能使用自己的优惠码，每个优惠码只能使用一次");
+		tryCode(mine, "", "请输入优惠码");
+		tryCode(mine, "NOSUCH00", "优惠码错误, 请重输");
+		tryCode(mine, SessionManager.getInstance().getUser().getDiscountCode(), "不能使用自己的优惠码，每个优惠码只能使用一次");
 		ListView list = mine.findViewById(R.id.lvListView);
 		assertEquals(0, list.getCount());
 
-		codePopup(mine);
-		field.setText(" " + other + " ");
-		popup.findViewById(R.id.popup_try_coupon_confirm).performClick();
-		waitForToast("您已成功获得一张优惠券");
+		tryCode(mine, " " + other + " ", "您已成功获得一张优惠券");
 		assertEquals(1, list.getCount());
 		assertEquals("10", rowText(list, 0, R.id.amount));
 		assertEquals(1, call("GET", "discount", token(), null).getJSONArray("payload").size());
