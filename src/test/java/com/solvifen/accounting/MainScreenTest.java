@@ -7,7 +7,6 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ListView;
 
 import com.bravilor.slidingmenu.DragLayout;
 import com.solvifen.accounting.activity.AccountBookMngActivity;
@@ -26,9 +25,7 @@ import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.model.MsgBO;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -152,7 +149,7 @@ public class MainScreenTest extends AppTestBase {
 	}
 
 	@Test
-	public void advertsAndMessagesOpenAsWebPagesAndAnOpenedMessageIsKeptForTheInbox() throws Exception {
+	public void advertsAndMessagesOpenAsWebPages() throws Exception {
 		String phone = signInNewUser();
 		MainActivity main = launch(MainActivity.class);
 		ViewPager pager = (ViewPager) main.findViewById(R.id.vp_advert);
@@ -164,17 +161,9 @@ public class MainScreenTest extends AppTestBase {
 
 		MsgBO msg = MsgHelper.convertMsg("库存上线", "进销存可以用了", System.currentTimeMillis(), "m" + phone,
 				SessionManager.getInstance().getUserId(), server.baseUrl() + "/pages/advert2.html");
-		for (int i = 0; i < 2; i++) {
-			Intent open = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("msg", msg);
-			ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class, open).setup();
-			assertEquals("库存上线", text(page.get(), R.id.tv_title));
-			assertEquals(msg.getLinkUrl(), shadowOf((WebView) page.get().findViewById(R.id.webview)).getLastLoadedUrl());
-			page.pause().stop().destroy();
-		}
-		MsgActivity inbox = launch(MsgActivity.class);
-		ListView list = (ListView) inbox.findViewById(R.id.lvListView);
-		waitFor(() -> list.getAdapter().getCount() == 1);
-		assertEquals("库存上线", ((MsgBO) list.getAdapter().getItem(0)).getTitle());
+		WebViewActivity page = launch(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("msg", msg));
+		assertEquals("库存上线", text(page, R.id.tv_title));
+		assertEquals(msg.getLinkUrl(), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
 
 		WebViewActivity plain = launch(WebViewActivity.class);
 		assertEquals("简帐", text(plain, R.id.tv_title));

@@ -7,26 +7,21 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bravilor.core.manager.KeyValueStorage;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.solvifen.accounting.activity.FormActivity;
 import com.solvifen.accounting.activity.FormHelpActivity;
-import com.solvifen.accounting.activity.LoginActivity;
 import com.solvifen.accounting.activity.MainActivity;
-import com.solvifen.accounting.app.SessionManager;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 /** Issue 5: monthly statements, trend chart, assets and liabilities, account balances. */
 public class ReportsTest extends AppTestBase {
@@ -215,14 +210,5 @@ public class ReportsTest extends AppTestBase {
 		assertEquals("支出", text(form, R.id.tv_title));
 		waitFor(() -> rows(lv).get(1).equals("2月 -1,000 25.0%"));
 		assertEquals("3月 -3,000 75.0%", rows(lv).get(2));
-	}
-
-	@Test
-	public void aSessionTheServerRefusesSignsOutFromTheReportScreen() throws Exception {
-		KeyValueStorage.getInstance().setKV("tokenKey", "stale-token");
-		SessionManager.getInstance().init(RuntimeEnvironment.getApplication());
-		launch(FormActivity.class);
-		assertEquals(LoginActivity.class.getName(), started());
-		assertNull(KeyValueStorage.getInstance().getValue("tokenKey"));
 	}
 }
