@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Adapter;
@@ -42,6 +43,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 4: bookkeeping entry (J4.1-J4.9) and the transaction journal (J3.1-J3.3), against the backend replacement. */
@@ -349,15 +351,25 @@ public class BookkeepingTest extends AppTestBase {
 		long old = System.currentTimeMillis() - 3 * 86400000L;
 		Object[][] rows = {{}, {"staffId", s2}, {"accountId", bank}, {"businessUnitId", b}, {"comment", "其它"},
 				{"inoutTypeId", other}, {"tradeTime", old}};
-		for (int i = 0; i < rows.length; i++) {
+		for (int i = 0; i < 24; i++) { // 24 records: a page of 20 and a short one, each past rows[] one that no filter keeps
+			Object[] row = i < rows.length ? rows[i] : new Object[] {"comment", "其它"};
 			JSONObject t = json("inoutTypeId", sale, "accountId", cash, "staffId", s1, "businessUnitId", a, "comment", "关键订单", "amount", 11 + i);
-			if (rows[i].length > 0) t.put((String) rows[i][0], rows[i][1]);
+			if (row.length > 0) t.put((String) row[0], row[1]);
 			api("POST", "bookkeeping/income", t);
 		}
 		AccountingActivity act = accounting(3);
 		TransactionFragment f = frag(act, TransactionFragment.class);
 		ListView lv = (ListView) v(f, R.id.lv_list_view);
-		waitFor(() -> lv.getAdapter().getCount() == rows.length);
+		SwipeRefreshLayout spinner = (SwipeRefreshLayout) v(f, R.id.swipe_refresh_layout);
+		waitFor(() -> lv.getAdapter().getCount() == 20 && !spinner.isRefreshing());
+		lv.setSelection(19); // scrolled to the last row, the next page is asked for
+		waitFor(() -> lv.getAdapter().getCount() == 24);
+		assertEquals("34", rowText(lv, 0, R.id.amount));
+		assertEquals("11", rowText(lv, 23, R.id.amount));
+		lv.setSelection(23); // the short page ended paging
+		idle();
+		assertFalse(spinner.isRefreshing());
+		assertEquals(24, lv.getAdapter().getCount());
 
 		click(act, R.id.tv_right);
 		TransactionFilterActivity filter = next();

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
+import com.bravilor.core.adapter.ItemClickListener;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.TransactionFilterActivity;
@@ -31,7 +32,7 @@ import org.json.JSONObject;
  * Lists transaction records with pull-to-refresh paging and a filter screen. Tapping a row offers
  * to delete it.
  */
-public class TransactionFragment extends BaseCacheFragment implements AdapterView.OnItemClickListener, DataLoader {
+public class TransactionFragment extends BaseCacheFragment implements AdapterView.OnItemClickListener, ItemClickListener, DataLoader {
 
     @Bind(R.id.lv_list_view) ListView lvListView;
     @Bind(R.id.swipe_refresh_layout) SwipeRefreshLayout swipeRefreshLayout;
@@ -81,6 +82,7 @@ public class TransactionFragment extends BaseCacheFragment implements AdapterVie
     protected void initValue() {
 
         adapter = new TransactionAdapter(context, transactions);
+        adapter.setItemClickListener(this);
         lvListView.setAdapter(adapter);
 
         Intent intent = getActivity().getIntent();
@@ -131,6 +133,24 @@ public class TransactionFragment extends BaseCacheFragment implements AdapterVie
         super.onFailure(stateCode, json, tag, action);
         // Same on failure, so the spinner does not stay on.
         swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void onItemChildClickListener(View view, int position) {
+
+    }
+
+    @Override
+    public boolean onItemChildLongClickListener(View view, int position) {
+        return false;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Paging stops once a page shorter than 20 has arrived.
+        if (!refreshHelper.noMoreData) {
+            getDataFromServer();
+        }
     }
 
     @Override
