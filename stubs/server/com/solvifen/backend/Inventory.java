@@ -118,7 +118,8 @@ final class Inventory {
 		for (JSONObject l : items) {
 			JSONObject item = s.row(r.book, "items", l.getInteger("itemId"));
 			int n = count(l);
-			double c = item.getDoubleValue("cost");
+			// borrowed goods cost what the line says (its totalCost is itemCost times the count)
+			double c = type == 5 ? l.getDoubleValue("itemCost") : item.getDoubleValue("cost");
 			if (type == 1 || type == 4) move(item, 0, n);
 			if (type == 2) {
 				c = l.getDoubleValue("itemPrice");

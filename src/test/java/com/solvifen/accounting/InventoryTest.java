@@ -279,14 +279,21 @@ public class InventoryTest extends AppTestBase {
 	public void borrowAndSellBooksBothSidesWithoutMovingStock() throws Exception {
 		seed();
 		int cost = R.id.popup_input_goods_cost, sale = R.id.popup_input_goods_sale, count = R.id.popup_input_goods_count;
-		StorageActivity a = document(4, new Object[][]{{R.id.ttvProvider, "供应商丙"}, {R.id.ttvOutAccount, "信用卡"},
-				{R.id.ttvClient, "客户甲"}, {R.id.ttvInAccount, "应收款"}, {R.id.ttvInOutType, "进货支出"}},
-				new Object[][]{{"钢笔", cost, "3", sale, "6", count, "2"}, {"墨水", cost, "2", sale, "5", count, "2"}});
+		Object[][] picks = {{R.id.ttvProvider, "供应商丙"}, {R.id.ttvOutAccount, "信用卡"},
+				{R.id.ttvClient, "客户甲"}, {R.id.ttvInAccount, "应收款"}, {R.id.ttvInOutType, "进货支出"}};
+		StorageActivity a = document(4, picks, new Object[][]{{"钢笔", cost, "4", sale, "6", count, "2"}, {"墨水", cost, "2", sale, "5", count, "2"}});
 		assertEquals("22", text(a, R.id.tvTotalMoney));
-		save(a);
+		click(a, R.id.tv_save_and_continue);
+		waitForToast("数据保存成功");
 		assertEquals(10, stock("钢笔"));
 		assertEquals(22, balance("应收款"), 0.001);
-		assertEquals(-10, balance("信用卡"), 0.001);
+		assertEquals(-12, balance("信用卡"), 0.001); // the lines' cost, not the catalogue's 10
+		// the form starts again, its total too
+		for (Object[] p : picks) pick(a, a.findViewById((Integer) p[0]), (String) p[1]);
+		line(a, a.findViewById(R.id.tv_add), "钢笔", cost, "3", sale, "5", count, "1");
+		assertEquals("5", text(a, R.id.tvTotalMoney));
+		save(a);
+		assertEquals(27, balance("应收款"), 0.001);
 	}
 
 	@Test
@@ -364,13 +371,17 @@ public class InventoryTest extends AppTestBase {
 		click(a, R.id.tv_add);
 		assertTrue(shown().findViewById(R.id.confirm).performClick());
 		assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
-		line(a, a.findViewById(R.id.tv_add), "钢笔", R.id.goods_count, "11", R.id.price, "5");
 		line(a, a.findViewById(R.id.tv_add), "墨水", R.id.goods_count, "1", R.id.price, "4");
-		swipeMenu(a.findViewById(R.id.lv_list_view), 1, 0);
+		line(a, a.findViewById(R.id.tv_add), "钢笔", R.id.goods_count, "11", R.id.price, "5");
 		click(a, R.id.tv_save);
 		waitForToast("库存不足, 请检查后重试");
 		assertEquals(10, stock("钢笔"));
 		assertEquals(0, docs(1).size());
+		swipeMenu(a.findViewById(R.id.lv_list_view), 1, 0);
+		assertEquals("4", text(a, R.id.tv_total_money)); // the removed line is off the total that is booked
+		save(a);
+		assertEquals(4, docs(1).getJSONObject(0).getDoubleValue("totalAmount"), 0.001);
+		assertEquals(4, balance("现金"), 0.001);
 	}
 
 	/** Saves a document of one goods line on the server (setup only); more holds further "key":value pairs. */

@@ -93,6 +93,7 @@ public class BorrowSellFragment extends StorageExUtilFragment implements GoodsAd
         // position must be a valid index into goodsItems. The saved item is dropped and the list
         // is redrawn.
         goodsItems.remove(position);
+        tvTotalMoney.setText(linesTotal(false));
         goodsAdapter.notifyDataSetChanged();
     }
 
@@ -165,6 +166,8 @@ public class BorrowSellFragment extends StorageExUtilFragment implements GoodsAd
         inAccount = null;
         inOutType = null;
         storageBill = null;
+        // The total starts again as the layout shows it, since addGoods adds to what it shows.
+        tvTotalMoney.setText("0.00");
 
         // The list is refreshed after super.resetForm() so the view matches goodsItems.
         goodsAdapter.notifyDataSetChanged();

@@ -91,6 +91,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     protected void onSaveResult(int position) {
         // Drops the saved item at that position from the list.
         goodsItems.remove(position);
+        tvTotalMoney.setText(linesTotal(true));
         goodsAdapter.notifyDataSetChanged();
     }
 

@@ -242,6 +242,7 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 	protected void onSaveResult(int id) {
 		// remove(int) removes by position, so id is used as an index into goodsItems.
 		goodsItems.remove(id);
+		tvTotalMoney.setText(linesTotal(false));
 		itemAdapter.notifyDataSetChanged();
 	}
 }

@@ -240,6 +240,7 @@ public class PurchaseStockFragment extends StorageExUtilFragment implements Good
 	protected void onSaveResult(int id) {
 		// remove(int) removes by position, so id is used as an index into goodsItems.
 		goodsItems.remove(id);
+		tvTotalMoney.setText(linesTotal(false));
 		itemAdapter.notifyDataSetChanged();
 	}
 

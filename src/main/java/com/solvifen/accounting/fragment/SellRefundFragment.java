@@ -57,6 +57,7 @@ public class SellRefundFragment extends StorageExUtilFragment implements GoodsAd
     @Override
     protected void onSaveResult(int position) {
         goodsItems.remove(position);
+        tvTotalMoney.setText(linesTotal(false));
         itemsAdapter.notifyDataSetChanged();
     }
 

@@ -20,6 +20,7 @@ import com.solvifen.accounting.R;
 import com.solvifen.accounting.model.GoodsItemBO;
 import com.solvifen.accounting.model.StorageBO;
 import com.solvifen.accounting.util.DateUtil;
+import com.solvifen.accounting.util.NumberFormatUtil;
 import com.solvifen.accounting.view.TextDateView;
 import com.solvifen.accounting.view.TextEditView;
 
@@ -74,6 +75,18 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
             goodsItems.add(goodsItem);
         }
         return contained;
+    }
+
+    /**
+     * The document's total summed over its lines, their costs or their amounts, as the total text
+     * shows it.
+     */
+    protected final String linesTotal(boolean cost) {
+        double total = 0;
+        for (GoodsItemBO item : goodsItems) {
+            total += cost ? item.getTotalCost() : item.getTotalAmount();
+        }
+        return NumberFormatUtil.coin2Str(total);
     }
 
     @Override
