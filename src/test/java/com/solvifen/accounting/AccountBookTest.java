@@ -89,6 +89,7 @@ public class AccountBookTest extends AppTestBase {
 		assertEquals("shop", created.getString("comment"));
 		assertEquals(3, ((ListView) mng.findViewById(R.id.lv_content)).getCount());
 		assertEquals((year + 1) + "年度", rowText(mng, 0, R.id.account_book_comment));
+		assertEquals("普通账本", rowText(mng, 0, R.id.account_book_category));
 
 		assertTrue(row(mng, 0).findViewById(R.id.ib_edit).performClick());
 		AccountBookEditActivity edit = next();

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.RadioGroup;
 
 import com.bravilor.slidingmenu.DragLayout;
 import com.solvifen.accounting.activity.AccountBookMngActivity;
@@ -127,6 +128,9 @@ public class MainScreenTest extends AppTestBase {
 		assertTotals(main, "100", "-30", "50", "0", "120");
 		main.findViewById(R.id.rb_year).performClick();
 		assertTotals(main, "100", "-30", "50", "-20", "100");
+		main.findViewById(R.id.rb_today).performClick();
+		assertEquals(R.id.rb_today, ((RadioGroup) main.findViewById(R.id.rg_date)).getCheckedRadioButtonId());
+		assertTotals(main, "100", "-30", "0", "0", "70");
 		waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_advert)).getAdapter().getCount() == 2); // the adverts arrive in their own answer
 
 		int[] tiles = {R.id.ll_earn, R.id.ll_pay, R.id.ll_get, R.id.ll_post};
@@ -145,7 +149,7 @@ public class MainScreenTest extends AppTestBase {
 		assertEquals(AccountingActivity.class.getName(), add.getComponent().getClassName());
 		post("bookkeeping/income", "amount", 5, "accountId", cash, "inoutTypeId", sales, "tradeTime", at(-1, 0));
 		shadowOf(main).receiveResult(add, Activity.RESULT_CANCELED, null);
-		waitFor(() -> text(main, R.id.tv_money_balance).equals("¥105"));
+		waitFor(() -> text(main, R.id.tv_money_balance).equals("¥75"));
 	}
 
 	@Test

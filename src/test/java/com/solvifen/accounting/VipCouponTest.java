@@ -27,7 +27,9 @@ import com.solvifen.accounting.activity.ProfileEditActivity;
 import com.solvifen.accounting.activity.VipBuyActivity;
 import com.solvifen.accounting.activity.VipInfoActivity;
 import com.solvifen.accounting.app.SessionManager;
+import com.solvifen.accounting.model.CouponBO;
 import com.solvifen.accounting.model.UserBO;
+import com.solvifen.accounting.util.DateUtil;
 import com.solvifen.accounting.view.CouponQrPopup;
 import com.solvifen.accounting.view.Text2View;
 import com.solvifen.accounting.view.TextSpinnerView;
@@ -233,7 +235,7 @@ public class VipCouponTest extends AppTestBase {
 		waitFor(() -> list.getCount() == 1);
 		assertEquals("10", rowText(list, 0, R.id.amount));
 		assertEquals("满0.00元可用", rowText(list, 0, R.id.min_order_price));
-		assertTrue(rowText(list, 0, R.id.voucher_deadline).startsWith("截止时间: "));
+		assertEquals("截止时间: " + DateUtil.date2Str(((CouponBO) list.getAdapter().getItem(0)).getExpireTime()), rowText(list, 0, R.id.voucher_deadline));
 		assertEquals(own.getString("qrCodeBase64"), user.getQrCode());
 
 		click(mine, R.id.tv_right);

@@ -174,11 +174,12 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 		// class.
 		if (tag.equals(actionAdd) || tag.equals(actionEdit)) {
 			if (tag.equals(actionAdd)) {
-				// The server's id is copied from the payload, so the returned book carries the id
-				// it was saved under.
+				// The server's id and owner are copied from the payload, so the returned book
+				// carries the id it was saved under and shows as the user's own.
 				AccountBookBO accountBook2 = JSON.parseObject(
 						res.optString("payload"), AccountBookBO.class);
 				accountBook.setId(accountBook2.getId());
+				accountBook.setUid(accountBook2.getUid());
 			}
 
 			// The launching intent is reused to return the updated book under the same extra key.

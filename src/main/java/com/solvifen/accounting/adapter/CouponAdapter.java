@@ -32,7 +32,7 @@ public class CouponAdapter extends BaseListAdapter<CouponBO> {
 		// 100.0, so 1250 shows as 12.5. coupon_min_order_price must take a floating-point value.
 		holder.getViewHolderHelper().setText(R.id.amount, NumberFormatUtil.coin2Str(item.getVoucherAmount()/100.0))
 		.setText(R.id.min_order_price, String.format(res.getString(R.string.coupon_min_order_price), item.getMinOrderPrice()/100.0))
-		.setText(R.id.voucher_deadline, "截止时间: " + DateUtil.date2Str(item.getCreateTime()));
+		.setText(R.id.voucher_deadline, "截止时间: " + DateUtil.date2Str(item.getExpireTime()));
 	}
 
 }
