@@ -351,7 +351,7 @@ public class BookkeepingTest extends AppTestBase {
 		long old = System.currentTimeMillis() - 3 * 86400000L;
 		Object[][] rows = {{}, {"staffId", s2}, {"accountId", bank}, {"businessUnitId", b}, {"comment", "其它"},
 				{"inoutTypeId", other}, {"tradeTime", old}};
-		for (int i = 0; i < 24; i++) { // 24 records: a page of 20 and a short one, each past rows[] one that no filter keeps
+		for (int i = 0; i < 24; i++) { // a page of 20 and a short one of 4; the records past rows[] match no filter
 			Object[] row = i < rows.length ? rows[i] : new Object[] {"comment", "其它"};
 			JSONObject t = json("inoutTypeId", sale, "accountId", cash, "staffId", s1, "businessUnitId", a, "comment", "关键订单", "amount", 11 + i);
 			if (row.length > 0) t.put((String) row[0], row[1]);
