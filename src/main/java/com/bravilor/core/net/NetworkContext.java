@@ -4,8 +4,10 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,6 +16,10 @@ import java.nio.charset.Charset;
 
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Sends requests on its own client and maps each answer, an envelope {code, msg, payload}, to the
@@ -23,7 +29,14 @@ import cz.msebera.android.httpclient.HttpEntity;
 public class NetworkContext {
 	private static final Charset UTF8 = Charset.forName("UTF-8");
 	private final Context context;
-	private final AsyncHttpClient httpClient = new AsyncHttpClient();
+	/** Each request runs in a context of its own: the client's shared one holds the connection in use, which concurrent requests would overwrite. */
+	private final AsyncHttpClient httpClient = new AsyncHttpClient() {
+		@Override
+		protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest uriRequest,
+				String contentType, ResponseHandlerInterface responseHandler, Context context) {
+			return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType, responseHandler, context);
+		}
+	};
 
 	public NetworkContext(Context context) {
 		this.context = context;
