@@ -365,7 +365,7 @@ public class BackendServer {
 		return sb.toString();
 	}
 
-	/** Literal "null" and empty values count as absent; comment loses one leading apostrophe. */
+	/** Literal "null" and empty values count as absent. */
 	static Map<String, List<String>> query(String raw) {
 		Map<String, List<String>> q = new HashMap<>();
 		for (String pair : raw == null ? new String[0] : raw.split("&")) {
@@ -377,7 +377,6 @@ public class BackendServer {
 			} catch (IllegalArgumentException | IOException e) {
 				// not percent-encoded: taken as it is
 			}
-			if (k.equals("comment") && v.startsWith("'")) v = v.substring(1);
 			if (!v.isEmpty() && !v.equals("null")) q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
 		}
 		return q;

@@ -72,10 +72,17 @@ public class PhotoFileUtils {
         options.inSampleSize = (int) (ratio + 0.5);
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        // A file the decoder cannot read is reported like any other read failure.
+        if (bitmap == null) {
+          throw new IOException("cannot decode " + filePath);
+        }
         file = createTempImageFile(context);
         FileOutputStream fileOut = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOut);
-        fileOut.close();
+        try {
+          bitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOut);
+        } finally {
+          fileOut.close();
+        }
         if (bitmap != null && !bitmap.isRecycled()) {
           bitmap.recycle();
         }

@@ -60,6 +60,11 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
   @Override
   protected void onDestroy() {
     inactivityTimer.shutdown();
+    // The beep player is prepared once on resume and kept until here.
+    if (mediaPlayer != null) {
+      mediaPlayer.release();
+      mediaPlayer = null;
+    }
     super.onDestroy();
   }
 

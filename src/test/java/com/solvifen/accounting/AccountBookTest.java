@@ -73,7 +73,7 @@ public class AccountBookTest extends AppTestBase {
 		AccountBookEditActivity add = next();
 		assertEquals("新增账本", text(add, R.id.tv_title));
 		click(add, R.id.tv_confirm);
-		waitForToast("");
+		waitForToast("请输入账本名称");
 		assertFalse(add.isFinishing());
 		type(add, R.id.et_account_book_name, "一二三四五六七八九十一二三");
 		click(add, R.id.tv_confirm);

@@ -39,7 +39,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -79,9 +81,12 @@ public class BookkeepingTest extends AppTestBase {
 		return a;
 	}
 
+	/** The fragment of class c, also among the pages a fragment holds. */
 	private static <T extends Fragment> T frag(FragmentActivity a, Class<T> c) {
-		for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-			if (c.isInstance(f)) return c.cast(f);
+		List<Fragment> all = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+		for (int i = 0; i < all.size(); i++) {
+			if (c.isInstance(all.get(i))) return c.cast(all.get(i));
+			all.addAll(all.get(i).getChildFragmentManager().getFragments());
 		}
 		throw new AssertionError("no " + c);
 	}
@@ -131,6 +136,9 @@ public class BookkeepingTest extends AppTestBase {
 		save(f, "请选择收入类别");
 		pick(a, v(f, R.id.ttvInOutType), "销售收入");
 		pick(a, v(f, R.id.ttvAccount), "应收账款");
+		input(v(f, R.id.etMoney), ".");
+		save(f, "输入有误");
+		input(v(f, R.id.etMoney), "500");
 		save(f, "请选择往来单位");
 		pick(a, v(f, R.id.ttvBusinessUnit), "甲公司");
 		save(f, "数据保存成功");
@@ -234,6 +242,9 @@ public class BookkeepingTest extends AppTestBase {
 		pick(a, v(f, R.id.ttv_account), "现金");
 		save(f, "请选择往来单位");
 		pick(a, v(f, R.id.ttv_business_unit), "甲公司");
+		input(v(f, R.id.et_money), ".");
+		save(f, "输入有误");
+		input(v(f, R.id.et_money), "30");
 		save(f, "数据保存成功");
 		assertEquals(70, balance(cash), 0.001);
 		assertEquals("退款", list("bookkeeping/transactionActivities").getJSONObject(0).getString("orderName"));
@@ -282,6 +293,8 @@ public class BookkeepingTest extends AppTestBase {
 		pick(a, v(f, R.id.ttv_out_account), "现金");
 		pick(a, v(f, R.id.ttv_in_account), "银行");
 		save(f, "转出账户的资金余额不足");
+		input(v(f, R.id.et_money), ".");
+		save(f, "输入有误");
 		input(v(f, R.id.et_money), "30");
 		save(f, "数据保存成功");
 		assertEquals(70, balance(cash), 0.001);
@@ -315,13 +328,20 @@ public class BookkeepingTest extends AppTestBase {
 		JSONObject plan = list("monthlyPlan?year=" + year + "&month=" + month).getJSONObject(0);
 		assertEquals(200, plan.getDoubleValue("plannedAmount"), 0.001);
 
+		// a plan of 0 has a share of 0, not an infinite one
+		assertTrue(lv.getChildAt(0).findViewById(R.id.account_balance).performClick());
+		input(popup().getContentView().findViewById(R.id.popup_text_input_text), "0");
+		popup().getContentView().findViewById(R.id.popup_input_goods_confirm).performClick();
+		waitFor(() -> "0.0".equals(text(f.getView(), R.id.tv_budget_result)));
+		assertEquals("0.0%", rowText(lv, 0, R.id.percent));
+
 		click(a, R.id.tv_right);
 		View months = popup().getContentView();
 		months.findViewById(R.id.last_year).performClick();
 		assertEquals((year - 1) + "年", text(months, R.id.year));
 		months.findViewById(R.id.confirm).performClick();
-		waitFor(() -> "0.0".equals(text(f.getView(), R.id.tv_budget_result)));
-		assertEquals("0.0", text(f.getView(), R.id.tv_actual_result));
+		waitFor(() -> "0.0".equals(text(f.getView(), R.id.tv_actual_result)));
+		assertEquals("0.0", text(f.getView(), R.id.tv_budget_result));
 	}
 
 	@Test
@@ -334,6 +354,9 @@ public class BookkeepingTest extends AppTestBase {
 		input(v(f, R.id.tevMoney), "1000");
 		save(f, "请选择账户");
 		pick(a, v(f, R.id.ttvAccount), "现金");
+		input(v(f, R.id.tevMoney), ".");
+		save(f, "输入有误");
+		input(v(f, R.id.tevMoney), "1000");
 		save(f, "数据保存成功");
 		assertEquals(1000, balance(cash), 0.001);
 		assertEquals("期初余额", list("bookkeeping/transactionActivities").getJSONObject(0).getString("orderName"));

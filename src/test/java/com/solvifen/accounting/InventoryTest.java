@@ -1,9 +1,11 @@
 package com.solvifen.accounting;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -11,7 +13,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.solvifen.accounting.activity.DispatchDetailActivity;
 import com.solvifen.accounting.activity.StorageActivity;
+import com.solvifen.accounting.adapter.CostTransferAdapter;
+import com.solvifen.accounting.adapter.DateHeaderAdapter;
+import com.solvifen.accounting.adapter.StorageItemAdapter;
 import com.solvifen.accounting.fragment.CostTransferFragment;
 import com.solvifen.accounting.fragment.DepotMngFragment;
 import com.solvifen.accounting.model.CostTransferBO;
@@ -21,10 +27,12 @@ import com.solvifen.accounting.model.StorageItemsBO;
 import com.solvifen.accounting.view.TextEditView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -196,6 +204,10 @@ public class InventoryTest extends AppTestBase {
 		waitForToast("请输入货品名称");
 		Object[] in = {R.id.tev_name, "橡皮", R.id.tev_unit, "块", R.id.tev_cost, "1", R.id.tev_price, "1.5", R.id.tev_model, "A4"};
 		for (int i = 0; i < in.length; i += 2) ((TextEditView) add.findViewById((Integer) in[i])).setContent((String) in[i + 1]);
+		((TextEditView) add.findViewById(R.id.tev_cost)).setContent(".");
+		click(add, R.id.tv_confirm);
+		waitForToast("输入有误");
+		((TextEditView) add.findViewById(R.id.tev_cost)).setContent("1");
 		click(add, R.id.tv_confirm);
 		back(a, add);
 		assertEquals("橡皮", ((MngBO) list.getAdapter().getItem(0)).getName());
@@ -219,6 +231,7 @@ public class InventoryTest extends AppTestBase {
 		assertTrue(p.findViewById(R.id.confirm).performClick());
 		waitFor(() -> stock("墨水") == 12);
 		assertEquals(2.5, find("inventory/items", "墨水").getDoubleValue("cost"), 0.001);
+		assertEquals(4, find("inventory/items", "墨水").getDoubleValue("referencePrice"), 0.001);
 	}
 
 	@Test
@@ -239,10 +252,15 @@ public class InventoryTest extends AppTestBase {
 		StorageActivity a = document(1, new Object[][]{{R.id.ttv_business_unit, "供应商丙"}, {R.id.ttv_account, "现金"},
 				{R.id.ttv_in_out_type, "进货支出"}, {R.id.ttv_depot, "一号库"}},
 				new Object[][]{{"钢笔", R.id.goods_count, "10", R.id.price, "4"}, {"墨水", R.id.goods_count, "5", R.id.price, "2"}});
-		save(a);
+		click(a, R.id.tv_save_and_continue);
+		waitForToast("数据保存成功");
 		assertEquals(20, stock("钢笔"));
 		assertEquals(3.5, find("inventory/items", "钢笔").getDoubleValue("cost"), 0.001);
 		assertEquals(-50, balance("现金"), 0.001);
+		// the next document asks for its account again
+		pick(a, a.findViewById(R.id.ttv_business_unit), "供应商丙");
+		click(a, R.id.tv_save);
+		waitForToast("请选择账户");
 	}
 
 	@Test
@@ -269,10 +287,15 @@ public class InventoryTest extends AppTestBase {
 		StorageActivity a = document(3, new Object[][]{{R.id.ttv_business_unit, "供应商丙"}, {R.id.ttv_account, "应收款"},
 				{R.id.ttv_in_out_type, "销售收入"}, {R.id.ttv_depot, "一号库"}},
 				new Object[][]{{"钢笔", R.id.goods_count, "4", R.id.price, "3"}, {"墨水", R.id.goods_count, "1", R.id.price, "2"}});
-		save(a);
+		click(a, R.id.tv_save_and_continue);
+		waitForToast("数据保存成功");
 		assertEquals(6, stock("钢笔"));
 		assertEquals(9, stock("墨水"));
 		assertEquals(14, balance("应收款"), 0.001);
+		// the next document asks for its account again
+		pick(a, a.findViewById(R.id.ttv_business_unit), "供应商丙");
+		click(a, R.id.tv_save);
+		waitForToast("请选择账户");
 	}
 
 	@Test
@@ -282,6 +305,8 @@ public class InventoryTest extends AppTestBase {
 		Object[][] picks = {{R.id.ttvProvider, "供应商丙"}, {R.id.ttvOutAccount, "信用卡"},
 				{R.id.ttvClient, "客户甲"}, {R.id.ttvInAccount, "应收款"}, {R.id.ttvInOutType, "进货支出"}};
 		StorageActivity a = document(4, picks, new Object[][]{{"钢笔", cost, "4", sale, "6", count, "2"}, {"墨水", cost, "2", sale, "5", count, "2"}});
+		line(a, a.findViewById(R.id.tv_add), "礼盒", cost, ".", sale, "6", count, "1");
+		assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
 		assertEquals("22", text(a, R.id.tvTotalMoney));
 		click(a, R.id.tv_save_and_continue);
 		waitForToast("数据保存成功");
@@ -341,6 +366,8 @@ public class InventoryTest extends AppTestBase {
 		int price = R.id.popup_input_goods_count;
 		StorageActivity a = document(7, new Object[][]{{R.id.ttv_depot, "一号库"}},
 				new Object[][]{{"钢笔", price, "6.5"}, {"墨水", price, "4.2"}});
+		line(a, a.findViewById(R.id.tv_add), "礼盒", price, ".");
+		assertEquals("输入有误", ShadowToast.getTextOfLatestToast());
 		save(a);
 		assertEquals(6.5, find("inventory/items", "钢笔").getDoubleValue("referencePrice"), 0.001);
 		assertEquals(4.2, find("inventory/items", "墨水").getDoubleValue("referencePrice"), 0.001);
@@ -409,12 +436,41 @@ public class InventoryTest extends AppTestBase {
 			click(list, R.id.action_button);
 			Activity filter = next();
 			pick(filter, filter.findViewById(R.id.ttv_depot), "二号库");
+			type(filter, R.id.et_desc, "B");
 			click(filter, R.id.tv_confirm);
 			answer(list, filter);
 			waitFor(() -> l.getAdapter().getCount() == 1);
 			Object row = l.getAdapter().getItem(0);
 			assertEquals("B", row instanceof OrderInfo ? ((OrderInfo) row).getComment() : ((StorageItemsBO) row).getComment());
 		}
+	}
+
+	@Test
+	public void listsStartADateHeaderOnEachNewDayNewestFirst() {
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, 1);
+		long today = c.getTimeInMillis(), lastNight = today - 2 * 3600 * 1000; // 01:00 today, 23:00 yesterday
+		OrderInfo o1 = new OrderInfo(), o2 = new OrderInfo();
+		StorageItemsBO i1 = new StorageItemsBO(), i2 = new StorageItemsBO();
+		CostTransferBO t1 = new CostTransferBO(), t2 = new CostTransferBO();
+		o1.setCreationTime(today); i1.setCreationTime(today); t1.setCreationTime(today);
+		o2.setCreationTime(lastNight); i2.setCreationTime(lastNight); t2.setCreationTime(lastNight);
+		i1.setItemCount(1); i2.setItemCount(1);
+		Context ctx = RuntimeEnvironment.getApplication();
+		Object[][] lists = {{new DateHeaderAdapter(ctx, Arrays.asList(o1, o2)), R.id.v_date_header},
+				{new StorageItemAdapter(ctx, Arrays.asList(i1, i2)), R.id.head_line}, {new CostTransferAdapter(ctx, Arrays.asList(t1, t2)), R.id.head_line}};
+		for (Object[] l : lists) {
+			BaseAdapter adapter = (BaseAdapter) l[0];
+			View second = adapter.getView(1, null, new ListView(ctx));
+			assertEquals(adapter.getClass().getSimpleName(), View.VISIBLE, second.findViewById((Integer) l[1]).getVisibility());
+		}
+	}
+
+	@Test
+	public void dispatchDetailListsItsGoodsAboveTheAddRow() throws Exception {
+		signInNewUser();
+		ListView l = launch(DispatchDetailActivity.class).findViewById(R.id.lv_content);
+		assertEquals(11, l.getAdapter().getCount());
 	}
 
 	@Test

@@ -7,6 +7,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.solvifen.accounting.activity.ListViewActivity;
 import com.solvifen.accounting.activity.SettingActivity;
 import com.solvifen.accounting.activity.SettingMngActivity;
 import com.solvifen.accounting.activity.TransactionFilterActivity;
@@ -25,12 +29,18 @@ import com.solvifen.accounting.app.SessionManager;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.util.DateUtil;
 import com.solvifen.accounting.view.Text2View;
+import com.solvifen.accounting.view.TextEditView;
 import com.solvifen.accounting.view.TextSpinnerView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -202,6 +212,8 @@ public class SettingsTest extends AppTestBase {
 		waitForToast("名称和备注不能为空");
 		put(edit.findViewById(R.id.tev_name), "Acme");
 		put(edit.findViewById(R.id.tev_comment), "key client");
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS,
+				((TextEditView) edit.findViewById(R.id.tev_email)).getEtContent().getInputType());
 		spinner(edit, R.id.tsv_group).setSelection(2);
 		click(edit, R.id.btn_contaxts);
 		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -318,6 +330,9 @@ public class SettingsTest extends AppTestBase {
 		spinner(edit, R.id.tsv_opposite_currency).setSelection(1);
 		click(edit, R.id.tv_confirm);
 		waitForToast("请填写汇率");
+		put(edit.findViewById(R.id.tev_currency_rate), ".");
+		click(edit, R.id.tv_confirm);
+		waitForToast("输入有误");
 		put(edit.findViewById(R.id.tev_currency_rate), "7.1");
 		View r = confirm(mng, edit, R.id.tv_confirm, "人民币-美元: 7.1");
 		assertTrue(hasText(r, "更新时间: " + DateUtil.date2Str(System.currentTimeMillis())));
@@ -401,6 +416,15 @@ public class SettingsTest extends AppTestBase {
 		choose(form, picker, list(picker), "Carol");
 		assertEquals("Carol", ((Text2View) form.findViewById(R.id.ttvStaff)).getContent());
 		assertEquals("Carol", server("people?category=2").getJSONObject(0).getString("name"));
+
+		// once Carol is gone, a pull to refresh empties the list
+		click(form, R.id.ttvStaff);
+		picker = next();
+		waitForRow(list(picker), "Carol");
+		api("DELETE", "settings/people/" + server("people?category=2").getJSONObject(0).getIntValue("id"), null);
+		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(picker.findViewById(R.id.swipeRefreshLayout), "mListener")).onRefresh();
+		waitForRow(list(picker), "Carol", false);
+		assertEquals(0, list(picker).getCount());
 	}
 
 	@Test
@@ -422,6 +446,24 @@ public class SettingsTest extends AppTestBase {
 		choose(form, picker, clients, "Cli");
 		assertEquals(1, clients.getAdapter().getCount());
 		assertEquals("Cli", ((Text2View) form.findViewById(R.id.ttv_business_unit)).getContent());
+	}
+
+	@Test
+	public void pagedPickersKeepNoStalePagesWhenRecreated() throws Exception {
+		signInNewUser();
+		// a server that never answers: the pages that the restore creates and drops at once get no late answer
+		try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			System.setProperty("api.base.url", "http://127.0.0.1:" + silent.getLocalPort());
+			for (StateCode type : new StateCode[]{StateCode.BUSINESS_UNIT, StateCode.IN_OUT_TYPE, StateCode.CALL_IN}) {
+				ActivityController<ListViewActivity> c = Robolectric.buildActivity(ListViewActivity.class,
+						ListViewActivity.startActivity(RuntimeEnvironment.getApplication(), "x", type.value())).setup();
+				c.recreate();
+				for (Fragment f : c.get().getSupportFragmentManager().getFragments()) assertTrue(f + " left over", f.getView().isShown());
+				c.pause().stop().destroy();
+			}
+		} finally {
+			System.setProperty("api.base.url", server.baseUrl());
+		}
 	}
 
 	private static Calendar inDays(int days) {
@@ -476,6 +518,7 @@ public class SettingsTest extends AppTestBase {
 		click(mng, R.id.action_button);
 		Activity filter = next();
 		pickDate(filter, R.id.tdv_startDate, inDays(1));
+		pickDate(filter, R.id.tdv_endDate, inDays(1));
 		click(filter, R.id.tv_confirm);
 		back(mng, filter);
 		waitForToast("没有更多的数据了");

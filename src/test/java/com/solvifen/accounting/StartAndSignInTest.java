@@ -78,6 +78,10 @@ public class StartAndSignInTest extends AppTestBase {
 		waitForToast("手机号格式不正确");
 		signIn(login, phone, "wrong-one");
 		waitForToast("密码错误");
+		click(login, R.id.iv_phone_clear);
+		click(login, R.id.iv_psw_clear);
+		assertEquals("", field(login, R.id.include_phone, R.id.et).getText().toString());
+		assertEquals("", field(login, R.id.include_password, R.id.et).getText().toString());
 
 		signIn(login, phone, "secret12");
 		assertEquals(MainActivity.class.getName(), started());

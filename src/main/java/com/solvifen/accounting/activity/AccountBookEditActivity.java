@@ -142,7 +142,7 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 		String name = etAccountBookName.getText().toString().trim();
 		String comment = etAccountBookComment.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
-			ToastUtil.t("");
+			ToastUtil.t("请输入账本名称");
 			return;
 		}
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.adapter.StrictGoodsNameAdapter;
-import com.solvifen.accounting.model.SimpleGoodsBO;
+import com.solvifen.accounting.model.StrictGoodsBO;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class DispatchDetailActivity extends BaseTitleActivity {
 
 	private StrictGoodsNameAdapter adapter;
 
-	private List<SimpleGoodsBO> goods = new ArrayList<SimpleGoodsBO>();
+	private List<StrictGoodsBO> goods = new ArrayList<StrictGoodsBO>();
 
 	/**
 	 * The title is left as the layout defines it.
@@ -50,9 +50,10 @@ public class DispatchDetailActivity extends BaseTitleActivity {
 		lvListView.addFooterView(footerView);
 
 		for (int i = 0; i < 10; i++) {
-			SimpleGoodsBO g = new SimpleGoodsBO();
+			StrictGoodsBO g = new StrictGoodsBO();
 			goods.add(g);
 		}
+		adapter = new StrictGoodsNameAdapter(this, goods);
 		lvListView.setAdapter(adapter);
 	}
 

@@ -64,10 +64,14 @@ public class GoodsMngAddActivity extends BaseTitleActivity {
             bo.setModel(tevModel.getContent());
             bo.setUnit(unit);
             bo.setItemGroup(tevGroup.getContent());
-            // Only emptiness is checked above. Non-numeric cost or price text makes Double.valueOf
-            // throw NumberFormatException here.
-            bo.setCost(Double.valueOf(cost));
-            bo.setReferencePrice(Double.valueOf(price));
+            // Only emptiness is checked above. Non-numeric cost or price text is refused here.
+            try {
+                bo.setCost(Double.valueOf(cost));
+                bo.setReferencePrice(Double.valueOf(price));
+            } catch (NumberFormatException e) {
+                ToastUtil.t(getString(R.string.input_error));
+                return;
+            }
             bo.setComment(tetComment.getContent());
 
             showLoading();

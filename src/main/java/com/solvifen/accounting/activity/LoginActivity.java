@@ -105,6 +105,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tv_forgot_password:
                 startActivityForResult(RegisterActivity.startActivity(this, 2), 1001);
                 break;
+            case R.id.iv_phone_clear:
+                etPhone.setText("");
+                break;
+            case R.id.iv_psw_clear:
+                etPassword.setText("");
+                break;
         }
     }
 

@@ -46,9 +46,13 @@ public class MsgActivity extends BaseTitleActivity implements Handler.Callback, 
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Only 0xa is handled; an empty list still refreshes, after a toast saying there are no
-        // messages.
+        // Only 0xa is handled. It carries the loaded rows; on a null result the old list is kept.
+        // An empty list still refreshes, after a toast saying there are no messages.
         if (msg.what == 0xa) {
+            if (msg.obj != null) {
+                messages.clear();
+                messages.addAll((List<MsgBO>) msg.obj);
+            }
             if (messages.size() == 0) ToastUtil.t("当前暂无消息");
             adapter.notifyDataSetChanged();
         }

@@ -1,6 +1,7 @@
 package com.solvifen.accounting.activity;
 
 import com.activeandroid.query.Select;
+import com.bravilor.core.WeakHandler;
 import com.solvifen.accounting.model.MsgBO;
 
 import java.util.List;
@@ -17,11 +18,11 @@ class MsgLoadRunnable implements Runnable {
 	public void run() {
 		// Only rows whose uid matches the current user are loaded, newest first.
 		List<MsgBO> messages = new Select().from(MsgBO.class).where("uid=?", activity.appContext.getUserId()).orderBy("date DESC").execute();
-		// On a null result the old list is kept, and message 10 is still sent.
-		if (messages != null) {
-			activity.messages.clear();
-			activity.messages.addAll(messages);
+		// The rows go to the main thread with message 10, which fills the list. No message is sent
+		// once the screen is destroyed.
+		WeakHandler handler = activity.handler;
+		if (handler != null) {
+			handler.obtainMessage(10, messages).sendToTarget();
 		}
-		activity.handler.sendEmptyMessage(10);
 	}
 }

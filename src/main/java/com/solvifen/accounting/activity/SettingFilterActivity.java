@@ -47,8 +47,8 @@ public class SettingFilterActivity extends BaseTitleActivity {
         long start = DateUtil.str2Date(tdvStartDate.getContent());
         // include the whole end day
         long end = DateUtil.str2Date(tdvEndDate.getContent()) + 86400000L;
-        // The range is rejected only when start lies past the exclusive upper bound.
-        if (start - end > 0) {
+        // The range is rejected when start is not before the exclusive upper bound.
+        if (start - end >= 0) {
             ToastUtil.t("日期错误");
         } else {
             SettingFilterBO bo = new SettingFilterBO();

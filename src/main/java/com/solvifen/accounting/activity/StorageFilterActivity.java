@@ -145,8 +145,9 @@ public class StorageFilterActivity extends BaseTitleActivity {
             // equal start and end strings give until = start + 86,400,000.
             long until = DateUtil.str2Date(tdvEndDate.getContent()) + 24 * 60 * 60 * 1000;
 
-            // Rejected only when start is greater than the shifted end.
-            if (start - until > 0) {
+            // Rejected when start is not before the shifted end, so the start day must not be
+            // after the end day.
+            if (start - until >= 0) {
                 ToastUtil.t("日期格式错误");
                 return;
             }
@@ -155,13 +156,14 @@ public class StorageFilterActivity extends BaseTitleActivity {
         }
 
         // A depot is required only when its row is marked important. The row's own content is
-        // shown as the message.
+        // shown as the message. A picked depot is added either way.
         if (ttvDepot.isImportant()) {
             if (depot == null) {
                 ToastUtil.t(ttvDepot.getContent());
                 return;
             }
-
+        }
+        if (depot != null) {
             filter.setStorageId(depot.getId());
         }
 

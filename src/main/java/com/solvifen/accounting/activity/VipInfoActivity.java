@@ -203,8 +203,8 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				vipAdapter.notifyDataSetChanged();
 			}
+			vipAdapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -28,11 +28,11 @@ public class CostTransferAdapter extends BaseListAdapter<CostTransferBO> {
 	 */
 	private boolean showDateHeader(int position){
 		CostTransferBO bean = getItem(position);
-		// Whole 86,400,000 ms spans, truncated. Items 20 hours apart give 0 and share a header,
-		// and a row older than the one before it also gives 0.
-		int dateDistance = position > 0 ? (int)((bean.getCreationTime() - getItem(position-1).getCreationTime())/(24 * 3600 * 1000l)) : 0;
+		// A new calendar day, as the header shows it, starts a group, whether the list runs oldest
+		// or newest first.
+		boolean newDay = position > 0 && !DateUtil.date2Str(bean.getCreationTime()).equals(DateUtil.date2Str(getItem(position-1).getCreationTime()));
 		
-		return (position == 0 || dateDistance > 0);
+		return (position == 0 || newDay);
 	}
 
 	@Override

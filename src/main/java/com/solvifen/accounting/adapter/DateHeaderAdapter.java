@@ -23,22 +23,20 @@ public class DateHeaderAdapter extends BaseListAdapter<OrderInfo>
 	}
 
 	/**
-	 * A header shows on the first row, or when this row is at least 86,400,000 ms (one day) later
-	 * than the previous row. Going from 10:00 to 09:00 the next day is 23 h, which gives 0 and no
-	 * header.
+	 * A header shows on the first row, or when this row falls on another calendar day than the
+	 * previous row, whether the list runs oldest or newest first.
 	 */
 	private boolean showDateHeader(int position)
 	{
 		OrderInfo item = getItem(position);
-		int daySpacing = 0;
+		boolean newDay = false;
 		if (position > 0)
 		{
 			long creationTime = item.getCreationTime();
 			long lastCreationTime = getItem(position - 1).getCreationTime();
-			// An earlier time than the row above gives a negative spacing, so no header is shown.
-			daySpacing = (int) ((creationTime - lastCreationTime) / 86400000L);
+			newDay = !DateUtil.date2Str(creationTime).equals(DateUtil.date2Str(lastCreationTime));
 		}
-		return (position == 0) || (daySpacing > 0);
+		return (position == 0) || newDay;
 	}
 
 	@Override

@@ -25,8 +25,8 @@ public class GoodsAdapter extends BaseListAdapter<GoodsItemBO> {
 
 	@Override
 	protected void bindView(ViewHolder holder, GoodsItemBO item, int position) {
-		// The count is cut with intValue for both the count cell and the line total. A price of
-		// 2.5 with a count of 3.7 shows 3 and a total of 7.5.
+		// Counts are whole numbers (an Integer). A price of 2.5 with a count of 3 shows a total
+		// of 7.5.
 		holder.getViewHolderHelper().setText(R.id.item_name, item.getName())
 							.setText(R.id.debt_limit, NumberFormatUtil.coin2Str(item.getItemCost()))
 							.setText(R.id.total_amount, NumberFormatUtil.coin2Str(item.getItemPrice()))

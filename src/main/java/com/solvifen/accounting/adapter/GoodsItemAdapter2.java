@@ -28,8 +28,7 @@ public class GoodsItemAdapter2 extends BaseListAdapter<GoodsItemBO>
 	@Override
 	protected void bindView(ViewHolder holder, GoodsItemBO data, int position)
 	{
-		// The count is truncated to an int before display and before the total. Price 250 with
-		// count 3.7 gives 3 and a total of 750.
+		// Counts are whole numbers (an Integer). Price 250 with count 3 gives a total of 750.
 		holder.getViewHolderHelper().setText(R.id.tv_type_name, data.getName())
 				.setText(R.id.tv_num, NumberFormatUtil.coin2Str(data.getItemCount().intValue()))
 				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(data.getItemPrice() * data.getItemCount().intValue()));

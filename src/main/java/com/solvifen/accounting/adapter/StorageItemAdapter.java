@@ -28,11 +28,11 @@ public class StorageItemAdapter extends BaseListAdapter<StorageItemsBO> {
 	 */
 	private boolean showDateHeader(int position){
 		StorageItemsBO bean = getItem(position);
-		// The day gap is elapsed time in whole 86,400,000 ms spans, truncated. Items 20 hours
-		// apart give 0 and share a header. A later row older than the one before it also gives 0.
-		int dateDistance = position > 0 ? (int)((bean.getCreationTime() - getItem(position-1).getCreationTime())/(24 * 3600 * 1000l)) : 0;
+		// A new calendar day, as the header shows it, starts a group, whether the list runs oldest
+		// or newest first.
+		boolean newDay = position > 0 && !DateUtil.date2Str(bean.getCreationTime()).equals(DateUtil.date2Str(getItem(position-1).getCreationTime()));
 		
-		return (position == 0 || dateDistance > 0);
+		return (position == 0 || newDay);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class StorageItemAdapter extends BaseListAdapter<StorageItemsBO> {
 		} else {
 			headView.setVisibility(View.GONE);
 		}
-		// The item count is cut to an int before formatting, so 3.7 shows as 3.
+		// The item count is a whole number (an Integer).
 		viewHolderHelper.setText(R.id.order_no, item.getOrderNo())
 						.setText(R.id.comment, item.getItemName())
 						.setText(R.id.item_count, NumberFormatUtil.coin2Str(item.getItemCount().intValue()));

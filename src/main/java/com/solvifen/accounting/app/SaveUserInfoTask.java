@@ -1,5 +1,7 @@
 package com.solvifen.accounting.app;
 
+import com.solvifen.accounting.model.UserBO;
+
 class SaveUserInfoTask extends Thread {
 
 	final SessionManager session;
@@ -12,8 +14,11 @@ class SaveUserInfoTask extends Thread {
 	public void run() {
 		com.log.util.Logger.i("Save User Info to DataBase");
 
-		// Runs on its own thread. session.user must still be non-null here, even after a logout.
-		long mId = session.user.save();
-		com.log.util.Logger.i("mId: " + mId);
+		// Runs on its own thread; a logout meanwhile nulls session.user, and then nothing is saved.
+		UserBO user = session.user;
+		if (user != null) {
+			long mId = user.save();
+			com.log.util.Logger.i("mId: " + mId);
+		}
 	}
 }

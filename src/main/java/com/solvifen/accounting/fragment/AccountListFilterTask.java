@@ -2,6 +2,7 @@ package com.solvifen.accounting.fragment;
 
 import android.os.Message;
 
+import com.bravilor.core.WeakHandler;
 import com.solvifen.accounting.model.AccountMngBO;
 
 import java.util.ArrayList;
@@ -47,9 +48,14 @@ class AccountListFilterTask implements Runnable {
             filtered.addAll(this.accounts);
         }
 
-        Message m = this.fragment.handler.obtainMessage();
+        // Once the screen is destroyed its handler is null, and the result is dropped.
+        WeakHandler handler = this.fragment.handler;
+        if (handler == null) {
+            return;
+        }
+        Message m = handler.obtainMessage();
         m.obj = filtered;
         m.what = 10;
-        this.fragment.handler.sendMessage(m);
+        handler.sendMessage(m);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.bravilor.core.ValidationUtil;
 import com.bravilor.core.util.ToastUtil;
+import com.solvifen.accounting.R;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.AccountingBO;
 
@@ -55,7 +56,12 @@ public class AccountingEarnFragment extends AccountingBaseFragment {
 						return;
 					}
 				}
-				accounting.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+				try {
+					accounting.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+				} catch (NumberFormatException e) {
+					ToastUtil.t(getString(R.string.input_error));
+					return;
+				}
 
 				// 校验项目是否为空
 				int parentType = inOutType.getParentType();

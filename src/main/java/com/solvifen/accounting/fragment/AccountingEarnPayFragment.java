@@ -55,7 +55,7 @@ public class AccountingEarnPayFragment extends BaseCacheFragment {
 		fragmentList.add(accountingEarnFragment);
 		fragmentList.add(accountingPayFragment);
 
-		FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getFragmentManager(), fragmentList);
+		FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragmentList);
 		vpAccounting.setAdapter(adapter);
 		vpAccounting.setCurrentItem(0);
 	}

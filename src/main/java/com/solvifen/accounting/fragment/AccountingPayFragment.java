@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.bravilor.core.ValidationUtil;
 import com.bravilor.core.util.ToastUtil;
+import com.solvifen.accounting.R;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.AccountingBO;
 
@@ -66,7 +67,12 @@ public class AccountingPayFragment extends AccountingBaseFragment{
             }
             expense.setBillId(transactionBills.get(0).getId());
         }
-        expense.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+        try {
+            expense.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            ToastUtil.t(getString(R.string.input_error));
+            return;
+        }
         int wayIo = inOutType.getParentType();
         // Runs after the optional setBusinessUnitId above, so it sees the id chosen on screen.
         if((wayIo == 24 || wayIo ==25|| wayIo ==26|| wayIo ==29 || wayIo == 23) && expense.getBusinessUnitId() == null) {

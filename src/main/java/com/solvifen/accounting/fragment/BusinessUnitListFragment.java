@@ -56,7 +56,7 @@ public class BusinessUnitListFragment extends BaseTitleFragment implements Radio
         fragments.add(fragment1);
         fragments.add(fragment2);
 
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         vpPeople.setAdapter(adapter);
         // Opens on the supplier page, index 1.
         vpPeople.setCurrentItem(1);

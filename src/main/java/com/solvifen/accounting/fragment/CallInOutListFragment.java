@@ -66,7 +66,7 @@ public class CallInOutListFragment extends BaseTitleFragment implements RadioGro
         fragments.add(fragment1);
         fragments.add(fragment2);
 
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         vpPeople.setAdapter(adapter);
         vpPeople.setCurrentItem(0);
 

@@ -83,14 +83,15 @@ public class ClientStaffProviderEditFragment extends BaseTitleFragment {
 		staff.setGroupId(tsvGroup.getSelectedItemPosition());
 		staff.setComment(tevComment.getContent());
 
-		// A business-unit type is turned into client or provider from the radio group before
-		// sending. If neither button is checked, type stays as business unit.
+		// A business-unit type is sent as client or provider from the radio group, read on each
+		// save. If neither button is checked, it is sent as business unit.
+		int category = type;
 		if (StateCode.BUSINESS_UNIT.value() == type) {
 			int checkedId = rgType.getCheckedRadioButtonId();
 			if (checkedId == R.id.rb_client) {
-				type = StateCode.CLIENT.value();
+				category = StateCode.CLIENT.value();
 			} else if (checkedId == R.id.rb_provider) {
-				type = StateCode.PROVIDER.value();
+				category = StateCode.PROVIDER.value();
 			}
 		}
 
@@ -98,10 +99,10 @@ public class ClientStaffProviderEditFragment extends BaseTitleFragment {
 		// A positive id means the record already exists on the server. A new record has id 0 and
 		// only gets its category set before the add call.
 		if (staff.getId() > 0) {
-			apiClient.updateSettingMngData(type, staff.getId(), staff, "EDIT", this);
+			apiClient.updateSettingMngData(category, staff.getId(), staff, "EDIT", this);
 		} else {
-			staff.setCategory(type);
-			apiClient.addSettingMngData(type, staff, "ADD", this);
+			staff.setCategory(category);
+			apiClient.addSettingMngData(category, staff, "ADD", this);
 		}
 	}
 

@@ -64,17 +64,18 @@ public class ClientStaffProviderListFragment extends CommonListViewFragment<Clie
 
 	@Override
 	void initState() {
-		if (dismissTitle) {
-			findViewById(R.id.top_layout).setVisibility(View.GONE);
-		} else {
-			super.initState();
-		}
+		// The argument title is taken first, so the title bar shows it.
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			String t = bundle.getString("title");
 			if (t != null) {
 				title = t;
 			}
+		}
+		if (dismissTitle) {
+			findViewById(R.id.top_layout).setVisibility(View.GONE);
+		} else {
+			super.initState();
 		}
 	}
 

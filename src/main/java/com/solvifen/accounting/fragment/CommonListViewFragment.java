@@ -69,14 +69,14 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	}
 
 	/**
-	 * An empty page only shows a toast and leaves the shown names untouched.
+	 * An empty page also shows a toast. An empty first page clears the shown names, as the
+	 * subclasses clear items.
 	 */
 	protected void displayItems(List<T> temp) {
 		if (temp.size() == 0) {
 			ToastUtil.t("没有更多的数据了");
-		} else {
-			addNames(extractNames(temp));
 		}
+		addNames(extractNames(temp));
 	}
 
 	@Override

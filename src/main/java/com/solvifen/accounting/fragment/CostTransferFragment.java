@@ -209,7 +209,7 @@ public class CostTransferFragment extends StorageBaseFragment {
          */
         public String toQuery() {
             String query = "start=" + start + "&until=" + until + "&storageId=" + storageId
-                    + "&clientId=" + clientId + "&orderNum=" + orderNum + "&comment='" + comment;
+                    + "&clientId=" + clientId + "&orderNum=" + orderNum + "&comment=" + comment;
             return query;
         }
     }

@@ -47,8 +47,7 @@ public class CurrencyRateEditFragment extends BaseTitleFragment {
     private String title;
     private int type;
     /**
-     * Only emptiness of the rate text is checked. Double.valueOf throws on anything that is not
-     * numeric.
+     * An empty rate shows the rate tip; a rate that is not numeric shows the input error.
      */
     @OnClick(R.id.tv_confirm)   void click() {
         String rateStr=tevCurrencyRate.getContent();
@@ -57,7 +56,12 @@ public class CurrencyRateEditFragment extends BaseTitleFragment {
         else {
             rateBO.setOppositeCurrency(oppositeCurrencyHelper.getSelectedItem());
             rateBO.setThisCurrency(thisCurrencyHelper.getSelectedItem());
-            rateBO.setRate(Double.valueOf(rateStr));
+            try {
+                rateBO.setRate(Double.valueOf(rateStr));
+            } catch (NumberFormatException e) {
+                ToastUtil.t(getString(R.string.input_error));
+                return;
+            }
             rateBO.setStartTime(DateUtil.str2Date(tdvDate.getContent()));
             showLoadingDialog();
             // The "EDIT"/"ADD" event tag is what onSuccess matches on before closing the screen.

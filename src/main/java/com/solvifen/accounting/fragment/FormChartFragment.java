@@ -60,7 +60,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
             }
             refreshHelper.onRefresh();
         } else if (formCode == type){
-            if (this.dataType != dataType){
+            if (dataType != -1 && this.dataType != dataType){
                 if (dataType == 1){
                     adapter.setType(getString(R.string.form_month));
                     displayList.clear();

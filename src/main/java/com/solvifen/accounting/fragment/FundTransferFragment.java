@@ -45,7 +45,7 @@ public class FundTransferFragment extends AccountingFooterViewFragment {
     @Override
     protected void save() {
         // The amount is checked before anything is built, so an empty field never reaches
-        // Double.valueOf below.
+        // Double.valueOf below, which refuses any other text that is no number.
         if (ValidationUtil.isETEmpty(etMoney)) {
             ToastUtil.t("结款金额不能为空");
             return;
@@ -72,8 +72,13 @@ public class FundTransferFragment extends AccountingFooterViewFragment {
             transfer.setBusinessUnitId(businessUnit.getId());
         }
 
-        // The trimmed text must parse as a double, or a NumberFormatException is thrown here.
-        transfer.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+        // Text that does not parse as a double, such as a lone ".", is refused here.
+        try {
+            transfer.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            ToastUtil.t(getString(R.string.input_error));
+            return;
+        }
 
         showLoadingDialog();
 

@@ -11,12 +11,13 @@ class HomeTouchListener implements View.OnTouchListener {
   }
 
   /**
-   * Every touch event disables pull-to-refresh, and only ACTION_UP enables it again.
+   * Every touch event disables pull-to-refresh, and ACTION_UP or ACTION_CANCEL enables it again.
    */
   @Override public boolean onTouch(View view, MotionEvent event) {
     // Pull-to-refresh stays disabled while the touch is in progress
     fragment.swipeRefreshLayout.setEnabled(false);
     switch (event.getAction()) {
+      case MotionEvent.ACTION_CANCEL:
       case MotionEvent.ACTION_UP:
         fragment.swipeRefreshLayout.setEnabled(true);
         break;

@@ -76,7 +76,8 @@ public class InOutTypeEditFragment extends BaseTitleFragment implements RadioGro
             editedType = new InOutTypeBO();
         }
         // parentType is stored with an offset: income groups as position + 1, expense groups as
-        // position + 15. An expense entry with parentType 17 selects position 2.
+        // position + 15. An expense entry with parentType 17 selects position 2; a new entry
+        // (parentType 0) starts on the first group.
         int selectedIndex = editedType.getParentType();
         int arrayRes = 0;
         switch (StateCode.valueOf(type)) {
@@ -91,7 +92,7 @@ public class InOutTypeEditFragment extends BaseTitleFragment implements RadioGro
                 break;
         }
         tsvGroup.setData(arrayRes);
-        tsvGroup.getSpinner().setSelection(selectedIndex);
+        tsvGroup.getSpinner().setSelection(Math.max(selectedIndex, 0));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class InOutTypeVPListFragment extends BaseTitleFragment implements RadioG
         fragments.add(fragment);
         fragments.add(fragment2);
 
-        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getFragmentManager(), fragments);
+        FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         vpPeople.setAdapter(adapter);
         vpPeople.setCurrentItem(0);
         rgPeople.setOnCheckedChangeListener(this);

@@ -54,8 +54,8 @@ public class InitialBalanceFragment extends AccountingFooterViewFragment {
 
     @Override
     protected void save() {
-        // The amount is checked first. Only emptiness is tested, so non-numeric text reaches
-        // Double.valueOf below, which throws NumberFormatException.
+        // The amount is checked first for emptiness; non-numeric text is refused where
+        // Double.valueOf reads it below.
         if (TextUtils.isEmpty(tevMoney.getContent())) {
             ToastUtil.t("请输入金额");
             return;
@@ -70,7 +70,12 @@ public class InitialBalanceFragment extends AccountingFooterViewFragment {
         balance = buildAccountingBO();
         balance.setAccountId(accountId);
 
-        balance.setAmount(Double.valueOf(tevMoney.getContent()));
+        try {
+            balance.setAmount(Double.valueOf(tevMoney.getContent()));
+        } catch (NumberFormatException e) {
+            ToastUtil.t(getString(R.string.input_error));
+            return;
+        }
 
         showLoadingDialog();
         // submitData runs here only when uploadAttachment returns false, and then with no

@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 import com.bravilor.core.adapter.ItemClickListener;
+import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.adapter.BudgetAdapter;
 import com.solvifen.accounting.model.BudgetBO;
@@ -73,15 +74,22 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
 
     /**
      * Updates the entry in place before the request is sent. The list and totals are redrawn only
-     * when the "EDIT" tag succeeds. Double.valueOf throws on text that is not a number.
+     * when the "EDIT" tag succeeds. Text that is not a number is refused, and a zero plan gives
+     * a percent of 0, as the totals do.
      */
     @Override
     public void editClick(String val, int position) {
-        double budget = Double.valueOf(val);
+        double budget;
+        try {
+            budget = Double.valueOf(val);
+        } catch (NumberFormatException e) {
+            ToastUtil.t(getString(R.string.input_error));
+            return;
+        }
 
         BudgetBO data = budgetList.get(position);
         data.setPlannedAmount(budget);
-        data.setPercent((float) (data.getActualAmount() * 1.0 / budget) * 100);
+        data.setPercent(budget != 0 ? (float) (data.getActualAmount() * 1.0 / budget) * 100 : 0);
 
         showLoadingDialog();
         apiClient.updateBudgetData(data, "EDIT", this);

@@ -150,7 +150,7 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 		ttvDepot.resetContentText();
 		
 		businessUnit = null;
-		appSession = null;
+		account = null;
 		inOutType = null;
 		depot = null;
 		storageBill = null;

@@ -148,7 +148,7 @@ public class PurchaseStockFragment extends StorageExUtilFragment implements Good
 		ttvDepot.resetContentText();
 		
 		businessUnit = null;
-		appSession = null;
+		account = null;
 		inOutType = null;
 		depot = null;
 		storageBill = null;

@@ -111,9 +111,13 @@ public class RefundFragment extends AccountingFooterViewFragment {
         accountingBill.setInoutTypeId(inoutType);
         accountingBill.setAccountId(accountId);
         accountingBill.setBusinessUnitId(staffProviderId);
-        // The empty case was rejected above, but text that is not a number makes Double.valueOf
-        // throw NumberFormatException.
-        accountingBill.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+        // The empty case was rejected above; text that is not a number is refused here.
+        try {
+            accountingBill.setAmount(Double.valueOf(etMoney.getText().toString().trim()));
+        } catch (NumberFormatException e) {
+            ToastUtil.t(getString(R.string.input_error));
+            return;
+        }
 
         // The dialog opens before the upload. When uploadAttachment() returns true, this method
         // returns without calling submitData itself.

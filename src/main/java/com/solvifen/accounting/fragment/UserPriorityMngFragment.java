@@ -84,7 +84,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
                         priorities.add(obj);
                     }
                     if (requestCode == 1001) {
-                        lvListView.smoothScrollToPosition(0);
+                        lvListView.smoothScrollToPosition(priorities.size() - 1);
                     }
                     adapter.notifyDataSetChanged();
                 }

@@ -51,10 +51,8 @@ public class VIPListFragment extends CommonListViewFragment<VipBO> {
         super.onSuccess(what, jsonObject, requestParams, requestUrl);
         if (requestUrl.equals("vip/vipPrivilege")) {
             List<VipBO> vipBOs = JSON.parseArray(jsonObject.optString("payload"), VipBO.class);
-            // Fewer than 20 entries marks no more data, the same rule as the other lists.
-            if (vipBOs.size() < 20) {
-                refresher.noMoreData = true;
-            }
+            // The request is not paged, so one reply holds the whole list and there is no more data.
+            refresher.noMoreData = true;
             if (refresher.firstPage) {
                 items.clear();
             }

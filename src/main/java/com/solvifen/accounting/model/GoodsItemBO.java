@@ -24,13 +24,13 @@ public class GoodsItemBO implements Parcelable {
     }
 
     /**
-     * Reads in exactly the order writeToParcel writes. Boxed Double fields go through readValue,
-     * so a field written as null is read back as null.
+     * Reads in exactly the order writeToParcel writes. Boxed fields go through readValue, so a
+     * field written as null is read back as null.
      */
     protected GoodsItemBO(Parcel in) {
         itemId = in.readInt();
         name = in.readString();
-        itemCount = in.readInt();
+        itemCount = (Integer) in.readValue(Integer.class.getClassLoader());
         itemCost = (Double) in.readValue(Double.class.getClassLoader());
         itemPrice = (Double) in.readValue(Double.class.getClassLoader());
         totalCost = (Double) in.readValue(Double.class.getClassLoader());
@@ -47,8 +47,7 @@ public class GoodsItemBO implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(itemId);
         dest.writeString(name);
-        // writeInt unboxes itemCount, so itemCount must be set before this object is parceled.
-        dest.writeInt(itemCount);
+        dest.writeValue(itemCount);
         dest.writeValue(itemCost);
         dest.writeValue(itemPrice);
         dest.writeValue(totalCost);

@@ -35,7 +35,7 @@ public class DateUtil {
 	}
 	
 	public static String date2StrDetail(long time) {
-		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 hh:mm:ss");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
 		return dateFormat.format(time);
 	}
 	

@@ -35,7 +35,7 @@ public class AccountTextView extends FrameLayout {
         // In the layout editor nothing is inflated, so titleView and moneyView stay null there.
         if (!isInEditMode()) {
             TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.AccountTextView, 0, 0);
-            int defResId = getResources().getColor(2131624049);
+            int defResId = 2131624049;
             titleText = attributes.getString(0);
             iconRes = attributes.getResourceId(1,
                     defResId);

@@ -51,10 +51,13 @@ public class BounceScrollView extends ScrollView {
         int y = (int) ev.getY();
 
         switch (action) {
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (!originalRect.isEmpty()) {
                     resetPosition();
                 }
+                // the next gesture starts with a fresh first move, even if this one never reached an edge
+                isFirstMove = true;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int deltaY = y - lastY;

@@ -42,8 +42,13 @@ class ConfirmGoodsClickListener implements View.OnClickListener
             {
                 // owner.goods is changed in place, so the listener receives the object that was
                 // given to setGoodsInfo.
-                owner.goods.setOutCount(Integer.valueOf(count));
-                owner.goods.setReferencePrice(Double.valueOf(cost));
+                try {
+                    owner.goods.setOutCount(Integer.valueOf(count));
+                    owner.goods.setReferencePrice(Double.valueOf(cost));
+                } catch (NumberFormatException e) {
+                    ToastUtil.t(fragment.getString(R.string.input_error));
+                    return;
+                }
                 ((GoodsAddListener) fragment).addGoods(owner.goods);
             }
             // The selection is reset after handing over, so a second confirm fails the check

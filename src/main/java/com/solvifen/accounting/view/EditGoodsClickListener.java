@@ -34,8 +34,13 @@ class EditGoodsClickListener implements View.OnClickListener
             {
                 owner.dismissPopup();
                 // The object given to showPopupWindow is updated in place.
-                owner.goods.setNetCount(Integer.valueOf(count));
-                owner.goods.setCost(Double.valueOf(price));
+                try {
+                    owner.goods.setNetCount(Integer.valueOf(count));
+                    owner.goods.setCost(Double.valueOf(price));
+                } catch (NumberFormatException e) {
+                    ToastUtil.t(fragment.getString(R.string.input_error));
+                    return;
+                }
                 ((GoodsEditListener) fragment).editGood(owner.goods);
             }
         }

@@ -37,11 +37,16 @@ class GoodsAddConfirmListener implements View.OnClickListener {
             owner.dismissPopup();
             ValidationUtil.popSoftKeyboard(fragment.getActivity(), countEdit, false);
             if (owner.goods != null) {
-                // Cost and price must parse as doubles. Count must parse as an integer, e.g. "3"
-                // and not "3.0", or NumberFormatException is thrown.
-                owner.goods.setCost(Double.valueOf(costString));
-                owner.goods.setOutCount(Integer.valueOf(countString));
-                owner.goods.setReferencePrice(Double.valueOf(priceString));
+                // Cost and price must parse as doubles and count as an integer, e.g. "3" and not
+                // "3.0". Other text shows the input error and keeps the fields.
+                try {
+                    owner.goods.setCost(Double.valueOf(costString));
+                    owner.goods.setOutCount(Integer.valueOf(countString));
+                    owner.goods.setReferencePrice(Double.valueOf(priceString));
+                } catch (NumberFormatException e) {
+                    ToastUtil.t(fragment.getString(R.string.input_error));
+                    return;
+                }
                 ((GoodsAddListener) fragment).addGoods(owner.goods);
             }
             // After a successful add, the selection and every field are cleared, so the next entry

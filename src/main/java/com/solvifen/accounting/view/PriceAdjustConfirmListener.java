@@ -27,7 +27,8 @@ class PriceAdjustConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final String priceString = priceEdit.getContent();
-        // Requires selected goods and a non-empty new price. The new price must parse as a double.
+        // Requires selected goods and a non-empty new price. A new price that does not parse as a
+        // double shows the input error and keeps the fields.
         if (!TextUtils.isEmpty(priceString)  && owner.goods != null) {
             owner.dismissPopup();
             ValidationUtil.popSoftKeyboard(fragment.getActivity(), owner.goodsNameView, false);
@@ -36,7 +37,12 @@ class PriceAdjustConfirmListener implements View.OnClickListener {
 				// fragment must implement GoodsAddListener.
 				GoodsGPABO bo = new GoodsGPABO();
 				bo.init(owner.goods);
-				bo.setNewPrice(Double.valueOf(priceString));
+				try {
+					bo.setNewPrice(Double.valueOf(priceString));
+				} catch (NumberFormatException e) {
+					ToastUtil.t(fragment.getString(R.string.input_error));
+					return;
+				}
 				((GoodsAddListener) fragment).addGoods(bo);
             }
             // Clears the selection, the current price and the new price for the next entry.

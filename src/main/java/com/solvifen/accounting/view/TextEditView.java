@@ -114,8 +114,8 @@ public class TextEditView extends FrameLayout {
             descView.setVisibility(VISIBLE);
         }
 
-        // Attribute values map as: 0 text, 1 phone, 2 the web email variation, 3 number, 4 decimal
-        // number.
+        // Attribute values map as: 0 text, 1 phone, 2 text with the web email variation, 3 number,
+        // 4 decimal number.
         int type = InputType.TYPE_NULL;
         switch (inputType) {
             case 0:
@@ -125,7 +125,7 @@ public class TextEditView extends FrameLayout {
                 type = InputType.TYPE_CLASS_PHONE;
                 break;
             case 2:
-                type = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
+                type = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS;
                 break;
             case 3:
                 type = InputType.TYPE_CLASS_NUMBER;
