@@ -130,6 +130,7 @@ public class InventoryTest extends AppTestBase {
 	}
 
 	private static void save(Activity a) throws Exception {
+		ShadowToast.reset();
 		click(a, R.id.tv_save);
 		waitForToast("数据保存成功");
 		assertTrue(a.isFinishing());
