@@ -7,9 +7,9 @@ import org.json.JSONObject;
  * its key. See NetworkContext for which method fires.
  */
 public interface ResponseCallback {
-	void onSuccess(int code, JSONObject envelope, Object tag, String requestKey);
+	void onSuccess(int code, JSONObject response, Object tag, String requestKey);
 
-	void onFailure(int businessCode, JSONObject envelope, Object tag, String requestKey);
+	void onFailure(int code, JSONObject response, Object tag, String requestKey);
 
-	void onError(int status, String message, Object tag, String requestKey);
+	void onError(int code, String message, Object tag, String requestKey);
 }
