@@ -28,14 +28,14 @@ public class MyPushIntentService extends UmengBaseIntentService
 			String body = intent.getStringExtra("body");
 			UMessage message = new UMessage(new JSONObject(body));
 			com.umeng.a.a.a.d(TAG, "message=" + body); // 消息体
-			com.umeng.a.a.a.d(TAG, "custom=" + message.n); // 自定义消息的内容
-			com.umeng.a.a.a.d(TAG, "title=" + message.g); // 通知标题
-			com.umeng.a.a.a.d(TAG, "text=" + message.h); // 通知内容
+			com.umeng.a.a.a.d(TAG, "custom=" + message.custom); // 自定义消息的内容
+			com.umeng.a.a.a.d(TAG, "title=" + message.title); // 通知标题
+			com.umeng.a.a.a.d(TAG, "text=" + message.text); // 通知内容
 			// The click is tracked before the custom content is parsed, so it is still recorded
 			// when parsing fails.
 			UTrack.getInstance(getApplicationContext()).trackMsgClick(message);
 
-			JSONObject customObj = new JSONObject(message.n);
+			JSONObject customObj = new JSONObject(message.custom);
 			String topic = customObj.getString("topic");
 			com.umeng.a.a.a.d(TAG, "topic=" + topic); // 自定义topic
 			// the topic starts or stops the notification service

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK's message class, which no registry serves: reads a push body; field names are those the app reads. */
+/* Stand-in for the Umeng push SDK's message class, which no registry serves: reads a push body; fields under the SDK's public names. */
 package com.umeng.message.entity;
 
 import org.json.JSONException;
@@ -9,29 +9,25 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class UMessage {
-	/** msg_id */
-	public String a;
-	/** title */
-	public String g;
-	/** text */
-	public String h;
-	/** custom */
-	public String n;
-	/** extra, never null */
-	public Map<String, String> u = new HashMap<>();
+	public String msg_id;
+	public String title;
+	public String text;
+	public String custom;
+	/** Never null. */
+	public Map<String, String> extra = new HashMap<>();
 
 	/** Body: {"msg_id": .., "body": {"title": .., "text": .., "custom": ..}, "extra": {..}} */
 	public UMessage(JSONObject json) throws JSONException {
-		a = json.optString("msg_id");
+		msg_id = json.optString("msg_id");
 		JSONObject body = json.getJSONObject("body");
-		g = body.optString("title");
-		h = body.optString("text");
-		n = body.optString("custom");
-		JSONObject extra = json.optJSONObject("extra");
-		if (extra != null) {
-			for (Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
+		title = body.optString("title");
+		text = body.optString("text");
+		custom = body.optString("custom");
+		JSONObject extraJson = json.optJSONObject("extra");
+		if (extraJson != null) {
+			for (Iterator<String> keys = extraJson.keys(); keys.hasNext(); ) {
 				String key = keys.next();
-				u.put(key, extra.getString(key));
+				extra.put(key, extraJson.getString(key));
 			}
 		}
 	}

@@ -25,8 +25,8 @@ class MessageDealRunnable implements Runnable {
 		int uid = ConvertUtil.obj2Int(storage.getValue("uid"));
 
 		// The message is given the time this runnable runs, not the time it was sent.
-		MsgBO msgBo = MsgHelper.convertMsg(message.g, message.h, System.currentTimeMillis(),
-				message.a, uid, message.u.get("linkUrl"));
+		MsgBO msgBo = MsgHelper.convertMsg(message.title, message.text, System.currentTimeMillis(),
+				message.msg_id, uid, message.extra.get("linkUrl"));
 
 		MsgHelper.msgDeal(handler.application, msgBo);
 	}
