@@ -56,7 +56,7 @@ public class CameraPhotoAdapter extends PhotoGridAdapter {
             convertView = inflater.inflate(LayoutIds.item_camera, parent, false);
             convertView.getLayoutParams().height = ValidationUtil.screenWidth / 3;
             convertView
-                    .setOnClickListener(new ControllerClickListener(this));
+                    .setOnClickListener(new CameraClickListener(this));
         }
 
         return convertView;

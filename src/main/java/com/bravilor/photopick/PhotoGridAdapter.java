@@ -86,6 +86,6 @@ class PhotoGridAdapter extends CursorAdapter {
     return v;
   }
 
-  private View.OnClickListener itemClickListener = new PhotoItemClickListener2(this);
+  private View.OnClickListener itemClickListener = new PhotoGridCheckClickListener(this);
 
 }

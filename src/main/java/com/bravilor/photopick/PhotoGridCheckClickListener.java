@@ -2,11 +2,11 @@ package com.bravilor.photopick;
 
 import android.view.View;
 
-class PhotoItemClickListener2 implements View.OnClickListener {
+class PhotoGridCheckClickListener implements View.OnClickListener {
 
   final PhotoGridAdapter adapter;
 
-  PhotoItemClickListener2(PhotoGridAdapter adapter) {
+  PhotoGridCheckClickListener(PhotoGridAdapter adapter) {
     this.adapter = adapter;
   }
 
