@@ -21,13 +21,13 @@ public class FolderAdapter extends BaseAdapter {
      * The constructor replaces this initial list with the caller's list, so changes the caller
      * makes show up after notifyDataSetChanged.
      */
-    private ArrayList<SelectedPhoto> folders = new ArrayList<>();
+    private ArrayList<PhotoFolder> folders = new ArrayList<>();
     /**
      * No row is checked until selectFolder runs.
      */
     private String selectedName = "";
 
-    public FolderAdapter(ArrayList<SelectedPhoto> folders) {
+    public FolderAdapter(ArrayList<PhotoFolder> folders) {
         this.folders = folders;
     }
 
@@ -82,10 +82,10 @@ public class FolderAdapter extends BaseAdapter {
             viewHolder = (FolderViewHolder) convertView.getTag();
         }
 
-        SelectedPhoto folder = folders.get(pos);
-        String imgPath = folder.getUri();
-        // For folders, getPosition holds the photo count shown on the row.
-        int photoCount = folder.getPosition();
+        PhotoFolder folder = folders.get(pos);
+        String imgPath = folder.getCoverPath();
+        // For folders, getPhotoCount holds the photo count shown on the row.
+        int photoCount = folder.getPhotoCount();
         viewHolder.nameText.setText(folder.getLabel());
         // For example, 12 photos display as "12张". String.format uses the default locale for the
         // digits.
