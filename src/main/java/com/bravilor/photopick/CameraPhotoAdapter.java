@@ -9,8 +9,8 @@ import com.bravilor.core.ValidationUtil;
 /** 相机相册适配器 */
 public class CameraPhotoAdapter extends PhotoGridAdapter {
 
-    public CameraPhotoAdapter(Cursor c, boolean isFolder, PhotoPickActivity ac) {
-        super(c, isFolder, ac);
+    public CameraPhotoAdapter(Cursor cursor, boolean autoRequery, PhotoPickActivity activity) {
+        super(cursor, autoRequery, activity);
     }
 
     @Override

@@ -22,8 +22,8 @@ class PhotoGridAdapter extends CursorAdapter {
 
   private final int itemSize;
 
-  PhotoGridAdapter(Cursor c, boolean autoRequery, PhotoPickActivity context) {
-    super(context, c, autoRequery);
+  PhotoGridAdapter(Cursor cursor, boolean autoRequery, PhotoPickActivity context) {
+    super(context, cursor, autoRequery);
     this.activity = context;
     inflater = LayoutInflater.from(context);
 

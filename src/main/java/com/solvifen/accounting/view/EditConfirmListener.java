@@ -16,11 +16,11 @@ import com.solvifen.accounting.R;
 class EditConfirmListener implements View.OnClickListener{
 	final DepartmentProjectEditPopup owner;
 	final Fragment fragment;
-	final TextView titleView;
-	EditConfirmListener(DepartmentProjectEditPopup popup,Fragment fragment,TextView titleView){
+	final TextView confirmView;
+	EditConfirmListener(DepartmentProjectEditPopup popup,Fragment fragment,TextView confirmView){
 		owner = popup;
 		this.fragment = fragment;
-		this.titleView = titleView;
+		this.confirmView = confirmView;
 	}
 	@Override
 	public void onClick(View v) {
@@ -32,7 +32,7 @@ class EditConfirmListener implements View.OnClickListener{
 			owner.item.setName(name);
 			owner.item.setComment(comment);
 			owner.dismissPopWindow();
-			ValidationUtil.popSoftKeyboard(fragment.getActivity(), titleView, false);
+			ValidationUtil.popSoftKeyboard(fragment.getActivity(), confirmView, false);
 			((EditCallback)fragment).editCallback(owner.item);
 		}else{
 			ToastUtil.t(fragment.getString(R.string.empty_content));

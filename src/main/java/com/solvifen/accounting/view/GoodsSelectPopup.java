@@ -17,7 +17,7 @@ public class GoodsSelectPopup extends BasePopup {
 	@Override
 	protected View createContentView(Fragment fragment, ListNavigator listNavigator) {
 		View view = LayoutInflater.from(fragment.getActivity()).inflate(R.layout.popup_input_goods, null, false);
-		TextEditView priceEdit = (TextEditView) view.findViewById(R.id.popup_input_goods_cost);
+		TextEditView costEdit = (TextEditView) view.findViewById(R.id.popup_input_goods_cost);
 		TextEditView saleEdit  = (TextEditView) view.findViewById(R.id.popup_input_goods_sale);
 		TextEditView countEdit = (TextEditView) view.findViewById(R.id.popup_input_goods_count);
 		// Assigns the inherited field that the confirm listener clears after a successful add.
@@ -27,7 +27,7 @@ public class GoodsSelectPopup extends BasePopup {
 		TextView confirm = (TextView) view.findViewById(R.id.popup_input_goods_confirm);
 		// The cost field is passed as cost and the sale field as price. The listener applies them
 		// in that order.
-		confirm.setOnClickListener(new GoodsAddConfirmListener(this,priceEdit,saleEdit,countEdit,fragment));
+		confirm.setOnClickListener(new GoodsAddConfirmListener(this,costEdit,saleEdit,countEdit,fragment));
 		return view;
 	}
 

@@ -1,8 +1,8 @@
 package com.solvifen.accounting.view;
 
 /**
- * tag is the int passed to showPopupWindow. types is the trimmed, non-empty input.
+ * tag is the int passed to showPopupWindow. input is the trimmed, non-empty text.
  */
 public interface TextInputCallback {
-	void editClick(String types,int tag);
+	void editClick(String input,int tag);
 }
