@@ -38,10 +38,9 @@ public class CurrencySpinnerHelper {
 		List<String> currencies = Arrays.asList(context.getResources().getStringArray(R.array.currencies));
 		
 		for (Iterator<String> iterator = currencies.iterator(); iterator.hasNext();) {
-			String str = iterator.next();
 			// Each entry of R.array.currencies must look like "key_name". Only the first two
 			// pieces are used, and an entry without "_" throws.
-			String[] strings = str.split("_");
+			String[] strings = iterator.next().split("_");
 			currencyKeys.add(strings[0]);
 			currencyValues.add(strings[1]);
 		}

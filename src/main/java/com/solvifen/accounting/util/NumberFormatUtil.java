@@ -20,8 +20,7 @@ public class NumberFormatUtil {
     public static double valueSplit(double coin) {
         // "#.##" keeps at most two decimals and drops trailing zeros, so 3.456 becomes 3.46 and
         // 2.50 becomes 2.5.
-        String str = decimalFormat.format(coin);
-        return Double.valueOf(str);
+        return Double.valueOf(decimalFormat.format(coin));
     }
     
 }

@@ -26,10 +26,9 @@ class ActivityTypeItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 		if(activity != null){
 			owner.dismissPopup();
-			StorageCallback cb = ((StorageCallback)activity);
 			// position indexes the same list the adapter was built from, so it returns the item
 			// that was tapped.
-			cb.storageCallback(position,(ActivityItem)items.get(position));
+			((StorageCallback)activity).storageCallback(position,(ActivityItem)items.get(position));
 		}
 
 	}
