@@ -23,10 +23,10 @@ public abstract class Model {
 		String table = getClass().getAnnotation(Table.class).name();
 		ContentValues values = new ContentValues();
 		try {
-			for (Field f : columns(getClass())) {
-				Object v = f.get(this);
-				if (v instanceof Number) values.put(f.getName(), ((Number) v).longValue());
-				else values.put(f.getName(), (String) v);
+			for (Field field : columns(getClass())) {
+				Object value = field.get(this);
+				if (value instanceof Number) values.put(field.getName(), ((Number) value).longValue());
+				else values.put(field.getName(), (String) value);
 			}
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
@@ -44,37 +44,37 @@ public abstract class Model {
 	public static <T extends Model> List<T> query(Class<T> type, String where, String[] args, String orderBy, String limit) {
 		SQLiteDatabase db = open(type);
 		List<T> result = new ArrayList<>();
-		Cursor c = db.query(type.getAnnotation(Table.class).name(), null, where, args, null, null, orderBy, limit);
+		Cursor cursor = db.query(type.getAnnotation(Table.class).name(), null, where, args, null, null, orderBy, limit);
 		try {
 			Constructor<T> ctor = type.getDeclaredConstructor();
 			ctor.setAccessible(true);
 			List<Field> fields = columns(type);
-			while (c.moveToNext()) {
-				T m = ctor.newInstance();
-				((Model) m).mId = c.getLong(c.getColumnIndex("Id"));
-				for (Field f : fields) {
-					int i = c.getColumnIndex(f.getName());
-					if (f.getType() == int.class) f.setInt(m, c.getInt(i));
-					else if (f.getType() == long.class) f.setLong(m, c.getLong(i));
-					else f.set(m, c.getString(i));
+			while (cursor.moveToNext()) {
+				T model = ctor.newInstance();
+				((Model) model).mId = cursor.getLong(cursor.getColumnIndex("Id"));
+				for (Field field : fields) {
+					int column = cursor.getColumnIndex(field.getName());
+					if (field.getType() == int.class) field.setInt(model, cursor.getInt(column));
+					else if (field.getType() == long.class) field.setLong(model, cursor.getLong(column));
+					else field.set(model, cursor.getString(column));
 				}
-				result.add(m);
+				result.add(model);
 			}
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		} finally {
-			c.close();
+			cursor.close();
 		}
 		return result;
 	}
 
 	private static List<Field> columns(Class<?> type) {
 		List<Field> fields = new ArrayList<>();
-		for (Class<?> k = type; k != Model.class; k = k.getSuperclass()) {
-			for (Field f : k.getDeclaredFields()) {
-				if (f.isAnnotationPresent(Column.class)) {
-					f.setAccessible(true);
-					fields.add(f);
+		for (Class<?> cls = type; cls != Model.class; cls = cls.getSuperclass()) {
+			for (Field field : cls.getDeclaredFields()) {
+				if (field.isAnnotationPresent(Column.class)) {
+					field.setAccessible(true);
+					fields.add(field);
 				}
 			}
 		}
@@ -85,8 +85,8 @@ public abstract class Model {
 		SQLiteDatabase db = ActiveAndroid.getDatabase();
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(type.getAnnotation(Table.class).name())
 				.append(" (Id INTEGER PRIMARY KEY AUTOINCREMENT");
-		for (Field f : columns(type)) {
-			sql.append(", ").append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
+		for (Field field : columns(type)) {
+			sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
 		}
 		db.execSQL(sql.append(')').toString());
 		return db;

@@ -21,12 +21,12 @@ public class UmengUpdateAgent {
 
 	/** Answers "no update" (status 1) on the main thread. */
 	public static void forceUpdate(Context context) {
-		final UmengUpdateListener l = listener;
-		if (l != null) {
+		final UmengUpdateListener updateListener = listener;
+		if (updateListener != null) {
 			new Handler(Looper.getMainLooper()).post(new Runnable() {
 				@Override
 				public void run() {
-					l.onUpdateReturned(1, null);
+					updateListener.onUpdateReturned(1, null);
 				}
 			});
 		}

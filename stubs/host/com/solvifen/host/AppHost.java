@@ -69,14 +69,14 @@ public class AppHost {
 	}
 
 	private static JSONObject post(String url, JSONObject body) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		try (OutputStream out = c.getOutputStream()) {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		connection.setRequestMethod("POST");
+		connection.setDoOutput(true);
+		try (OutputStream out = connection.getOutputStream()) {
 			out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
 		}
-		try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-			return JSON.parseObject(s.next());
+		try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+			return JSON.parseObject(scanner.next());
 		}
 	}
 }

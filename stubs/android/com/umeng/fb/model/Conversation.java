@@ -34,8 +34,8 @@ public class Conversation {
 		queued.clear();
 		try {
 			JSONArray stored = new JSONArray(prefs.getString("replies", "[]"));
-			for (Reply r : sent) {
-				stored.put(new JSONObject().put("content", r.content).put("type", r.type).put("created_at", r.created_at));
+			for (Reply reply : sent) {
+				stored.put(new JSONObject().put("content", reply.content).put("type", reply.type).put("created_at", reply.created_at));
 			}
 			prefs.edit().putString("replies", stored.toString()).commit();
 		} catch (JSONException e) {

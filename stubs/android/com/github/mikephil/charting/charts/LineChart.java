@@ -32,28 +32,28 @@ public class LineChart extends Chart<LineData> {
 	public void setScaleEnabled(boolean enabled) {}
 
 	@Override
-	protected void drawChart(Canvas canvas, RectF r) {
+	protected void drawChart(Canvas canvas, RectF content) {
 		LineDataSet set = getData().getDataSetByIndex(0);
 		List<Entry> entries = set.getYVals();
 		List<String> xVals = getData().getXVals();
 		float min = axisLeft.getAxisMinValue(), max = axisLeft.getAxisMaxValue();
-		float step = r.width() / Math.max(xVals.size() - 1, 1);
+		float step = content.width() / Math.max(xVals.size() - 1, 1);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setColor(xAxis.getTextColor());
 		for (int i = 0; i < xVals.size(); i += xAxis.getLabelsToSkip() + 1) {
-			canvas.drawText(xVals.get(i), r.left + i * step, r.bottom + paint.getTextSize(), paint);
+			canvas.drawText(xVals.get(i), content.left + i * step, content.bottom + paint.getTextSize(), paint);
 		}
 		paint.setTextSize(Utils.convertDpToPixel(set.getValueTextSize()));
 		Path path = new Path();
-		for (Entry e : entries) {
-			float x = r.left + e.getXIndex() * step, y = r.bottom - r.height() * (e.getVal() - min) / (max - min);
+		for (Entry entry : entries) {
+			float x = content.left + entry.getXIndex() * step, y = content.bottom - content.height() * (entry.getVal() - min) / (max - min);
 			if (path.isEmpty()) path.moveTo(x, y);
 			else path.lineTo(x, y);
 			paint.setColor(set.getCircleColor());
 			canvas.drawCircle(x, y, Utils.convertDpToPixel(set.getCircleSize()), paint);
 			if (set.isDrawValuesEnabled()) {
 				paint.setColor(set.getValueTextColor());
-				canvas.drawText(label(set, e.getVal()), x, y - paint.getTextSize(), paint);
+				canvas.drawText(label(set, entry.getVal()), x, y - paint.getTextSize(), paint);
 			}
 		}
 		paint.setStyle(Paint.Style.STROKE);

@@ -36,34 +36,34 @@ public class PieChart extends Chart<PieData> {
 	public void setRotationEnabled(boolean enabled) {}
 
 	@Override
-	protected void drawChart(Canvas canvas, RectF r) {
+	protected void drawChart(Canvas canvas, RectF content) {
 		PieDataSet set = getData().getDataSetByIndex(0);
 		List<Entry> entries = set.getYVals();
 		float total = 0;
-		for (Entry e : entries) total += e.getVal();
-		float radius = Math.min(r.width(), r.height()) / 2, inner = drawHole ? radius * holeRadius / 100 : 0, mid = (radius + inner) / 2;
-		RectF ring = new RectF(r.centerX() - mid, r.centerY() - mid, r.centerX() + mid, r.centerY() + mid);
+		for (Entry entry : entries) total += entry.getVal();
+		float radius = Math.min(content.width(), content.height()) / 2, inner = drawHole ? radius * holeRadius / 100 : 0, mid = (radius + inner) / 2;
+		RectF ring = new RectF(content.centerX() - mid, content.centerY() - mid, content.centerX() + mid, content.centerY() + mid);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(Utils.convertDpToPixel(set.getValueTextSize()));
 		float angle = rotationAngle;
 		for (int i = 0; i < entries.size(); i++) {
-			Entry e = entries.get(i);
-			float sweep = total == 0 ? 0 : e.getVal() / total * 360;
+			Entry entry = entries.get(i);
+			float sweep = total == 0 ? 0 : entry.getVal() / total * 360;
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(radius - inner);
 			paint.setColor(set.getColor(i));
 			canvas.drawArc(ring, angle + set.getSliceSpace() / 2, Math.max(sweep - set.getSliceSpace(), 0), false, paint);
-			double a = Math.toRadians(angle + sweep / 2);
-			float x = r.centerX() + mid * (float) Math.cos(a), y = r.centerY() + mid * (float) Math.sin(a);
+			double midAngle = Math.toRadians(angle + sweep / 2);
+			float x = content.centerX() + mid * (float) Math.cos(midAngle), y = content.centerY() + mid * (float) Math.sin(midAngle);
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(set.getValueTextColor());
-			if (set.isDrawValuesEnabled()) canvas.drawText(label(set, usePercentValues ? e.getVal() / total * 100 : e.getVal()), x, y, paint);
-			if (drawSliceText) canvas.drawText(getData().getXVals().get(e.getXIndex()), x, y + paint.getTextSize(), paint);
+			if (set.isDrawValuesEnabled()) canvas.drawText(label(set, usePercentValues ? entry.getVal() / total * 100 : entry.getVal()), x, y, paint);
+			if (drawSliceText) canvas.drawText(getData().getXVals().get(entry.getXIndex()), x, y + paint.getTextSize(), paint);
 			angle += sweep;
 		}
 		if (drawHole && !holeTransparent) {
 			paint.setColor(Color.WHITE);
-			canvas.drawCircle(r.centerX(), r.centerY(), inner, paint);
+			canvas.drawCircle(content.centerX(), content.centerY(), inner, paint);
 		}
 	}
 }

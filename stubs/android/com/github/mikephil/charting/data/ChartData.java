@@ -23,8 +23,8 @@ public abstract class ChartData<T extends DataSet> {
 		return dataSets.get(index);
 	}
 
-	public void setValueFormatter(PercentFormatter f) {
-		for (T set : dataSets) set.setValueFormatter(f);
+	public void setValueFormatter(PercentFormatter formatter) {
+		for (T set : dataSets) set.setValueFormatter(formatter);
 	}
 
 	public void setValueTextSize(float size) {

@@ -62,8 +62,8 @@ public abstract class DataSet {
 		return valueTextColor;
 	}
 
-	public void setValueFormatter(PercentFormatter f) {
-		valueFormatter = f;
+	public void setValueFormatter(PercentFormatter formatter) {
+		valueFormatter = formatter;
 	}
 
 	/** Null when none was set: values are then drawn as they are. */
