@@ -32,7 +32,7 @@ import java.util.stream.Collectors;
 public class BackendServer {
 	static final int PAGE = 20;
 	/** Keys starting with "_" are the server's own and never leave it. */
-	private static final PropertyFilter HIDE = (o, name, v) -> !name.startsWith("_");
+	private static final PropertyFilter HIDE = (object, name, value) -> !name.startsWith("_");
 	private static final List<String> PUBLIC = Arrays.asList("login", "register", "valid4Register",
 			"sendSMS4Register", "sendSMS4ChangePWD", "resetPassword");
 
@@ -96,47 +96,47 @@ public class BackendServer {
 	static class Req {
 		String method;
 		String[] seg;
-		Map<String, List<String>> q = new HashMap<>();
+		Map<String, List<String>> params = new HashMap<>();
 		JSONObject body;
 		int uid, book;
 
-		List<String> qs(String k) {
-			return q.getOrDefault(k, Collections.emptyList());
+		List<String> paramList(String key) {
+			return params.getOrDefault(key, Collections.emptyList());
 		}
 
-		String q(String k) {
-			return q.containsKey(k) ? q.get(k).get(0) : null;
+		String param(String key) {
+			return params.containsKey(key) ? params.get(key).get(0) : null;
 		}
 
-		Integer qi(String k) {
-			return q.containsKey(k) ? Integer.valueOf(q(k)) : null;
+		Integer intParam(String key) {
+			return params.containsKey(key) ? Integer.valueOf(param(key)) : null;
 		}
 
-		Long ql(String k) {
-			return q.containsKey(k) ? Long.valueOf(q(k)) : null;
+		Long longParam(String key) {
+			return params.containsKey(key) ? Long.valueOf(param(key)) : null;
 		}
 
 		int maxId() {
-			return q.containsKey("maxId") ? qi("maxId") : 0;
+			return params.containsKey("maxId") ? intParam("maxId") : 0;
 		}
 
 		/** The time lies in the query's [start, until). */
 		boolean within(long time) {
-			return (ql("start") == null || time >= ql("start")) && (ql("until") == null || time < ql("until"));
+			return (longParam("start") == null || time >= longParam("start")) && (longParam("until") == null || time < longParam("until"));
 		}
 
 		/** The query's number under key is absent or equals the row's field. */
-		boolean is(String key, JSONObject o, String field) {
-			return qi(key) == null || qi(key).equals(o.getInteger(field));
+		boolean is(String key, JSONObject row, String field) {
+			return intParam(key) == null || intParam(key).equals(row.getInteger(field));
 		}
 
-		boolean is(String key, JSONObject o) {
-			return is(key, o, key);
+		boolean is(String key, JSONObject row) {
+			return is(key, row, key);
 		}
 
 		/** The query's text under key is absent or part of the row's field. */
-		boolean holds(String key, JSONObject o, String field) {
-			return q(key) == null || o.getString(field) != null && o.getString(field).contains(q(key));
+		boolean holds(String key, JSONObject row, String field) {
+			return param(key) == null || row.getString(field) != null && row.getString(field).contains(param(key));
 		}
 	}
 
@@ -166,78 +166,78 @@ public class BackendServer {
 	}
 
 	private void api(HttpExchange ex, String path, byte[] in) throws IOException {
-		JSONObject env = new JSONObject();
+		JSONObject envelope = new JSONObject();
 		int status = 200;
 		try {
-			Req r = new Req();
-			r.method = ex.getRequestMethod();
-			r.seg = path.substring(1).split("/");
-			r.q = query(ex.getRequestURI().getRawQuery());
+			Req req = new Req();
+			req.method = ex.getRequestMethod();
+			req.seg = path.substring(1).split("/");
+			req.params = query(ex.getRequestURI().getRawQuery());
 			String text = new String(in, StandardCharsets.UTF_8).trim();
-			r.body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
-			if (!(r.seg[0].equals("uc") && PUBLIC.contains(r.seg[1]))) {
+			req.body = text.startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+			if (!(req.seg[0].equals("uc") && PUBLIC.contains(req.seg[1]))) {
 				Integer uid = tokens.get(ex.getRequestHeaders().getFirst("Authorization"));
 				if (uid == null) throw new Fail(8101, "登录已失效，请重新登录");
-				r.uid = uid;
+				req.uid = uid;
 			}
-			env.put("payload", route(r));
-			env.put("code", 0);
-			env.put("msg", "成功");
-		} catch (Fail f) {
-			env.put("code", f.code);
-			env.put("msg", f.getMessage());
-			if (f.code < 1000) status = f.code;
+			envelope.put("payload", route(req));
+			envelope.put("code", 0);
+			envelope.put("msg", "成功");
+		} catch (Fail fail) {
+			envelope.put("code", fail.code);
+			envelope.put("msg", fail.getMessage());
+			if (fail.code < 1000) status = fail.code;
 		} catch (RuntimeException e) {
 			e.printStackTrace();
-			env.put("code", 1001);
-			env.put("msg", "内容输入有误");
+			envelope.put("code", 1001);
+			envelope.put("msg", "内容输入有误");
 		}
-		send(ex, status, "application/json; charset=utf-8", JSON.toJSONString(env, HIDE,
+		send(ex, status, "application/json; charset=utf-8", JSON.toJSONString(envelope, HIDE,
 				SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8));
 	}
 
-	private Object route(Req r) {
-		switch (r.seg[0]) {
+	private Object route(Req req) {
+		switch (req.seg[0]) {
 			case "uc":
-				return usersApi.uc(r);
+				return usersApi.uc(req);
 			case "vip":
-				return vip.vip(r);
+				return vip.vip(req);
 			case "discount":
-				return vip.discount(r);
+				return vip.discount(req);
 			case "config":
-				return config(r);
+				return config(req);
 			case "books":
-				if (r.seg.length < 3) return usersApi.books(r);
-				r.book = Integer.parseInt(r.seg[1]);
-				if (!access(r.uid, r.book)) throw new Fail(1002, "账本不存在或无权访问");
-				switch (r.seg[2]) {
+				if (req.seg.length < 3) return usersApi.books(req);
+				req.book = Integer.parseInt(req.seg[1]);
+				if (!access(req.uid, req.book)) throw new Fail(1002, "账本不存在或无权访问");
+				switch (req.seg[2]) {
 					case "settings":
-						return settings.handle(r);
+						return settings.handle(req);
 					case "bookkeeping":
-						return ledger.handle(r);
+						return ledger.handle(req);
 					case "inventory":
-						return inventory.handle(r);
+						return inventory.handle(req);
 					case "report":
 					case "monthlyPlan":
-						return reports.handle(r);
+						return reports.handle(req);
 				}
 		}
 		throw new Fail(404, "没有这个接口");
 	}
 
-	private Object config(Req r) {
-		if (r.seg[1].equals("ad")) {
+	private Object config(Req req) {
+		if (req.seg[1].equals("ad")) {
 			JSONArray out = new JSONArray();
-			for (Object o : adverts) {
-				JSONObject a = (JSONObject) ((JSONObject) o).clone();
-				for (String k : new String[]{"imageUrl", "linkUrl"}) {
-					if (a.getString(k).startsWith("/")) a.put(k, baseUrl() + a.getString(k));
+			for (Object entry : adverts) {
+				JSONObject advert = (JSONObject) ((JSONObject) entry).clone();
+				for (String key : new String[]{"imageUrl", "linkUrl"}) {
+					if (advert.getString(key).startsWith("/")) advert.put(key, baseUrl() + advert.getString(key));
 				}
-				out.add(a);
+				out.add(advert);
 			}
 			return out;
 		}
-		if (!r.seg[1].equals("oss")) throw new Fail(404, "没有这个接口");
+		if (!req.seg[1].equals("oss")) throw new Fail(404, "没有这个接口");
 		String token = hex(16);
 		long expiration = now() + 3600_000L;
 		ossTokens.put(token, expiration);
@@ -267,7 +267,7 @@ public class BackendServer {
 	}
 
 	TreeMap<Integer, JSONObject> table(int book, String name) {
-		return tables.computeIfAbsent(book + "/" + name, k -> new TreeMap<>());
+		return tables.computeIfAbsent(book + "/" + name, key -> new TreeMap<>());
 	}
 
 	JSONObject insert(int book, String name, JSONObject row) {
@@ -279,32 +279,32 @@ public class BackendServer {
 
 	/** The row if it exists and is not in the recycle bin, else null. */
 	JSONObject get(int book, String name, Integer id) {
-		JSONObject o = id == null ? null : table(book, name).get(id);
-		return o == null || o.getBooleanValue("_del") ? null : o;
+		JSONObject row = id == null ? null : table(book, name).get(id);
+		return row == null || row.getBooleanValue("_del") ? null : row;
 	}
 
 	JSONObject row(int book, String name, Integer id) {
-		JSONObject o = get(book, name, id);
-		if (o == null) throw new Fail(1002, "记录不存在");
-		return o;
+		JSONObject row = get(book, name, id);
+		if (row == null) throw new Fail(1002, "记录不存在");
+		return row;
 	}
 
 	/** Rows not in the recycle bin, newest (highest id) first. */
 	List<JSONObject> live(int book, String name) {
 		return table(book, name).descendingMap().values().stream()
-				.filter(o -> !o.getBooleanValue("_del")).collect(Collectors.toList());
+				.filter(row -> !row.getBooleanValue("_del")).collect(Collectors.toList());
 	}
 
 	/** One page of rows given newest first: the 20 after the client's last id (maxId). */
-	static JSONArray page(Collection<?> rows, Req r) {
-		int max = r.maxId();
+	static JSONArray page(Collection<?> rows, Req req) {
+		int max = req.maxId();
 		JSONArray out = new JSONArray();
-		rows.stream().filter(o -> max <= 0 || ((JSONObject) o).getIntValue("id") < max).limit(PAGE).forEach(out::add);
+		rows.stream().filter(row -> max <= 0 || ((JSONObject) row).getIntValue("id") < max).limit(PAGE).forEach(out::add);
 		return out;
 	}
 
 	TreeMap<Integer, JSONObject> members(int book) {
-		return members.computeIfAbsent(book, k -> new TreeMap<>());
+		return members.computeIfAbsent(book, key -> new TreeMap<>());
 	}
 
 	boolean access(int uid, int book) {
@@ -312,12 +312,12 @@ public class BackendServer {
 	}
 
 	JSONObject byPhone(String phone) {
-		return users.values().stream().filter(u -> u.getString("phone").equals(phone)).findFirst().orElse(null);
+		return users.values().stream().filter(user -> user.getString("phone").equals(phone)).findFirst().orElse(null);
 	}
 
 	String uidName(int uid) {
-		JSONObject u = users.get(uid);
-		return u.getString("name") != null ? u.getString("name") : u.getString("phone");
+		JSONObject user = users.get(uid);
+		return user.getString("name") != null ? user.getString("name") : user.getString("phone");
 	}
 
 	int vipLevel(JSONObject user) {
@@ -325,38 +325,38 @@ public class BackendServer {
 	}
 
 	JSONObject user(int uid) {
-		JSONObject u = users.get(uid);
-		u.put("vipLevel", vipLevel(u));
-		return u;
+		JSONObject user = users.get(uid);
+		user.put("vipLevel", vipLevel(user));
+		return user;
 	}
 
-	void history(Req r, String action, Object details) {
-		insert(r.book, "history", obj("actionName", action, "details", String.valueOf(details),
-				"uidName", uidName(r.uid), "creationTime", now(), "_uid", r.uid));
+	void history(Req req, String action, Object details) {
+		insert(req.book, "history", obj("actionName", action, "details", String.valueOf(details),
+				"uidName", uidName(req.uid), "creationTime", now(), "_uid", req.uid));
 	}
 
 	/** Moves a row to the recycle bin of the request's book. */
-	void remove(Req r, String table, JSONObject row, String typeName, String itemName) {
+	void remove(Req req, String table, JSONObject row, String typeName, String itemName) {
 		row.put("_del", true);
-		insert(r.book, "recycle", obj("typeName", typeName, "itemId", row.get("id"),
-				"itemName", itemName, "uidName", uidName(r.uid), "creationTime", now(), "_uid", r.uid, "_tab", table));
-		history(r, "删除" + typeName, itemName);
+		insert(req.book, "recycle", obj("typeName", typeName, "itemId", row.get("id"),
+				"itemName", itemName, "uidName", uidName(req.uid), "creationTime", now(), "_uid", req.uid, "_tab", table));
+		history(req, "删除" + typeName, itemName);
 	}
 
 	// ---- helpers -------------------------------------------------------------------------------
 
 	static JSONObject obj(Object... kv) {
-		JSONObject o = new JSONObject();
-		for (int i = 0; i < kv.length; i += 2) o.put((String) kv[i], kv[i + 1]);
-		return o;
+		JSONObject result = new JSONObject();
+		for (int i = 0; i < kv.length; i += 2) result.put((String) kv[i], kv[i + 1]);
+		return result;
 	}
 
 	static long now() {
 		return System.currentTimeMillis();
 	}
 
-	static double r2(double v) {
-		return Math.round(v * 100) / 100.0;
+	static double round2(double value) {
+		return Math.round(value * 100) / 100.0;
 	}
 
 	String hex(int bytes) {
@@ -367,19 +367,19 @@ public class BackendServer {
 
 	/** Literal "null" and empty values count as absent. */
 	static Map<String, List<String>> query(String raw) {
-		Map<String, List<String>> q = new HashMap<>();
+		Map<String, List<String>> params = new HashMap<>();
 		for (String pair : raw == null ? new String[0] : raw.split("&")) {
-			int i = pair.indexOf('=');
-			if (i <= 0) continue;
-			String k = pair.substring(0, i), v = pair.substring(i + 1);
+			int eq = pair.indexOf('=');
+			if (eq <= 0) continue;
+			String key = pair.substring(0, eq), value = pair.substring(eq + 1);
 			try {
-				v = URLDecoder.decode(v.replace("+", "%2B"), "UTF-8");
+				value = URLDecoder.decode(value.replace("+", "%2B"), "UTF-8");
 			} catch (IllegalArgumentException | IOException e) {
 				// not percent-encoded: taken as it is
 			}
-			if (!v.isEmpty() && !v.equals("null")) q.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+			if (!value.isEmpty() && !value.equals("null")) params.computeIfAbsent(key, name -> new ArrayList<>()).add(value);
 		}
-		return q;
+		return params;
 	}
 
 	/** A file of the data folder (stubs/server-data/backend on the test class path), or null. */

@@ -16,7 +16,7 @@ import static com.solvifen.backend.BackendServer.Fail;
 import static com.solvifen.backend.BackendServer.Req;
 import static com.solvifen.backend.BackendServer.obj;
 import static com.solvifen.backend.BackendServer.page;
-import static com.solvifen.backend.BackendServer.r2;
+import static com.solvifen.backend.BackendServer.round2;
 
 /**
  * A transaction keeps its postings "_p" ({a: account, v: signed amount, t: account typeDetail}) and
@@ -27,7 +27,7 @@ final class Bookkeeping {
 	private static final Map<String, String> KINDS = new HashMap<>();
 	private static final String[] FIELDS = {"inoutTypeId", "accountId", "transferToAccountId", "billId", "billHedgingId",
 			"businessUnitId", "staffId", "departmentId", "projectId", "comment", "attachmentUrl"};
-	private final BackendServer s;
+	private final BackendServer server;
 
 	static {
 		String[] kinds = {"income", "收入", "expense", "支出", "transfer", "转账", "headging", "对冲", "begin", "期初余额",
@@ -35,140 +35,140 @@ final class Bookkeeping {
 		for (int i = 0; i < kinds.length; i += 2) KINDS.put(kinds[i], kinds[i + 1]);
 	}
 
-	Bookkeeping(BackendServer s) {
-		this.s = s;
+	Bookkeeping(BackendServer server) {
+		this.server = server;
 	}
 
-	Object handle(Req r) {
-		String op = r.seg[3];
+	Object handle(Req req) {
+		String op = req.seg[3];
 		if (op.equals("transactionActivities")) {
-			if (!r.method.equals("DELETE")) return page(transactions(r), r);
-			JSONObject t = s.row(r.book, "tx", Integer.valueOf(r.seg[4]));
-			s.remove(r, "tx", t, "流水", t.getString("inoutTypeName") + " " + t.get("amount"));
+			if (!req.method.equals("DELETE")) return page(transactions(req), req);
+			JSONObject tx = server.row(req.book, "tx", Integer.valueOf(req.seg[4]));
+			server.remove(req, "tx", tx, "流水", tx.getString("inoutTypeName") + " " + tx.get("amount"));
 			return null;
 		}
-		if (op.equals("transactionBills")) return bills(r);
-		JSONObject b = r.body, t;
-		double a = b.getDoubleValue("amount");
-		long time = b.getLongValue("tradeTime");
-		Integer account = b.getInteger("accountId"), unit = b.getInteger("businessUnitId");
+		if (op.equals("transactionBills")) return bills(req);
+		JSONObject body = req.body, tx;
+		double amount = body.getDoubleValue("amount");
+		long time = body.getLongValue("tradeTime");
+		Integer account = body.getInteger("accountId"), unit = body.getInteger("businessUnitId");
 		switch (op) {
 			case "income":
 			case "expense":
-				t = newTx(r, op, b, time, op.equals("income") ? a : -a);
-				post(r, t, account, t.getDoubleValue("amount"), unit);
-				if (b.getInteger("billId") != null) writeOff(r, t, b.getInteger("billId"), a);
+				tx = newTx(req, op, body, time, op.equals("income") ? amount : -amount);
+				post(req, tx, account, tx.getDoubleValue("amount"), unit);
+				if (body.getInteger("billId") != null) writeOff(req, tx, body.getInteger("billId"), amount);
 				break;
 			case "transfer":
-				if (balance(r.book, account) < a) throw new Fail(500, "转出账户余额不足");
-				t = newTx(r, op, b, time, -a);
-				post(r, t, account, -a, unit);
-				post(r, t, b.getInteger("transferToAccountId"), a, null);
+				if (balance(req.book, account) < amount) throw new Fail(500, "转出账户余额不足");
+				tx = newTx(req, op, body, time, -amount);
+				post(req, tx, account, -amount, unit);
+				post(req, tx, body.getInteger("transferToAccountId"), amount, null);
 				break;
 			case "headging": {
-				JSONObject in = bill(r, b.getInteger("billId")), out = bill(r, b.getInteger("billHedgingId"));
+				JSONObject in = bill(req, body.getInteger("billId")), out = bill(req, body.getInteger("billHedgingId"));
 				for (JSONObject bill : new JSONObject[]{in, out}) {
-					if (a <= 0 || a > Math.abs(open(r.book, bill)) + 0.001 || unit != null && unit != bill.getIntValue("_unit")) {
+					if (amount <= 0 || amount > Math.abs(open(req.book, bill)) + 0.001 || unit != null && unit != bill.getIntValue("_unit")) {
 						throw new Fail(1001, "对冲金额或往来条目有误");
 					}
 				}
-				t = newTx(r, op, b, time, a);
-				writeOff(r, t, in.getInteger("id"), a);
-				writeOff(r, t, out.getInteger("id"), a);
+				tx = newTx(req, op, body, time, amount);
+				writeOff(req, tx, in.getInteger("id"), amount);
+				writeOff(req, tx, out.getInteger("id"), amount);
 				break;
 			}
 			case "refund": {
-				double v = s.row(r.book, "inoutTypes", b.getInteger("inoutTypeId")).getIntValue("type") == 1 ? -a : a;
-				t = newTx(r, op, b, time, v);
-				post(r, t, account, v, unit);
+				double signed = server.row(req.book, "inoutTypes", body.getInteger("inoutTypeId")).getIntValue("type") == 1 ? -amount : amount;
+				tx = newTx(req, op, body, time, signed);
+				post(req, tx, account, signed, unit);
 				break;
 			}
 			case "begin":
-				t = newTx(r, op, b, time, a);
-				post(r, t, account, a, unit);
+				tx = newTx(req, op, body, time, amount);
+				post(req, tx, account, amount, unit);
 				break;
 			default:
 				throw new Fail(404, "没有这个接口");
 		}
-		s.history(r, "新增" + KINDS.get(op), t.getString("inoutTypeName") + " " + a);
-		return t;
+		server.history(req, "新增" + KINDS.get(op), tx.getString("inoutTypeName") + " " + amount);
+		return tx;
 	}
 
 	/** A new transaction; amount is the signed amount on its main account. */
-	JSONObject newTx(Req r, String kind, JSONObject src, long time, double amount) {
-		JSONObject t = new JSONObject();
-		for (String k : FIELDS) t.put(k, src.get(k));
-		JSONObject type = src.getInteger("inoutTypeId") == null ? null : s.table(r.book, "inoutTypes").get(src.getInteger("inoutTypeId"));
+	JSONObject newTx(Req req, String kind, JSONObject src, long time, double amount) {
+		JSONObject tx = new JSONObject();
+		for (String key : FIELDS) tx.put(key, src.get(key));
+		JSONObject type = src.getInteger("inoutTypeId") == null ? null : server.table(req.book, "inoutTypes").get(src.getInteger("inoutTypeId"));
 		time = time > 0 ? time : BackendServer.now();
-		t.putAll(obj("tradeTime", time, "creationTime", time, "amount", r2(amount), "orderName", KINDS.get(kind),
+		tx.putAll(obj("tradeTime", time, "creationTime", time, "amount", round2(amount), "orderName", KINDS.get(kind),
 				"inoutTypeName", type == null ? KINDS.get(kind) : type.getString("name"),
 				"_basic", type == null ? 0 : type.getIntValue("type"), "_p", new JSONArray(), "_w", new JSONArray()));
-		return s.insert(r.book, "tx", t);
+		return server.insert(req.book, "tx", tx);
 	}
 
-	/** Posts v on the account; on a receivable or liability account with a business unit it opens a bill. */
-	void post(Req r, JSONObject t, Integer account, double v, Integer unit) {
+	/** Posts amount on the account; on a receivable or liability account with a business unit it opens a bill. */
+	void post(Req req, JSONObject tx, Integer account, double amount, Integer unit) {
 		if (account == null) return;
-		JSONObject a = s.table(r.book, "accounts").get(account);
-		if (a == null) throw new Fail(1002, "账户不存在");
-		int td = a.getIntValue("typeDetail");
-		t.getJSONArray("_p").add(obj("a", account, "v", v, "t", td));
-		if (unit != null && unit > 0 && td >= 1 && td <= 7) {
-			s.insert(r.book, "bills", obj("name", t.get("inoutTypeName"), "comment", t.get("comment"),
-					"creationTime", t.get("tradeTime"), "totalAmount", r2(v), "_tx", t.get("id"), "_acc", account,
-					"_td", td, "_unit", unit));
+		JSONObject accountRow = server.table(req.book, "accounts").get(account);
+		if (accountRow == null) throw new Fail(1002, "账户不存在");
+		int typeDetail = accountRow.getIntValue("typeDetail");
+		tx.getJSONArray("_p").add(obj("a", account, "v", amount, "t", typeDetail));
+		if (unit != null && unit > 0 && typeDetail >= 1 && typeDetail <= 7) {
+			server.insert(req.book, "bills", obj("name", tx.get("inoutTypeName"), "comment", tx.get("comment"),
+					"creationTime", tx.get("tradeTime"), "totalAmount", round2(amount), "_tx", tx.get("id"), "_acc", account,
+					"_td", typeDetail, "_unit", unit));
 		}
 	}
 
 	/** Writes amount off the bill in the bill's sign; the bill's account moves the other way. */
-	private void writeOff(Req r, JSONObject t, Integer billId, double amount) {
-		JSONObject bill = bill(r, billId);
-		double v = bill.getDoubleValue("totalAmount") < 0 ? -amount : amount;
-		t.getJSONArray("_w").add(obj("b", billId, "v", v));
-		post(r, t, bill.getInteger("_acc"), -v, null);
+	private void writeOff(Req req, JSONObject tx, Integer billId, double amount) {
+		JSONObject bill = bill(req, billId);
+		double signed = bill.getDoubleValue("totalAmount") < 0 ? -amount : amount;
+		tx.getJSONArray("_w").add(obj("b", billId, "v", signed));
+		post(req, tx, bill.getInteger("_acc"), -signed, null);
 	}
 
-	private JSONObject bill(Req r, Integer id) {
-		JSONObject bill = s.get(r.book, "bills", id);
-		if (bill == null || s.get(r.book, "tx", bill.getInteger("_tx")) == null) throw new Fail(1001, "往来条目不存在");
+	private JSONObject bill(Req req, Integer id) {
+		JSONObject bill = server.get(req.book, "bills", id);
+		if (bill == null || server.get(req.book, "tx", bill.getInteger("_tx")) == null) throw new Fail(1001, "往来条目不存在");
 		return bill;
 	}
 
-	static Stream<JSONObject> parts(JSONObject t, String key) {
-		return t.getJSONArray(key).stream().map(p -> (JSONObject) p);
+	static Stream<JSONObject> parts(JSONObject tx, String key) {
+		return tx.getJSONArray(key).stream().map(part -> (JSONObject) part);
 	}
 
 	double balance(int book, Integer account) {
-		return r2(s.live(book, "tx").stream().flatMap(t -> parts(t, "_p"))
-				.filter(p -> account.equals(p.getInteger("a"))).mapToDouble(p -> p.getDoubleValue("v")).sum());
+		return round2(server.live(book, "tx").stream().flatMap(tx -> parts(tx, "_p"))
+				.filter(part -> account.equals(part.getInteger("a"))).mapToDouble(part -> part.getDoubleValue("v")).sum());
 	}
 
 	private double open(int book, JSONObject bill) {
-		double writtenOff = r2(s.live(book, "tx").stream().flatMap(t -> parts(t, "_w"))
-				.filter(w -> bill.getInteger("id").equals(w.getInteger("b"))).mapToDouble(w -> w.getDoubleValue("v")).sum());
+		double writtenOff = round2(server.live(book, "tx").stream().flatMap(tx -> parts(tx, "_w"))
+				.filter(entry -> bill.getInteger("id").equals(entry.getInteger("b"))).mapToDouble(entry -> entry.getDoubleValue("v")).sum());
 		bill.put("writeOffAmount", writtenOff);
 		return bill.getDoubleValue("totalAmount") - writtenOff;
 	}
 
-	private Object bills(Req r) {
-		List<String> types = r.qs("accountType");
-		Integer unit = r.qi("businessUnitId");
+	private Object bills(Req req) {
+		List<String> types = req.paramList("accountType");
+		Integer unit = req.intParam("businessUnitId");
 		List<JSONObject> rows = new ArrayList<>();
-		for (JSONObject bill : s.live(r.book, "bills")) {
-			if (s.get(r.book, "tx", bill.getInteger("_tx")) == null || unit != null && unit > 0 && unit != bill.getIntValue("_unit")
+		for (JSONObject bill : server.live(req.book, "bills")) {
+			if (server.get(req.book, "tx", bill.getInteger("_tx")) == null || unit != null && unit > 0 && unit != bill.getIntValue("_unit")
 					|| !types.isEmpty() && !types.contains(bill.getString("_td"))) continue;
-			if (Math.abs(open(r.book, bill)) > 0.001 || !"false".equals(r.q("isWriteOff"))) rows.add(bill);
+			if (Math.abs(open(req.book, bill)) > 0.001 || !"false".equals(req.param("isWriteOff"))) rows.add(bill);
 		}
-		return page(rows, r);
+		return page(rows, req);
 	}
 
-	private List<JSONObject> transactions(Req r) {
-		Integer account = r.qi("accountId");
-		List<String> accountTypes = r.qs("accountType");
-		return s.live(r.book, "tx").stream().filter(t -> r.within(t.getLongValue("tradeTime"))
-				&& r.is("inoutTypeId", t) && r.is("staffId", t) && r.is("businessUnitId", t) && r.is("basicType", t, "_basic")
-				&& (account == null || parts(t, "_p").anyMatch(p -> account.equals(p.getInteger("a"))))
-				&& (accountTypes.isEmpty() || parts(t, "_p").anyMatch(p -> accountTypes.contains(p.getString("t"))))
-				&& r.holds("desc", t, "comment")).collect(Collectors.toList());
+	private List<JSONObject> transactions(Req req) {
+		Integer account = req.intParam("accountId");
+		List<String> accountTypes = req.paramList("accountType");
+		return server.live(req.book, "tx").stream().filter(tx -> req.within(tx.getLongValue("tradeTime"))
+				&& req.is("inoutTypeId", tx) && req.is("staffId", tx) && req.is("businessUnitId", tx) && req.is("basicType", tx, "_basic")
+				&& (account == null || parts(tx, "_p").anyMatch(part -> account.equals(part.getInteger("a"))))
+				&& (accountTypes.isEmpty() || parts(tx, "_p").anyMatch(part -> accountTypes.contains(part.getString("t"))))
+				&& req.holds("desc", tx, "comment")).collect(Collectors.toList());
 	}
 }

@@ -15,67 +15,67 @@ import static com.solvifen.backend.BackendServer.Fail;
 import static com.solvifen.backend.BackendServer.Req;
 import static com.solvifen.backend.BackendServer.obj;
 import static com.solvifen.backend.BackendServer.page;
-import static com.solvifen.backend.BackendServer.r2;
+import static com.solvifen.backend.BackendServer.round2;
 
 final class Reports {
-	private final BackendServer s;
+	private final BackendServer server;
 
-	Reports(BackendServer s) {
-		this.s = s;
+	Reports(BackendServer server) {
+		this.server = server;
 	}
 
-	/** [start, end) of a day (d > 0), a month (m > 0) or a year, in local time. */
-	static long[] span(int y, int m, int d) {
-		Calendar c = Calendar.getInstance();
-		c.clear();
-		c.set(y, Math.max(m - 1, 0), Math.max(d, 1));
-		long start = c.getTimeInMillis();
-		c.add(d > 0 ? Calendar.DATE : m > 0 ? Calendar.MONTH : Calendar.YEAR, 1);
-		return new long[]{start, c.getTimeInMillis()};
+	/** [start, end) of a day (day > 0), a month (month > 0) or a year, in local time. */
+	static long[] span(int year, int month, int day) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.clear();
+		calendar.set(year, Math.max(month - 1, 0), Math.max(day, 1));
+		long start = calendar.getTimeInMillis();
+		calendar.add(day > 0 ? Calendar.DATE : month > 0 ? Calendar.MONTH : Calendar.YEAR, 1);
+		return new long[]{start, calendar.getTimeInMillis()};
 	}
 
-	private static boolean in(JSONObject t, long[] span) {
-		long time = t.getLongValue("tradeTime");
+	private static boolean in(JSONObject tx, long[] span) {
+		long time = tx.getLongValue("tradeTime");
 		return time >= span[0] && time < span[1];
 	}
 
 	/** Income (side 1) or expense (side 2) transactions of the span that have an inout type. */
 	private List<JSONObject> side(int book, long[] span, int side) {
 		List<JSONObject> out = new ArrayList<>();
-		for (JSONObject t : s.live(book, "tx")) {
-			if (t.get("inoutTypeId") != null && t.getIntValue("_basic") == side && in(t, span)) out.add(t);
+		for (JSONObject tx : server.live(book, "tx")) {
+			if (tx.get("inoutTypeId") != null && tx.getIntValue("_basic") == side && in(tx, span)) out.add(tx);
 		}
 		return out;
 	}
 
-	private static void add(JSONObject o, String key, double v) {
-		o.put(key, r2(o.getDoubleValue(key) + v));
+	private static void add(JSONObject row, String key, double amount) {
+		row.put(key, round2(row.getDoubleValue(key) + amount));
 	}
 
-	Object handle(Req r) {
-		if (r.seg[2].equals("monthlyPlan")) return plan(r);
+	Object handle(Req req) {
+		if (req.seg[2].equals("monthlyPlan")) return plan(req);
 		Calendar now = Calendar.getInstance();
 		int year = now.get(Calendar.YEAR), month = now.get(Calendar.MONTH) + 1;
-		Integer basic = r.qi("basicType");
+		Integer basic = req.intParam("basicType");
 		JSONObject out = new JSONObject();
-		switch (r.seg[3]) {
+		switch (req.seg[3]) {
 			case "profit":
 			case "inout":
 			case "cashThroughput":
 				for (int side = 1; side <= 2; side++) {
 					List<Object> rows = new ArrayList<>();
-					if (basic == null || basic == side) rows.addAll(categories(r, side, r.seg[3].equals("cashThroughput")));
-					out.put(side == 1 ? "income" : "expense", r.seg[3].equals("inout") ? page(rows, r)
-							: r.maxId() > 0 ? new JSONArray() : new JSONArray(rows));
+					if (basic == null || basic == side) rows.addAll(categories(req, side, req.seg[3].equals("cashThroughput")));
+					out.put(side == 1 ? "income" : "expense", req.seg[3].equals("inout") ? page(rows, req)
+							: req.maxId() > 0 ? new JSONArray() : new JSONArray(rows));
 				}
 				return out;
 			case "reportMonthly": {
-				int fy = s.books.get(r.book).getIntValue("financialYear");
+				int financialYear = server.books.get(req.book).getIntValue("financialYear");
 				for (int side = 1; side <= 2; side++) {
 					JSONArray rows = new JSONArray();
 					for (int m = 1; m <= 12 && (basic == null || basic == side); m++) {
-						double net = side(r.book, span(fy, m, 0), side).stream().mapToDouble(t -> t.getDoubleValue("amount")).sum();
-						rows.add(obj("id", m, "month", m, "netValue", r2(net)));
+						double net = side(req.book, span(financialYear, m, 0), side).stream().mapToDouble(tx -> tx.getDoubleValue("amount")).sum();
+						rows.add(obj("id", m, "month", m, "netValue", round2(net)));
 					}
 					out.put(side == 1 ? "income" : "expense", rows);
 				}
@@ -83,86 +83,86 @@ final class Reports {
 			}
 			case "debit": {
 				TreeMap<Integer, Double> sums = new TreeMap<>();
-				for (JSONObject a : s.live(r.book, "accounts")) {
-					sums.merge(a.getIntValue("typeDetail"), s.ledger.balance(r.book, a.getInteger("id")), Double::sum);
+				for (JSONObject account : server.live(req.book, "accounts")) {
+					sums.merge(account.getIntValue("typeDetail"), server.ledger.balance(req.book, account.getInteger("id")), Double::sum);
 				}
 				JSONArray asset = new JSONArray(), debit = new JSONArray();
-				sums.forEach((td, sum) -> {
-					boolean isAsset = td <= 3 || td >= 8;
-					(isAsset ? asset : debit).add(obj("accountTypeName", Settings.accountType(td), "typeDetail", td,
-							"basicType", isAsset ? 1 : 2, "income", isAsset ? r2(sum) : 0.0, "expense", isAsset ? 0.0 : r2(sum), "net", r2(sum)));
+				sums.forEach((typeDetail, sum) -> {
+					boolean isAsset = typeDetail <= 3 || typeDetail >= 8;
+					(isAsset ? asset : debit).add(obj("accountTypeName", Settings.accountType(typeDetail), "typeDetail", typeDetail,
+							"basicType", isAsset ? 1 : 2, "income", isAsset ? round2(sum) : 0.0, "expense", isAsset ? 0.0 : round2(sum), "net", round2(sum)));
 				});
 				return obj("asset", asset, "debit", debit);
 			}
 			case "inoutBillOfPeriod":
-				return obj("today", summary(r, span(year, month, now.get(Calendar.DATE))),
-						"thisMonth", summary(r, span(year, month, 0)), "thisYear", summary(r, span(year, 0, 0)));
+				return obj("today", summary(req, span(year, month, now.get(Calendar.DATE))),
+						"thisMonth", summary(req, span(year, month, 0)), "thisYear", summary(req, span(year, 0, 0)));
 		}
 		throw new Fail(404, "没有这个接口");
 	}
 
 	/** FormBO rows per inout type of the requested month: all amounts, or only those on money accounts. */
-	private List<JSONObject> categories(Req r, int side, boolean cashOnly) {
+	private List<JSONObject> categories(Req req, int side, boolean cashOnly) {
 		TreeMap<Integer, JSONObject> rows = new TreeMap<>(Collections.reverseOrder());
-		for (JSONObject t : side(r.book, span(r.qi("year"), r.qi("month"), 0), side)) {
-			double v = cashOnly ? Bookkeeping.parts(t, "_p").filter(p -> p.getIntValue("t") >= 8).mapToDouble(p -> p.getDoubleValue("v")).sum()
-					: t.getDoubleValue("amount");
-			if (v == 0) continue;
-			JSONObject row = rows.computeIfAbsent(t.getInteger("inoutTypeId"), id -> obj("id", id, "inoutTypeId", id,
-					"inoutTypeName", t.get("inoutTypeName"), "increase", 0.0, "decrease", 0.0, "netValue", 0.0));
-			add(row, v > 0 ? "increase" : "decrease", v);
-			add(row, "netValue", v);
+		for (JSONObject tx : side(req.book, span(req.intParam("year"), req.intParam("month"), 0), side)) {
+			double amount = cashOnly ? Bookkeeping.parts(tx, "_p").filter(part -> part.getIntValue("t") >= 8).mapToDouble(part -> part.getDoubleValue("v")).sum()
+					: tx.getDoubleValue("amount");
+			if (amount == 0) continue;
+			JSONObject row = rows.computeIfAbsent(tx.getInteger("inoutTypeId"), id -> obj("id", id, "inoutTypeId", id,
+					"inoutTypeName", tx.get("inoutTypeName"), "increase", 0.0, "decrease", 0.0, "netValue", 0.0));
+			add(row, amount > 0 ? "increase" : "decrease", amount);
+			add(row, "netValue", amount);
 		}
 		return new ArrayList<>(rows.values());
 	}
 
-	private JSONObject summary(Req r, long[] span) {
-		JSONObject o = obj("cashIncome", 0.0, "cashExpense", 0.0, "billIncome", 0.0, "billExpense", 0.0);
-		for (JSONObject t : s.live(r.book, "tx")) {
-			if (!in(t, span)) continue;
-			int basic = t.get("inoutTypeId") == null ? 0 : t.getIntValue("_basic");
-			Bookkeeping.parts(t, "_p").forEach(p -> {
-				int td = p.getIntValue("t");
-				double v = p.getDoubleValue("v");
-				if (td >= 8 && basic > 0) add(o, basic == 1 ? "cashIncome" : "cashExpense", v);
-				if (td == 1 || td == 6) add(o, td == 1 ? "billIncome" : "billExpense", v);
+	private JSONObject summary(Req req, long[] span) {
+		JSONObject totals = obj("cashIncome", 0.0, "cashExpense", 0.0, "billIncome", 0.0, "billExpense", 0.0);
+		for (JSONObject tx : server.live(req.book, "tx")) {
+			if (!in(tx, span)) continue;
+			int basic = tx.get("inoutTypeId") == null ? 0 : tx.getIntValue("_basic");
+			Bookkeeping.parts(tx, "_p").forEach(part -> {
+				int typeDetail = part.getIntValue("t");
+				double amount = part.getDoubleValue("v");
+				if (typeDetail >= 8 && basic > 0) add(totals, basic == 1 ? "cashIncome" : "cashExpense", amount);
+				if (typeDetail == 1 || typeDetail == 6) add(totals, typeDetail == 1 ? "billIncome" : "billExpense", amount);
 			});
 		}
-		return o;
+		return totals;
 	}
 
 	/** One plan row per expense type for the month, created on first read; actualAmount from the ledger. */
-	private Object plan(Req r) {
-		JSONObject b = r.body;
-		if (r.method.equals("POST")) {
-			JSONObject p = s.get(r.book, "plans", b.getInteger("id"));
-			if (p == null) p = plan(r, b.getIntValue("year"), b.getIntValue("month"), b.getIntValue("inoutTypeId"));
-			p.put("plannedAmount", b.getDoubleValue("plannedAmount"));
-			s.history(r, "修改预算", p.getString("inoutTypeName") + " " + p.get("plannedAmount"));
-			return p;
+	private Object plan(Req req) {
+		JSONObject body = req.body;
+		if (req.method.equals("POST")) {
+			JSONObject planRow = server.get(req.book, "plans", body.getInteger("id"));
+			if (planRow == null) planRow = plan(req, body.getIntValue("year"), body.getIntValue("month"), body.getIntValue("inoutTypeId"));
+			planRow.put("plannedAmount", body.getDoubleValue("plannedAmount"));
+			server.history(req, "修改预算", planRow.getString("inoutTypeName") + " " + planRow.get("plannedAmount"));
+			return planRow;
 		}
-		int y = r.qi("year"), m = r.qi("month");
-		List<JSONObject> spent = side(r.book, span(y, m, 0), 2);
-		List<JSONObject> types = s.live(r.book, "inoutTypes");
+		int year = req.intParam("year"), month = req.intParam("month");
+		List<JSONObject> spent = side(req.book, span(year, month, 0), 2);
+		List<JSONObject> types = server.live(req.book, "inoutTypes");
 		Collections.reverse(types);
 		List<JSONObject> rows = new ArrayList<>();
 		for (JSONObject type : types) {
 			if (type.getIntValue("type") != 2) continue;
-			JSONObject p = plan(r, y, m, type.getIntValue("id"));
-			double actual = Math.abs(spent.stream().filter(t -> type.getInteger("id").equals(t.getInteger("inoutTypeId")))
-					.mapToDouble(t -> t.getDoubleValue("amount")).sum());
-			double planned = p.getDoubleValue("plannedAmount");
-			p.putAll(obj("inoutTypeName", type.get("name"), "actualAmount", r2(actual), "percent", planned > 0 ? r2(actual / planned * 100) : 0.0));
-			rows.add(p);
+			JSONObject planRow = plan(req, year, month, type.getIntValue("id"));
+			double actual = Math.abs(spent.stream().filter(tx -> type.getInteger("id").equals(tx.getInteger("inoutTypeId")))
+					.mapToDouble(tx -> tx.getDoubleValue("amount")).sum());
+			double planned = planRow.getDoubleValue("plannedAmount");
+			planRow.putAll(obj("inoutTypeName", type.get("name"), "actualAmount", round2(actual), "percent", planned > 0 ? round2(actual / planned * 100) : 0.0));
+			rows.add(planRow);
 		}
-		rows.sort((p, q) -> q.getIntValue("id") - p.getIntValue("id"));
-		return page(rows, r);
+		rows.sort((first, second) -> second.getIntValue("id") - first.getIntValue("id"));
+		return page(rows, req);
 	}
 
-	private JSONObject plan(Req r, int y, int m, int type) {
-		for (JSONObject p : s.live(r.book, "plans")) {
-			if (p.getIntValue("year") == y && p.getIntValue("month") == m && p.getIntValue("inoutTypeId") == type) return p;
+	private JSONObject plan(Req req, int year, int month, int type) {
+		for (JSONObject planRow : server.live(req.book, "plans")) {
+			if (planRow.getIntValue("year") == year && planRow.getIntValue("month") == month && planRow.getIntValue("inoutTypeId") == type) return planRow;
 		}
-		return s.insert(r.book, "plans", obj("uid", r.uid, "bookId", r.book, "year", y, "month", m, "inoutTypeId", type, "plannedAmount", 0.0));
+		return server.insert(req.book, "plans", obj("uid", req.uid, "bookId", req.book, "year", year, "month", month, "inoutTypeId", type, "plannedAmount", 0.0));
 	}
 }

@@ -32,28 +32,28 @@ final class Settings {
 		return typeDetail >= 1 && typeDetail <= 10 ? ACCOUNT_TYPES[typeDetail - 1] : "其他";
 	}
 
-	Object handle(Req r) {
-		Integer id = r.seg.length > 4 ? Integer.valueOf(r.seg[4]) : null;
-		switch (r.seg[3]) {
+	Object handle(Req req) {
+		Integer id = req.seg.length > 4 ? Integer.valueOf(req.seg[4]) : null;
+		switch (req.seg[3]) {
 			case "people":
 			case "departments":
 			case "projects":
 			case "accounts":
 			case "inoutTypes":
 			case "currencyRate":
-				return crud(r, r.seg[3], id);
+				return crud(req, req.seg[3], id);
 			case "permissions":
-				return permissions(r, id);
+				return permissions(req, id);
 			case "activityHistory":
-				return page(logs(r, "history"), r);
+				return page(logs(req, "history"), req);
 			case "recycleBin":
-				return recycleBin(r, id);
+				return recycleBin(req, id);
 		}
 		throw new Fail(404, "没有这个接口");
 	}
 
-	private static String typeName(String table, JSONObject o) {
-		int category = o.getIntValue("category");
+	private static String typeName(String table, JSONObject row) {
+		int category = row.getIntValue("category");
 		switch (table) {
 			case "people":
 				return category >= 1 && category <= 3 ? new String[]{"客户", "员工", "供应商"}[category - 1] : "人员";
@@ -72,49 +72,49 @@ final class Settings {
 		}
 	}
 
-	private static String label(JSONObject o) {
-		return o.getString("name") != null ? o.getString("name") : o.getString("thisCurrency") + "/" + o.getString("oppositeCurrency");
+	private static String label(JSONObject row) {
+		return row.getString("name") != null ? row.getString("name") : row.getString("thisCurrency") + "/" + row.getString("oppositeCurrency");
 	}
 
 	/** List, create, update and soft-delete of one kind of record (also used for depots). */
-	Object crud(Req r, String table, Integer id) {
-		JSONObject b = r.body;
-		switch (r.method) {
+	Object crud(Req req, String table, Integer id) {
+		JSONObject body = req.body;
+		switch (req.method) {
 			case "GET": {
-				JSONArray rows = page(s.live(r.book, table).stream().filter(o -> r.is("category", o) && r.is("type", o))
-						.collect(Collectors.toList()), r);
-				rows.forEach(o -> decorate(r.book, table, (JSONObject) o));
+				JSONArray rows = page(s.live(req.book, table).stream().filter(row -> req.is("category", row) && req.is("type", row))
+						.collect(Collectors.toList()), req);
+				rows.forEach(row -> decorate(req.book, table, (JSONObject) row));
 				return rows;
 			}
 			case "POST":
-				if (table.equals("accounts")) b.put("creationTime", BackendServer.now());
-				s.insert(r.book, table, b);
-				s.history(r, "新增" + typeName(table, b), label(b));
-				return decorate(r.book, table, b);
+				if (table.equals("accounts")) body.put("creationTime", BackendServer.now());
+				s.insert(req.book, table, body);
+				s.history(req, "新增" + typeName(table, body), label(body));
+				return decorate(req.book, table, body);
 			case "PUT": {
-				JSONObject o = s.row(r.book, table, id);
-				for (Map.Entry<String, Object> e : b.entrySet()) {
-					String k = e.getKey();
-					boolean kept = KEEP.contains(k) || (k.equals("category") || k.equals("typeDetail")) && b.getIntValue(k) <= 0;
-					if (e.getValue() != null && !kept) o.put(k, e.getValue());
+				JSONObject row = s.row(req.book, table, id);
+				for (Map.Entry<String, Object> entry : body.entrySet()) {
+					String key = entry.getKey();
+					boolean kept = KEEP.contains(key) || (key.equals("category") || key.equals("typeDetail")) && body.getIntValue(key) <= 0;
+					if (entry.getValue() != null && !kept) row.put(key, entry.getValue());
 				}
-				s.history(r, "修改" + typeName(table, o), label(o));
-				return decorate(r.book, table, o);
+				s.history(req, "修改" + typeName(table, row), label(row));
+				return decorate(req.book, table, row);
 			}
 			default: {
-				JSONObject o = s.row(r.book, table, id);
-				s.remove(r, table, o, typeName(table, o), label(o));
+				JSONObject row = s.row(req.book, table, id);
+				s.remove(req, table, row, typeName(table, row), label(row));
 				return null;
 			}
 		}
 	}
 
-	private JSONObject decorate(int book, String table, JSONObject o) {
+	private JSONObject decorate(int book, String table, JSONObject row) {
 		if (table.equals("accounts")) {
-			o.put("balance", s.ledger.balance(book, o.getInteger("id")));
-			o.put("typeDetailName", accountType(o.getIntValue("typeDetail")));
+			row.put("balance", s.ledger.balance(book, row.getInteger("id")));
+			row.put("typeDetailName", accountType(row.getIntValue("typeDetail")));
 		}
-		return o;
+		return row;
 	}
 
 	/** Entries are keyed and identified by the member's uid; POST adds by phone or edits by id; removing a member needs a VIP owner. */
@@ -148,24 +148,24 @@ final class Settings {
 	}
 
 	/** History or recycle-bin entries filtered by start/until (creationTime) and uid (operator). */
-	private List<JSONObject> logs(Req r, String table) {
-		return s.live(r.book, table).stream().filter(o -> r.within(o.getLongValue("creationTime")) && r.is("uid", o, "_uid"))
+	private List<JSONObject> logs(Req req, String table) {
+		return s.live(req.book, table).stream().filter(row -> req.within(row.getLongValue("creationTime")) && req.is("uid", row, "_uid"))
 				.collect(Collectors.toList());
 	}
 
 	/** PUT restores the item of the entry, DELETE purges it; both drop the entry. */
-	private Object recycleBin(Req r, Integer id) {
-		if (r.method.equals("GET")) return page(logs(r, "recycle"), r);
-		JSONObject e = s.row(r.book, "recycle", id);
-		s.table(r.book, "recycle").remove(id);
-		TreeMap<Integer, JSONObject> items = s.table(r.book, e.getString("_tab"));
-		if (r.method.equals("PUT")) {
-			JSONObject item = items.get(e.getInteger("itemId"));
+	private Object recycleBin(Req req, Integer id) {
+		if (req.method.equals("GET")) return page(logs(req, "recycle"), req);
+		JSONObject entry = s.row(req.book, "recycle", id);
+		s.table(req.book, "recycle").remove(id);
+		TreeMap<Integer, JSONObject> items = s.table(req.book, entry.getString("_tab"));
+		if (req.method.equals("PUT")) {
+			JSONObject item = items.get(entry.getInteger("itemId"));
 			if (item != null) item.remove("_del");
-			s.history(r, "还原" + e.getString("typeName"), e.getString("itemName"));
+			s.history(req, "还原" + entry.getString("typeName"), entry.getString("itemName"));
 		} else {
-			items.remove(e.getInteger("itemId"));
-			s.history(r, "彻底删除" + e.getString("typeName"), e.getString("itemName"));
+			items.remove(entry.getInteger("itemId"));
+			s.history(req, "彻底删除" + entry.getString("typeName"), entry.getString("itemName"));
 		}
 		return null;
 	}
