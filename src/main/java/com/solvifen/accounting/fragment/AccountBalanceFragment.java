@@ -7,7 +7,7 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 import com.solvifen.accounting.R;
-import com.solvifen.accounting.adapter.AccountAdapter2;
+import com.solvifen.accounting.adapter.AccountBalanceAdapter;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.AccountMngBO;
 import com.solvifen.accounting.util.DataLoader;
@@ -31,7 +31,7 @@ public class AccountBalanceFragment extends BaseTitleFragment implements DataLoa
 	@Bind(R.id.swipeRefreshLayout)
 	SwipeRefreshLayout swipeRefreshLayout;
 
-	private AccountAdapter2 adapter;
+	private AccountBalanceAdapter adapter;
 	private List<AccountMngBO> accounts = new ArrayList<>();
 
 	private SwipeRefreshHelper refreshHelper;
@@ -60,7 +60,7 @@ public class AccountBalanceFragment extends BaseTitleFragment implements DataLoa
 
 	@Override
 	public void initValue() {
-		adapter = new AccountAdapter2(context, accounts);
+		adapter = new AccountBalanceAdapter(context, accounts);
 		lvListView.setAdapter(adapter);
 
 		refreshHelper = new SwipeRefreshHelper(swipeRefreshLayout, this);

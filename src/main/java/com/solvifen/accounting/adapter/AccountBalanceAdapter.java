@@ -13,14 +13,14 @@ import com.solvifen.accounting.util.NumberFormatUtil;
 import java.util.HashMap;
 import java.util.List;
 
-public class AccountAdapter2 extends BaseListAdapter<AccountMngBO> {
+public class AccountBalanceAdapter extends BaseListAdapter<AccountMngBO> {
 	
 	/**
 	 * Maps currency code to display name, filled once from the currency_define array.
 	 */
 	private HashMap<String, String> currencyNames = new HashMap<String, String>();
 
-	public AccountAdapter2(Context c, List<AccountMngBO> beans) {
+	public AccountBalanceAdapter(Context c, List<AccountMngBO> beans) {
 		super(c, beans);
 		
 		String[] currencyArr = c.getResources().getStringArray(R.array.currency_define);
