@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.StorageBillItemsActivity;
-import com.solvifen.accounting.adapter.GoodsItemAdapter2;
+import com.solvifen.accounting.adapter.GoodsItemTotalAdapter;
 import com.solvifen.accounting.helper.ListNavigator;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.ClientStaffProviderMngBO;
@@ -39,7 +39,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     @Bind(R.id.tv_total_money)
     TextView tvTotalMoney;
 
-    private GoodsItemAdapter2 goodsAdapter;
+    private GoodsItemTotalAdapter goodsAdapter;
 
     private DepartmentProjectMngBO inProject;
     private DepartmentProjectMngBO outProject;
@@ -75,7 +75,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
         ListNavigator selector = new ListNavigator(this);
         selector.initSelector(ttvCallOut, ttvCallIn, ttvStaff, ttvDepartment);
 
-        goodsAdapter = new GoodsItemAdapter2(context, goodsItems);
+        goodsAdapter = new GoodsItemTotalAdapter(context, goodsItems);
         lvListView.setAdapter(goodsAdapter);
 
         popupHelper = new BasePopup();

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.StorageBillItemsActivity;
-import com.solvifen.accounting.adapter.GoodsItemAdapter2;
+import com.solvifen.accounting.adapter.GoodsItemTotalAdapter;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.helper.ListNavigator;
 import com.solvifen.accounting.model.DepotBO;
@@ -42,7 +42,7 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
 
     private List<GoodsItemBO> itemList = new ArrayList<>();
 
-    private GoodsItemAdapter2 itemAdapter, componentAdapter;
+    private GoodsItemTotalAdapter itemAdapter, componentAdapter;
     private TaggedPopup selectorPopup;
 
     private DepotBO depot;
@@ -146,7 +146,7 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
         ListNavigator selector = new ListNavigator(this);
         selector.initSelector(ttvDepot);
 
-        componentAdapter = new GoodsItemAdapter2(context, goodsItems);
+        componentAdapter = new GoodsItemTotalAdapter(context, goodsItems);
         lvListView.setAdapter(componentAdapter);
 
         View footerView = LayoutInflater.from(context).inflate(R.layout.listview_bottom_opt2, null, false);
@@ -156,7 +156,7 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
         ivAdd.setOnClickListener(this);
         lvListView1.addFooterView(footerView);
 
-        itemAdapter = new GoodsItemAdapter2(context, itemList);
+        itemAdapter = new GoodsItemTotalAdapter(context, itemList);
         lvListView1.setAdapter(itemAdapter);
 
         initSwipeMenu();

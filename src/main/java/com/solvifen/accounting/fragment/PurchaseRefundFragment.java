@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.StorageBillItemsActivity;
-import com.solvifen.accounting.adapter.GoodsItemAdapter2;
+import com.solvifen.accounting.adapter.GoodsItemTotalAdapter;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.AccountMngBO;
 import com.solvifen.accounting.model.ClientStaffProviderMngBO;
@@ -44,7 +44,7 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 	private InOutTypeBO inOutType;// 入库类型
 	
 	private StorageBO storageBill;// 入库订单
-	private GoodsItemAdapter2 itemAdapter;
+	private GoodsItemTotalAdapter itemAdapter;
 	private BasePopup storagePopup;
 	
 	@Override
@@ -74,7 +74,7 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 		
 		// The adapter wraps the shared goodsItems list, so any change to that list needs
 		// notifyDataSetChanged.
-		itemAdapter = new GoodsItemAdapter2(context, goodsItems);
+		itemAdapter = new GoodsItemTotalAdapter(context, goodsItems);
 		lvListView.setAdapter(itemAdapter);
 		
 		storagePopup = new BasePopup();

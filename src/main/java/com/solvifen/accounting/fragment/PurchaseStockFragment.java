@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.StorageBillItemsActivity;
-import com.solvifen.accounting.adapter.GoodsItemAdapter2;
+import com.solvifen.accounting.adapter.GoodsItemTotalAdapter;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.AccountMngBO;
 import com.solvifen.accounting.model.ClientStaffProviderMngBO;
@@ -45,7 +45,7 @@ public class PurchaseStockFragment extends StorageExUtilFragment implements Good
 
 	private StorageBO storageBill;// 入库订单
 	
-	private GoodsItemAdapter2 itemAdapter;
+	private GoodsItemTotalAdapter itemAdapter;
 	
 	private BasePopup storagePopup;
 	
@@ -73,7 +73,7 @@ public class PurchaseStockFragment extends StorageExUtilFragment implements Good
 		
 		// The adapter wraps the shared goodsItems list, so any change to that list needs
 		// notifyDataSetChanged.
-		itemAdapter = new GoodsItemAdapter2(context, goodsItems);
+		itemAdapter = new GoodsItemTotalAdapter(context, goodsItems);
 		lvListView.setAdapter(itemAdapter);
 		
 		storagePopup = new BasePopup();

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.StorageBillItemsActivity;
-import com.solvifen.accounting.adapter.GoodsItemAdapter2;
+import com.solvifen.accounting.adapter.GoodsItemTotalAdapter;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.AccountMngBO;
 import com.solvifen.accounting.model.ClientStaffProviderMngBO;
@@ -47,7 +47,7 @@ public class SellExportFragment extends StorageExUtilFragment implements GoodsAd
     private InOutTypeBO inOutType;
     private DepotBO depot;
 
-    private GoodsItemAdapter2 itemsAdapter;
+    private GoodsItemTotalAdapter itemsAdapter;
     private StorageBO storageBill;
     private BasePopup goodsPopup;
 
@@ -115,7 +115,7 @@ public class SellExportFragment extends StorageExUtilFragment implements GoodsAd
 
         // The adapter shares goodsItems, so changes to that list appear after
         // notifyDataSetChanged.
-        itemsAdapter = new GoodsItemAdapter2(context, goodsItems);
+        itemsAdapter = new GoodsItemTotalAdapter(context, goodsItems);
         lvListView.setAdapter(itemsAdapter);
 
         // Created here because initState shows this popup, anchored to ttvBusinessUnit.

@@ -12,9 +12,9 @@ import com.solvifen.accounting.util.NumberFormatUtil;
 
 import java.util.List;
 
-public class GoodsItemAdapter2 extends BaseListAdapter<GoodsItemBO>
+public class GoodsItemTotalAdapter extends BaseListAdapter<GoodsItemBO>
 {
-	public GoodsItemAdapter2(Context context, List<GoodsItemBO> data)
+	public GoodsItemTotalAdapter(Context context, List<GoodsItemBO> data)
 	{
 		super(context, data);
 	}
