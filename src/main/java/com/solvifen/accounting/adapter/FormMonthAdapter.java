@@ -17,7 +17,7 @@ public class FormMonthAdapter extends BaseListAdapter<FormBO>
 {
 
 	/**
-	 * This must be set through setType before any row binds; String.format throws
+	 * This must be set through setFormat before any row binds; String.format throws
 	 * NullPointerException on a null format.
 	 */
 	private String format;
@@ -43,8 +43,8 @@ public class FormMonthAdapter extends BaseListAdapter<FormBO>
 				.setText(R.id.tv_form_percent, NumberFormatUtil.valueSplit(Math.abs(data.getPercent())) + "%");
 	}
 
-	public void setType(String type)
+	public void setFormat(String format)
 	{
-		this.format = type;
+		this.format = format;
 	}
 }

@@ -44,8 +44,8 @@ public class StringListAdapter extends BaseListAdapter<String>
 			holder.getViewHolderHelper().setText(R.id.tv_info, data);
 	}
 
-	public void isHasLogoIcon(boolean isHasLogoIcon)
+	public void setHasLogoIcon(boolean hasLogoIcon)
 	{
-		this.hasLogoIcon = isHasLogoIcon;
+		this.hasLogoIcon = hasLogoIcon;
 	}
 }

@@ -62,11 +62,11 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
         } else if (formCode == type){
             if (dataType != -1 && this.dataType != dataType){
                 if (dataType == 1){
-                    adapter.setType(getString(R.string.form_month));
+                    adapter.setFormat(getString(R.string.form_month));
                     displayList.clear();
                     displayList.addAll(monthList);
                 } else if (dataType == 2){
-                    adapter.setType(getString(R.string.form_quarter));
+                    adapter.setFormat(getString(R.string.form_quarter));
                     displayList.clear();
                     displayList.addAll(quarterList);
                 }
@@ -105,7 +105,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
         lvListView.addHeaderView(headView);
 
         adapter = new FormMonthAdapter(context, displayList);
-        adapter.setType(getString(R.string.form_month));
+        adapter.setFormat(getString(R.string.form_month));
         lvListView.setAdapter(adapter);
 
         com.github.mikephil.charting.utils.Utils.init(context);

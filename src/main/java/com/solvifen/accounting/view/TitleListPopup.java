@@ -42,7 +42,7 @@ public class TitleListPopup {
 			ListView listView = (ListView)view.findViewById(R.id.popup_table_list);
 			String[] titles = activity.getResources().getStringArray(titleArrayId);
 			StringListAdapter adapter = new StringListAdapter(activity,Arrays.asList(titles));
-			adapter.isHasLogoIcon(hasLogoIcon);
+			adapter.setHasLogoIcon(hasLogoIcon);
 			listView.setAdapter(adapter);
 			listView.setOnItemClickListener(new TitleItemClickListener(this, activity, titles));
 			
