@@ -23,19 +23,19 @@ import java.util.List;
  */
 public class AssetLiabilityAdapter extends BaseListAdapter<AccountTypeStat> {
 	
-	private Drawable incomeIcon, expenseIcon;
-	private int incomeColor, expenseColor;
+	private Drawable assetIcon, liabilityIcon;
+	private int assetColor, liabilityColor;
 
 	public AssetLiabilityAdapter(Context c, List<AccountTypeStat> list) {
 		super(c, list);
 		
-		incomeIcon = DrawableUtils.genDrawable(c, R.drawable.ic_card);
+		assetIcon = DrawableUtils.genDrawable(c, R.drawable.ic_card);
 		// Blue marks assets and red marks liabilities. Row icons and colours are built once per
 		// adapter.
-		incomeColor = Color.parseColor("#226bd4");
+		assetColor = Color.parseColor("#226bd4");
 		
-		expenseIcon = DrawableUtils.genDrawable(c, R.drawable.ic_finance);
-		expenseColor = Color.parseColor("#e43e30");
+		liabilityIcon = DrawableUtils.genDrawable(c, R.drawable.ic_finance);
+		liabilityColor = Color.parseColor("#e43e30");
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public class AssetLiabilityAdapter extends BaseListAdapter<AccountTypeStat> {
 		// The first row always opens the asset group, with no divider above it.
 		if(position == 0){//资产
 			labelView.setText("资产");
-			labelView.setTextColor(incomeColor);
+			labelView.setTextColor(assetColor);
 			// setCompoundDrawables draws with the drawable's existing bounds, so genDrawable's
 			// result needs bounds set to appear.
 			labelView.setCompoundDrawables(DrawableUtils.genDrawable(inflater.getContext(), R.drawable.ic_desktop_windows), null, null, null);
@@ -64,7 +64,7 @@ public class AssetLiabilityAdapter extends BaseListAdapter<AccountTypeStat> {
 			head.setVisibility(View.VISIBLE);
 		} else if (item.getTypeProperty() != getItem(position-1).getTypeProperty()){
 			labelView.setText("负债");
-			labelView.setTextColor(expenseColor);
+			labelView.setTextColor(liabilityColor);
 			labelView.setCompoundDrawables(DrawableUtils.genDrawable(inflater.getContext(), R.drawable.ic_script), null, null, null);
 			line.setVisibility(View.VISIBLE);
 			head.setVisibility(View.VISIBLE);
@@ -75,12 +75,12 @@ public class AssetLiabilityAdapter extends BaseListAdapter<AccountTypeStat> {
 		// Property 1 shows absolute income and property 2 shows absolute expense. Any other value
 		// sets no icon, colour or amount.
 		if(item.getTypeProperty() == 1){//资产
-			typeView.setCompoundDrawables(incomeIcon, null, null, null);
-			valView.setTextColor(incomeColor);
+			typeView.setCompoundDrawables(assetIcon, null, null, null);
+			valView.setTextColor(assetColor);
 			valView.setText(NumberFormatUtil.coin2Str(Math.abs(item.getIncome())));
 		} else if (item.getTypeProperty() == 2){//负债
-			typeView.setCompoundDrawables(expenseIcon, null, null, null);
-			valView.setTextColor(expenseColor);
+			typeView.setCompoundDrawables(liabilityIcon, null, null, null);
+			valView.setTextColor(liabilityColor);
 			valView.setText(NumberFormatUtil.coin2Str(Math.abs(item.getExpense())));
 		}
 		

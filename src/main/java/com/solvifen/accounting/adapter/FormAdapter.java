@@ -60,9 +60,9 @@ public class FormAdapter extends BaseListAdapter<FormBO>
 			{
 				// A header shows wherever the type differs from the row above. For types [1,1,2,2]
 				// the headers are at 0 (income) and 2 (expense).
-				int type1 = data.getFormType();
-				int type2 = getItem(position - 1).getFormType();
-				if (type1 != type2)
+				int type = data.getFormType();
+				int previousType = getItem(position - 1).getFormType();
+				if (type != previousType)
 				{
 					tv.setText("支出");
 					tv.setBackgroundColor(Color.parseColor("#ff6100"));

@@ -59,8 +59,8 @@ public class RecycleAdapter extends BaseListAdapter<RecycleMngBO>
 			vhh.setVisibility(R.id.v_line_top, View.VISIBLE);
 			vhh.setVisibility(R.id.v_line_bottom, View.VISIBLE);
 		}
-		ImageView lineIcon = (ImageView) vhh.obtainView(R.id.iv_icon_top);
-		ImageView lineIcon2 = (ImageView) vhh.obtainView(R.id.iv_icon_bottom);
+		ImageView topIcon = (ImageView) vhh.obtainView(R.id.iv_icon_top);
+		ImageView bottomIcon = (ImageView) vhh.obtainView(R.id.iv_icon_bottom);
 		// Same five-colour cycle as the other adapters. Position 5 wraps back to index 0.
 		int index = position % colors.length;
 		ColorDrawable circleDrawable = (ColorDrawable) drawableCache.get(index);
@@ -71,8 +71,8 @@ public class RecycleAdapter extends BaseListAdapter<RecycleMngBO>
 			drawableCache.put(index, circleDrawable);
 		}
 		// The top and bottom icons share one cached drawable instance.
-		lineIcon.setImageDrawable(circleDrawable);
-		lineIcon2.setImageDrawable(circleDrawable);
+		topIcon.setImageDrawable(circleDrawable);
+		bottomIcon.setImageDrawable(circleDrawable);
 		vhh.setText(R.id.tv_item, item.getTypeName() + ": " + item.getItemId()).setText(R.id.tv_second, DateUtil.date2StrDetail(item.getCreationTime()))
 				.setText(R.id.tv_operator, "删除人: " + item.getUidName());
 	}

@@ -31,15 +31,15 @@ public class TransactionAdapter extends BaseListAdapter<TransactionBO> {
 		TransactionBO bean = getItem(position);
 		// Position 0 returns early in the check below, so the 0 placeholder date is never
 		// compared.
-		long date1 = position > 0 ? getItem(position - 1).getCreationTime() : 0;
-		long date2 = bean.getCreationTime();
+		long previousTime = position > 0 ? getItem(position - 1).getCreationTime() : 0;
+		long time = bean.getCreationTime();
 		
 		// A header appears when the previous item's year, month or day is greater, each compared
 		// on its own, which suits newest-first lists. A previous item on the 5th and a current one
 		// on the 3rd of the same month gives a header.
-		return (position == 0 || DateUtil.getYear(date1) > DateUtil.getYear(date2) || 
-				DateUtil.getMonth(date1) > DateUtil.getMonth(date2) || 
-				DateUtil.getDay(date1) > DateUtil.getDay(date2));
+		return (position == 0 || DateUtil.getYear(previousTime) > DateUtil.getYear(time) || 
+				DateUtil.getMonth(previousTime) > DateUtil.getMonth(time) || 
+				DateUtil.getDay(previousTime) > DateUtil.getDay(time));
 	}
 
 	@Override

@@ -38,11 +38,11 @@ public class TransactionBillAdapter extends BaseListAdapter<TransactionBillBO> {
 
 	@Override
 	protected void bindView(ViewHolder holder, TransactionBillBO item, int position) {
-		long m = item.getCreationTime();
+		long creationTime = item.getCreationTime();
 		// The date is DateUtil's year, month and day joined by dots. Both amounts show as absolute
 		// values in the form written-off/total.
 		holder.getViewHolderHelper()
-			.setText(R.id.first_head, DateUtil.getYear(m) + "." + DateUtil.getMonth(m) + "." + DateUtil.getDay(m))
+			.setText(R.id.first_head, DateUtil.getYear(creationTime) + "." + DateUtil.getMonth(creationTime) + "." + DateUtil.getDay(creationTime))
 			.setText(R.id.description, item.getComment())
 			.setText(R.id.write_off_amount, Math.abs(item.getWriteOffAmount()) + "/" + Math.abs(item.getTotalAmount()));
 	}
