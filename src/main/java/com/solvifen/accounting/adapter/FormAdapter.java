@@ -37,14 +37,14 @@ public class FormAdapter extends BaseListAdapter<FormBO>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, FormBO data, int position)
+	protected void bindView(ViewHolder holder, FormBO item, int position)
 	{
 		ViewHolderHelper vhh = holder.getViewHolderHelper();
 
-		vhh.setText(R.id.tv_type_name, data.getInoutTypeName())
-				.setText(R.id.tv_increase, NumberFormatUtil.coin2Str(data.getIncrease()))
-				.setText(R.id.tv_decrease, NumberFormatUtil.coin2Str(data.getDecrease()))
-				.setText(R.id.tv_net_value, NumberFormatUtil.coin2Str(data.getNetValue()));
+		vhh.setText(R.id.tv_type_name, item.getInoutTypeName())
+				.setText(R.id.tv_increase, NumberFormatUtil.coin2Str(item.getIncrease()))
+				.setText(R.id.tv_decrease, NumberFormatUtil.coin2Str(item.getDecrease()))
+				.setText(R.id.tv_net_value, NumberFormatUtil.coin2Str(item.getNetValue()));
 		LinearLayout ll = (LinearLayout) vhh.obtainView(R.id.ll_title);
 		// Every branch sets the header's visibility, because rows are recycled and would otherwise
 		// keep a header from another position.
@@ -60,7 +60,7 @@ public class FormAdapter extends BaseListAdapter<FormBO>
 			{
 				// A header shows wherever the type differs from the row above. For types [1,1,2,2]
 				// the headers are at 0 (income) and 2 (expense).
-				int type = data.getFormType();
+				int type = item.getFormType();
 				int previousType = getItem(position - 1).getFormType();
 				if (type != previousType)
 				{

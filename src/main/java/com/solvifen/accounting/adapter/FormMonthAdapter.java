@@ -34,13 +34,13 @@ public class FormMonthAdapter extends BaseListAdapter<FormBO>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, FormBO data, int position)
+	protected void bindView(ViewHolder holder, FormBO item, int position)
 	{
 		ViewHolderHelper vhh = holder.getViewHolderHelper();
 		// The percent's sign is dropped before formatting, so -12 and 12 display the same.
-		vhh.setText(R.id.tv_form_month, String.format(format, data.getMonth()))
-				.setText(R.id.tv_form_price, NumberFormatUtil.coin2Str(data.getNetValue()))
-				.setText(R.id.tv_form_percent, NumberFormatUtil.valueSplit(Math.abs(data.getPercent())) + "%");
+		vhh.setText(R.id.tv_form_month, String.format(format, item.getMonth()))
+				.setText(R.id.tv_form_price, NumberFormatUtil.coin2Str(item.getNetValue()))
+				.setText(R.id.tv_form_percent, NumberFormatUtil.valueSplit(Math.abs(item.getPercent())) + "%");
 	}
 
 	public void setFormat(String format)

@@ -26,11 +26,11 @@ public class GoodsItemTotalAdapter extends BaseListAdapter<GoodsItemBO>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, GoodsItemBO data, int position)
+	protected void bindView(ViewHolder holder, GoodsItemBO item, int position)
 	{
 		// Counts are whole numbers (an Integer). Price 250 with count 3 gives a total of 750.
-		holder.getViewHolderHelper().setText(R.id.tv_type_name, data.getName())
-				.setText(R.id.tv_num, NumberFormatUtil.coin2Str(data.getItemCount().intValue()))
-				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(data.getItemPrice() * data.getItemCount().intValue()));
+		holder.getViewHolderHelper().setText(R.id.tv_type_name, item.getName())
+				.setText(R.id.tv_num, NumberFormatUtil.coin2Str(item.getItemCount().intValue()))
+				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(item.getItemPrice() * item.getItemCount().intValue()));
 	}
 }

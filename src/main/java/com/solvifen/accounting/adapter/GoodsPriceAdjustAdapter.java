@@ -32,11 +32,11 @@ public class GoodsPriceAdjustAdapter extends BaseListAdapter<GoodsItemBO>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, GoodsItemBO data, int position)
+	protected void bindView(ViewHolder holder, GoodsItemBO item, int position)
 	{
 		// The num column holds the old price and the total column the new price.
-		holder.getViewHolderHelper().setText(R.id.tv_type_name, data.getName())
-				.setText(R.id.tv_num, NumberFormatUtil.coin2Str(data.getItemPrice()))
-				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(((GoodsGPAItemBO) data).getNewPrice()));
+		holder.getViewHolderHelper().setText(R.id.tv_type_name, item.getName())
+				.setText(R.id.tv_num, NumberFormatUtil.coin2Str(item.getItemPrice()))
+				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(((GoodsGPAItemBO) item).getNewPrice()));
 	}
 }

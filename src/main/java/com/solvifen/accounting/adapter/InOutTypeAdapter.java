@@ -18,11 +18,11 @@ public class InOutTypeAdapter extends BaseObjectAdapter<InOutTypeBO> {
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, InOutTypeBO data, int position) {
+	protected void bindView(ViewHolder holder, InOutTypeBO item, int position) {
 		// The base binding runs first, so name and comment set afterwards override it on shared
 		// views.
-		super.bindView(holder, data, position);
-		holder.getViewHolderHelper().setText(R.id.tv_name, data.getName())
-				.setText(R.id.tv_info, data.getComment());
+		super.bindView(holder, item, position);
+		holder.getViewHolderHelper().setText(R.id.tv_name, item.getName())
+				.setText(R.id.tv_info, item.getComment());
 	}
 }

@@ -33,14 +33,14 @@ public class MonthAdapter extends BaseListAdapter<Integer>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, Integer data, int position)
+	protected void bindView(ViewHolder holder, Integer item, int position)
 	{
 		ViewHolderHelper helper = holder.getViewHolderHelper();
 		TextView textView = (TextView) helper.obtainView(R.id.tv_month);
-		textView.setText(data + "月");
+		textView.setText(item + "月");
 		// Comparing the int with the Integer unboxes it, so values are compared and a null item
 		// would throw.
-		if(currentMonth==data)
+		if(currentMonth==item)
 		{
 			// Colour and bold are set in both branches, because recycled rows would otherwise keep
 			// the highlight.

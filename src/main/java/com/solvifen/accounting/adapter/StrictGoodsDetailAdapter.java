@@ -30,11 +30,11 @@ public class StrictGoodsDetailAdapter extends BaseListAdapter<StrictGoodsBO>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, StrictGoodsBO data, int position)
+	protected void bindView(ViewHolder holder, StrictGoodsBO item, int position)
 	{
-		holder.getViewHolderHelper().setText(R.id.tv_name, data.getName())
-				.setText(R.id.tv_unit, data.getUnit())
-				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(data.getCost()))
-				.setText(R.id.tv_retail_price, NumberFormatUtil.coin2Str(data.getReferencePrice()));
+		holder.getViewHolderHelper().setText(R.id.tv_name, item.getName())
+				.setText(R.id.tv_unit, item.getUnit())
+				.setText(R.id.tv_total, NumberFormatUtil.coin2Str(item.getCost()))
+				.setText(R.id.tv_retail_price, NumberFormatUtil.coin2Str(item.getReferencePrice()));
 	}
 }

@@ -26,10 +26,10 @@ public class StrictGoodsNameAdapter extends BaseListAdapter<StrictGoodsBO>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, StrictGoodsBO data, int position)
+	protected void bindView(ViewHolder holder, StrictGoodsBO item, int position)
 	{
 		// The unit text is cleared on every bind, so a recycled row never keeps a unit from an
 		// earlier item.
-		holder.getViewHolderHelper().setText(R.id.tv_platform_name, data.getName()).setText(R.id.tv_unit, "");
+		holder.getViewHolderHelper().setText(R.id.tv_platform_name, item.getName()).setText(R.id.tv_unit, "");
 	}
 }

@@ -32,16 +32,16 @@ public class StringListAdapter extends BaseListAdapter<String>
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, String data, int position)
+	protected void bindView(ViewHolder holder, String item, int position)
 	{
 		if (hasLogoIcon)
 		{
 			// The position wraps over the five entries, so position 7 gives index 2.
 			int index = position % logoIcons.length;
 			// With the flag on, a suffix character is appended to the text.
-			holder.getViewHolderHelper().setText(R.id.tv_info, data + "表");
+			holder.getViewHolderHelper().setText(R.id.tv_info, item + "表");
 		} else
-			holder.getViewHolderHelper().setText(R.id.tv_info, data);
+			holder.getViewHolderHelper().setText(R.id.tv_info, item);
 	}
 
 	public void setHasLogoIcon(boolean hasLogoIcon)
