@@ -44,8 +44,7 @@ public class CostTransferAdapter extends BaseListAdapter<CostTransferBO> {
 	protected void bindView(ViewHolder holder, CostTransferBO item, int position) {
 		ViewHolderHelper viewHolderHelper = holder.getViewHolderHelper();
 		View headView = viewHolderHelper.obtainView(R.id.head_line);
-		boolean isFirst = showDateHeader(position);
-		if(isFirst){
+		if(showDateHeader(position)){
 			viewHolderHelper.setText(R.id.first_head, DateUtil.date2Str(item.getCreationTime()));
 			headView.setVisibility(View.VISIBLE);
 		} else {
