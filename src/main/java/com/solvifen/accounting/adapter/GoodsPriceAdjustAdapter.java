@@ -14,7 +14,7 @@ import com.solvifen.accounting.util.NumberFormatUtil;
 import java.util.List;
 
 /**
- * Every item must be a GoodsGPAItemBO, or the cast in convert throws ClassCastException.
+ * Every item must be a GoodsGPAItemBO, or the cast in bindView throws ClassCastException.
  */
 public class GoodsPriceAdjustAdapter extends BaseListAdapter<GoodsItemBO>
 {
