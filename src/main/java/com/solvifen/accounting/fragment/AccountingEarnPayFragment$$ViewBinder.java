@@ -18,10 +18,10 @@ public class AccountingEarnPayFragment$$ViewBinder<T extends AccountingEarnPayFr
     View view;
     view = finder.findRequiredView(source, R.id.rbEarn, "field 'rbEarn' and method 'checkChanged'");
     target.rbEarn = finder.castView(view, R.id.rbEarn, "field 'rbEarn'");
-    ((CompoundButton) view).setOnCheckedChangeListener(new EarnPayCheckedChangeListener1(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new EarnCheckedChangeListener(this, target));
     view = finder.findRequiredView(source, R.id.rbPay, "field 'rbPay' and method 'checkChanged'");
     target.rbPay = finder.castView(view, R.id.rbPay, "field 'rbPay'");
-    ((CompoundButton) view).setOnCheckedChangeListener(new EarnPayCheckedChangeListener2(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new PayCheckedChangeListener(this, target));
     view = finder.findRequiredView(source, R.id.vpAccounting, "field 'vpAccounting'");
     target.vpAccounting = finder.castView(view, R.id.vpAccounting, "field 'vpAccounting'");
   }

@@ -29,11 +29,11 @@ public class AccountingFooterViewFragment$$ViewBinder<T extends AccountingFooter
     target.ivCamera = finder.castView(view, R.id.ivCamera, "field 'ivCamera'");
     // The debouncing listener ignores a second click that arrives before the first one is handled,
     // so a double tap on save does not start two submits.
-    view.setOnClickListener(new FooterClickListener1(this, target));
+    view.setOnClickListener(new FooterCameraClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvSave, "method 'click'");
-    view.setOnClickListener(new FooterClickListener2(this, target));
+    view.setOnClickListener(new FooterSaveClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tvTemp, "method 'click'");
-    view.setOnClickListener(new FooterClickListener3(this, target));
+    view.setOnClickListener(new FooterTempClickListener(this, target));
   }
 
   @Override

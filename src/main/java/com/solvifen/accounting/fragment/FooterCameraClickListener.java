@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class FooterClickListener2 extends DebouncingOnClickListener {
+class FooterCameraClickListener extends DebouncingOnClickListener {
     final AccountingFooterViewFragment$$ViewBinder binder;
     final AccountingFooterViewFragment target;
 
-    FooterClickListener2(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
+    FooterCameraClickListener(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
         this.binder = finder;
         this.target = around;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class FooterClickListener3 extends DebouncingOnClickListener {
+class FooterTempClickListener extends DebouncingOnClickListener {
     final AccountingFooterViewFragment$$ViewBinder binder;
     final AccountingFooterViewFragment target;
 
-    FooterClickListener3(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
+    FooterTempClickListener(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
         this.binder = finder;
         this.target = around;
     }

@@ -2,11 +2,11 @@ package com.solvifen.accounting.fragment;
 
 import android.widget.CompoundButton;
 
-class EarnPayCheckedChangeListener2 implements CompoundButton.OnCheckedChangeListener {
+class EarnCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final AccountingEarnPayFragment$$ViewBinder binder;
     final AccountingEarnPayFragment target;
 
-    EarnPayCheckedChangeListener2(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
+    EarnCheckedChangeListener(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
         this.binder = finder;
         this.target = around;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class FooterClickListener1 extends DebouncingOnClickListener {
+class FooterSaveClickListener extends DebouncingOnClickListener {
     final AccountingFooterViewFragment$$ViewBinder binder;
     final AccountingFooterViewFragment target;
 
-    FooterClickListener1(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
+    FooterSaveClickListener(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
         this.binder = finder;
         this.target = around;
     }

@@ -2,11 +2,11 @@ package com.solvifen.accounting.fragment;
 
 import android.widget.CompoundButton;
 
-class EarnPayCheckedChangeListener1 implements CompoundButton.OnCheckedChangeListener {
+class PayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final AccountingEarnPayFragment$$ViewBinder binder;
     final AccountingEarnPayFragment target;
 
-    EarnPayCheckedChangeListener1(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
+    PayCheckedChangeListener(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
         this.binder = finder;
         this.target = around;
     }
