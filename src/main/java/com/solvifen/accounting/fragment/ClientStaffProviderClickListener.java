@@ -11,9 +11,9 @@ class ClientStaffProviderClickListener extends DebouncingOnClickListener {
     final ClientStaffProviderEditFragment$$ViewBinder binder;
     final ClientStaffProviderEditFragment target;
 
-    ClientStaffProviderClickListener(ClientStaffProviderEditFragment$$ViewBinder finder, ClientStaffProviderEditFragment around) {
-        this.binder = finder;
-        this.target = around;
+    ClientStaffProviderClickListener(ClientStaffProviderEditFragment$$ViewBinder binder, ClientStaffProviderEditFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class ClientStaffProviderContactsClickListener extends DebouncingOnClickListener
     final ClientStaffProviderEditFragment$$ViewBinder binder;
     final ClientStaffProviderEditFragment target;
 
-    ClientStaffProviderContactsClickListener(ClientStaffProviderEditFragment$$ViewBinder finder, ClientStaffProviderEditFragment around) {
-        this.binder = finder;
-        this.target = around;
+    ClientStaffProviderContactsClickListener(ClientStaffProviderEditFragment$$ViewBinder binder, ClientStaffProviderEditFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ClientStaffProviderEditFragment$$ViewBinder<T extends com.solvifen.
     // The debouncing listener ignores further clicks until it resets on the main thread, so a
     // quick double tap on confirm sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View view) {
         target.click();
       }
     });
@@ -41,7 +41,7 @@ public class ClientStaffProviderEditFragment$$ViewBinder<T extends com.solvifen.
     target.btnContaxts = finder.castView(view, 2131689730, "field 'btnContaxts'");
     // The same debouncing applies here, so the contact picker opens only once per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
+      @Override public void doClick(View view) {
         target.onClickGetContacts();
       }
     });

@@ -11,9 +11,9 @@ class CurrencyRateEditClickListener extends DebouncingOnClickListener {
     final CurrencyRateEditFragment$$ViewBinder binder;
     final CurrencyRateEditFragment target;
 
-    CurrencyRateEditClickListener(CurrencyRateEditFragment$$ViewBinder finder, CurrencyRateEditFragment around) {
-        this.binder = finder;
-        this.target = around;
+    CurrencyRateEditClickListener(CurrencyRateEditFragment$$ViewBinder binder, CurrencyRateEditFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

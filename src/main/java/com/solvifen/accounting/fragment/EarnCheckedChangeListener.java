@@ -6,9 +6,9 @@ class EarnCheckedChangeListener implements CompoundButton.OnCheckedChangeListene
     final AccountingEarnPayFragment$$ViewBinder binder;
     final AccountingEarnPayFragment target;
 
-    EarnCheckedChangeListener(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
-        this.binder = finder;
-        this.target = around;
+    EarnCheckedChangeListener(AccountingEarnPayFragment$$ViewBinder binder, AccountingEarnPayFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

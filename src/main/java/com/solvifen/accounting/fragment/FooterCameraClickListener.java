@@ -12,9 +12,9 @@ class FooterCameraClickListener extends DebouncingOnClickListener {
     final AccountingFooterViewFragment$$ViewBinder binder;
     final AccountingFooterViewFragment target;
 
-    FooterCameraClickListener(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
-        this.binder = finder;
-        this.target = around;
+    FooterCameraClickListener(AccountingFooterViewFragment$$ViewBinder binder, AccountingFooterViewFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class FooterSaveClickListener extends DebouncingOnClickListener {
     final AccountingFooterViewFragment$$ViewBinder binder;
     final AccountingFooterViewFragment target;
 
-    FooterSaveClickListener(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
-        this.binder = finder;
-        this.target = around;
+    FooterSaveClickListener(AccountingFooterViewFragment$$ViewBinder binder, AccountingFooterViewFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

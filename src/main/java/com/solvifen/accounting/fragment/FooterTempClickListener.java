@@ -12,9 +12,9 @@ class FooterTempClickListener extends DebouncingOnClickListener {
     final AccountingFooterViewFragment$$ViewBinder binder;
     final AccountingFooterViewFragment target;
 
-    FooterTempClickListener(AccountingFooterViewFragment$$ViewBinder finder, AccountingFooterViewFragment around) {
-        this.binder = finder;
-        this.target = around;
+    FooterTempClickListener(AccountingFooterViewFragment$$ViewBinder binder, AccountingFooterViewFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

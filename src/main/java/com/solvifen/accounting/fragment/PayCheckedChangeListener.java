@@ -6,9 +6,9 @@ class PayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
     final AccountingEarnPayFragment$$ViewBinder binder;
     final AccountingEarnPayFragment target;
 
-    PayCheckedChangeListener(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
-        this.binder = finder;
-        this.target = around;
+    PayCheckedChangeListener(AccountingEarnPayFragment$$ViewBinder binder, AccountingEarnPayFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override
