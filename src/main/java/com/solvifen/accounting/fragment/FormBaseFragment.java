@@ -19,7 +19,7 @@ public abstract class FormBaseFragment extends BaseFragment {
         // The inflated view is kept across onCreateView calls, so the layout is built only once
         // per fragment instance.
         if (contentView == null) {
-            contentView = inflater.inflate(initState(), container, false);
+            contentView = inflater.inflate(getContentView(), container, false);
         }
         // A reused view may still be attached to its earlier parent. A view can have only one
         // parent, so it is detached before being returned.
@@ -31,7 +31,7 @@ public abstract class FormBaseFragment extends BaseFragment {
         return contentView;
     }
 
-    abstract int initState();
+    abstract int getContentView();
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

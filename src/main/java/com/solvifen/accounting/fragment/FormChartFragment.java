@@ -92,7 +92,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
     }
 
     @Override
-    int initState() {
+    int getContentView() {
         return R.layout.fragment_form_chart;
     }
 

@@ -160,7 +160,7 @@ public class FormMonthFragment extends FormBaseFragment implements DataLoader {
     }
 
     @Override
-    int initState() {
+    int getContentView() {
         return R.layout.fragment_form_month;
     }
 
