@@ -53,9 +53,9 @@ class AccountListFilterTask implements Runnable {
         if (handler == null) {
             return;
         }
-        Message m = handler.obtainMessage();
-        m.obj = filtered;
-        m.what = 10;
-        handler.sendMessage(m);
+        Message msg = handler.obtainMessage();
+        msg.obj = filtered;
+        msg.what = 10;
+        handler.sendMessage(msg);
     }
 }

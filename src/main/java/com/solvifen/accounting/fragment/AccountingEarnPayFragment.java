@@ -42,14 +42,14 @@ public class AccountingEarnPayFragment extends BaseCacheFragment {
 	@Override
 	protected void initValue() {
 		AccountingEarnFragment accountingEarnFragment = new AccountingEarnFragment();
-		Bundle bundle1 = new Bundle();
-		bundle1.putInt("accountingType", 1);
-		accountingEarnFragment.setArguments(bundle1);
+		Bundle earnArgs = new Bundle();
+		earnArgs.putInt("accountingType", 1);
+		accountingEarnFragment.setArguments(earnArgs);
 
 		AccountingPayFragment accountingPayFragment = new AccountingPayFragment();
-		Bundle bundle2 = new Bundle();
-		bundle2.putInt("accountingType", 2);
-		accountingPayFragment.setArguments(bundle2);
+		Bundle payArgs = new Bundle();
+		payArgs.putInt("accountingType", 2);
+		accountingPayFragment.setArguments(payArgs);
 
 		List<Fragment> fragmentList = new ArrayList<Fragment>();
 		fragmentList.add(accountingEarnFragment);

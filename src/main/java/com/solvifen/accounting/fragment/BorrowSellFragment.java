@@ -251,9 +251,9 @@ public class BorrowSellFragment extends StorageExUtilFragment implements GoodsAd
 
             // The new total adds price × count to the shown figure, e.g. "1,000.00" plus 25 × 4
             // gives 1100.
-            double custom = Double.valueOf(tvTotalMoney.getText().toString().trim().replace(",", ""));
+            double shownTotal = Double.valueOf(tvTotalMoney.getText().toString().trim().replace(",", ""));
             double total = goodsItem.getItemPrice();
-            total = custom + (total * goodsItem.getItemCount());
+            total = shownTotal + (total * goodsItem.getItemCount());
             tvTotalMoney.setText(NumberFormatUtil.coin2Str(total));
         }
     }

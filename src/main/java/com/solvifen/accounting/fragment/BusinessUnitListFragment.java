@@ -38,23 +38,23 @@ public class BusinessUnitListFragment extends BaseTitleFragment implements Radio
 
     @Override
     protected void initValue() {
-        ClientStaffProviderListFragment fragment1 = new ClientStaffProviderListFragment();
-        fragment1.setDismissTitle(true);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", StateCode.CLIENT.value());
-        bundle1.putString("title", "客户");
-        fragment1.setArguments(bundle1);
+        ClientStaffProviderListFragment clientList = new ClientStaffProviderListFragment();
+        clientList.setDismissTitle(true);
+        Bundle clientArgs = new Bundle();
+        clientArgs.putInt("type", StateCode.CLIENT.value());
+        clientArgs.putString("title", "客户");
+        clientList.setArguments(clientArgs);
 
-        ClientStaffProviderListFragment fragment2 = new ClientStaffProviderListFragment();
-        fragment2.setDismissTitle(true);
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("type", StateCode.PROVIDER.value());
-        bundle2.putString("title", "供应商");
-        fragment2.setArguments(bundle2);
+        ClientStaffProviderListFragment providerList = new ClientStaffProviderListFragment();
+        providerList.setDismissTitle(true);
+        Bundle providerArgs = new Bundle();
+        providerArgs.putInt("type", StateCode.PROVIDER.value());
+        providerArgs.putString("title", "供应商");
+        providerList.setArguments(providerArgs);
 
         fragments = new ArrayList<>();
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        fragments.add(clientList);
+        fragments.add(providerList);
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         vpPeople.setAdapter(adapter);

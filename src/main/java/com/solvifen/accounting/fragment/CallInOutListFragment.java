@@ -49,22 +49,22 @@ public class CallInOutListFragment extends BaseTitleFragment implements RadioGro
         rbClient.setText("项目");
         rbProvider.setText("库房");
 
-        CallInOutProjectFragment fragment1 = new CallInOutProjectFragment();
-        fragment1.setDismissTitle(true);
-        Bundle bundle1 = new Bundle();
-        bundle1.putInt("type", StateCode.PROJECT.value());
-        bundle1.putString("title", "项目");
-        fragment1.setArguments(bundle1);
+        CallInOutProjectFragment projectList = new CallInOutProjectFragment();
+        projectList.setDismissTitle(true);
+        Bundle projectArgs = new Bundle();
+        projectArgs.putInt("type", StateCode.PROJECT.value());
+        projectArgs.putString("title", "项目");
+        projectList.setArguments(projectArgs);
 
         // The depot page is given no title argument.
-        CallInOutDepotListFragment fragment2 = new CallInOutDepotListFragment();
-        fragment2.setDismissTitle(true);
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("type", StateCode.DEPOT.value());
-        fragment2.setArguments(bundle2);
+        CallInOutDepotListFragment depotList = new CallInOutDepotListFragment();
+        depotList.setDismissTitle(true);
+        Bundle depotArgs = new Bundle();
+        depotArgs.putInt("type", StateCode.DEPOT.value());
+        depotList.setArguments(depotArgs);
 
-        fragments.add(fragment1);
-        fragments.add(fragment2);
+        fragments.add(projectList);
+        fragments.add(depotList);
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         vpPeople.setAdapter(adapter);

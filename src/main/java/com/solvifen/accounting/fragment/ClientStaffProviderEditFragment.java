@@ -167,9 +167,9 @@ public class ClientStaffProviderEditFragment extends BaseTitleFragment {
 			if (tag.equals("ADD")) {
 				// The ADD response carries the created record in payload. Only its id is copied,
 				// so the fields entered here are what gets returned.
-				ClientStaffProviderMngBO _staff = JSON.parseObject(response.optString("payload"),
+				ClientStaffProviderMngBO added = JSON.parseObject(response.optString("payload"),
 						ClientStaffProviderMngBO.class);
-				staff.setId(_staff.getId());
+				staff.setId(added.getId());
 			}
 			// The activity's incoming intent is reused as the result, with "obj" replaced by the
 			// saved record.

@@ -35,9 +35,9 @@ public class ClientStaffProviderListFragment extends CommonListViewFragment<Clie
 		// Paging is keyed by the id of the last loaded item. 0 requests the first page.
 		int lastId = 0;
 		if (!refresher.firstPage) {
-			int pos = items.size();
-			if (pos > 0) {
-				ClientStaffProviderMngBO staff = items.get(pos - 1);
+			int size = items.size();
+			if (size > 0) {
+				ClientStaffProviderMngBO staff = items.get(size - 1);
 				lastId = staff.getId();
 			}
 		}
@@ -48,11 +48,11 @@ public class ClientStaffProviderListFragment extends CommonListViewFragment<Clie
 	protected void initValue() {
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			int t = bundle.getInt("type");
+			int argType = bundle.getInt("type");
 			// A zero or negative type in the arguments keeps the current value. The intent's type
 			// is read only when there are no arguments.
-			if (t > 0) {
-				type = t;
+			if (argType > 0) {
+				type = argType;
 			}
 		} else {
 			Intent intent = getActivity().getIntent();
@@ -67,9 +67,9 @@ public class ClientStaffProviderListFragment extends CommonListViewFragment<Clie
 		// The argument title is taken first, so the title bar shows it.
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			String t = bundle.getString("title");
-			if (t != null) {
-				title = t;
+			String argTitle = bundle.getString("title");
+			if (argTitle != null) {
+				title = argTitle;
 			}
 		}
 		if (dismissTitle) {
@@ -82,17 +82,17 @@ public class ClientStaffProviderListFragment extends CommonListViewFragment<Clie
 	@Override
 	public void onSuccess(int status, JSONObject response, Object result, String tag) {
 		super.onSuccess(status, response, result, tag);
-		List<ClientStaffProviderMngBO> temp = JSON.parseArray(
+		List<ClientStaffProviderMngBO> list = JSON.parseArray(
 				response.optString("payload"), ClientStaffProviderMngBO.class);
 		// Pages hold 20 items, so a shorter page means the end has been reached.
-		if (temp.size() < 20) {
+		if (list.size() < 20) {
 			refresher.noMoreData = true;
 		}
 		if (refresher.firstPage) {
 			items.clear();
 		}
-		items.addAll(temp);
-		displayItems(temp);
+		items.addAll(list);
+		displayItems(list);
 		refresher.firstPage = false;
 	}
 

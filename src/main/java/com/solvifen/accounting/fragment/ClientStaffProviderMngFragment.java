@@ -41,9 +41,9 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 		// The next page is requested after the id of the last loaded item. 0 fetches from the
 		// start.
 		if (!listRefresher.firstPage) {
-			int pos = items.size();
-			if (pos > 0) {
-				ClientStaffProviderMngBO mngBO = items.get(pos - 1);
+			int size = items.size();
+			if (size > 0) {
+				ClientStaffProviderMngBO mngBO = items.get(size - 1);
 				lastId = mngBO.getId();
 			}
 		}
@@ -94,9 +94,9 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 		super.onSuccess(status, response, result, tag);
 		// The list request is recognised by its route template used as the tag.
 		if (tag.equals("books/%s/settings/people")) {
-			List<ClientStaffProviderMngBO> temp = JSON.parseArray(
+			List<ClientStaffProviderMngBO> list = JSON.parseArray(
 					response.optString("payload"), ClientStaffProviderMngBO.class);
-			int size = temp.size();
+			int size = list.size();
 			// Pages hold 20 items. A shorter page stops further loading, and an empty one also
 			// shows a toast.
 			if (size < 20) {
@@ -110,7 +110,7 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 			}
 			// firstPage is cleared after the list is reset, so later pages append.
 			listRefresher.firstPage = false;
-			items.addAll(temp);
+			items.addAll(list);
 		} else if (tag.equals("DEL")) {
 			// For DEL, the result holds the id of the removed record.
 			Integer id = (Integer) result;

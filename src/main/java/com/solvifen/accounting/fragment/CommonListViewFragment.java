@@ -54,9 +54,9 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 		adapter.notifyDataSetChanged();
 	}
 
-	protected List<String> extractNames(List<T> temp) {
+	protected List<String> extractNames(List<T> page) {
 		List<String> results = new ArrayList<>();
-		for (T mngBO : temp) {
+		for (T mngBO : page) {
 			results.add(mngBO.getName());
 		}
 		return results;
@@ -72,11 +72,11 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	 * An empty page also shows a toast. An empty first page clears the shown names, as the
 	 * subclasses clear items.
 	 */
-	protected void displayItems(List<T> temp) {
-		if (temp.size() == 0) {
+	protected void displayItems(List<T> page) {
+		if (page.size() == 0) {
 			ToastUtil.t("没有更多的数据了");
 		}
-		addNames(extractNames(temp));
+		addNames(extractNames(page));
 	}
 
 	@Override

@@ -99,8 +99,8 @@ public class CostTransferFragment extends StorageBaseFragment {
             // Replaces rather than appends. Each reply is treated as the full result for the
             // current filter, with no paging cursor.
             costTransfers.clear();
-            List<CostTransferBO> ss= JSON.parseArray(response.optString("payload"), CostTransferBO.class);
-          costTransfers.addAll(ss);
+            List<CostTransferBO> list= JSON.parseArray(response.optString("payload"), CostTransferBO.class);
+          costTransfers.addAll(list);
             adapter.notifyDataSetChanged();
         }
     }

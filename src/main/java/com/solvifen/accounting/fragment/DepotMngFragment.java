@@ -179,9 +179,9 @@ public class DepotMngFragment extends StorageBaseFragment implements View.OnClic
         } else if (method.equals("DEL")){
             // obj is read as the id of the deleted depot, and only the first row with that id is
             // removed.
-            int memberId = (Integer) obj;
+            int depotId = (Integer) obj;
             for (int i = 0, size = depots.size(); i < size; i++) {
-                if (memberId == depots.get(i).getId()) {
+                if (depotId == depots.get(i).getId()) {
                     depots.remove(i);
                     break;
                 }

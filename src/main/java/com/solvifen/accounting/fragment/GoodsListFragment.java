@@ -37,18 +37,18 @@ public class GoodsListFragment extends CommonListViewFragment<StrictGoodsBO> {
         super.onSuccess(statusCode, res, reqParam, assistParam);
         // assistParam must be non-null, because equals is called on it.
         if (assistParam.equals("books/%s/inventory/items")) {
-            List<StrictGoodsBO> orders = JSON.parseArray(res.optString("payload"), StrictGoodsBO.class);
+            List<StrictGoodsBO> goods = JSON.parseArray(res.optString("payload"), StrictGoodsBO.class);
             // A page of 19 items ends paging. A full page of 20 allows one more request, which may
             // come back empty.
-            if (orders.size() < 20) {
+            if (goods.size() < 20) {
                 refresher.noMoreData = true;
             }
             if (refresher.firstPage) {
                 items.clear();
             }
-            items.addAll(orders);
+            items.addAll(goods);
             // Only the new page is passed for display, while items keeps everything loaded so far.
-            displayItems(orders);
+            displayItems(goods);
             refresher.firstPage = false;
         }
     }
