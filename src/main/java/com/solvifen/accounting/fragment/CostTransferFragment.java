@@ -208,9 +208,8 @@ public class CostTransferFragment extends StorageBaseFragment {
          * concatenation.
          */
         public String toQuery() {
-            String query = "start=" + start + "&until=" + until + "&storageId=" + storageId
+            return "start=" + start + "&until=" + until + "&storageId=" + storageId
                     + "&clientId=" + clientId + "&orderNum=" + orderNum + "&comment=" + comment;
-            return query;
         }
     }
 }

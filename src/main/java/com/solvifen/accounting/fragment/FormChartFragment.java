@@ -233,8 +233,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
         lineDataSet.setDrawValues(false);
         lineDataSet.setDrawHighlightIndicators(false);
 
-        LineData data = new LineData(list, lineDataSet);
-        return data;
+        return new LineData(list, lineDataSet);
     }
 
     /**

@@ -174,8 +174,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
             // The running total adds each new item's cost, not its price, and empty text counts as
             // zero. Example: "1,200.00" shown plus a cost of 300 gives 1500.
             double total = totalText.isEmpty() ? 0.0 : Double.valueOf(totalText);
-            double itemCost=goodsItem.getTotalCost();
-            total += itemCost;
+            total += goodsItem.getTotalCost();
 
             tvTotalMoney.setText(NumberFormatUtil.coin2Str(total));
         }
