@@ -74,24 +74,24 @@ public class AccountBalanceFragment extends BaseTitleFragment implements DataLoa
 	}
 
 	@Override
-	public void onError(int code, String errStr, Object tag, String response) {
-		super.onError(code, errStr, tag, response);
+	public void onError(int code, String message, Object tag, String requestKey) {
+		super.onError(code, message, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void onFailure(int ecode, JSONObject errorNode, Object tag, String response) {
-		super.onFailure(ecode, errorNode, tag, response);
+	public void onFailure(int code, JSONObject response, Object tag, String requestKey) {
+		super.onFailure(code, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void onSuccess(int ecode, JSONObject errorNode, Object tag, String response) {
-		super.onSuccess(ecode, errorNode, tag, response);
+	public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(code, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 		// 获取账户余额数据
-		if (response.equals("books/%s/settings/accounts")) {
-			List<AccountMngBO> list = JSON.parseArray(errorNode.optString("payload"), AccountMngBO.class);
+		if (requestKey.equals("books/%s/settings/accounts")) {
+			List<AccountMngBO> list = JSON.parseArray(response.optString("payload"), AccountMngBO.class);
 			// Pages hold 20 items; a shorter page means nothing is left to load.
 			if (list.size() < 20) {
 				refreshHelper.noMoreData = true;

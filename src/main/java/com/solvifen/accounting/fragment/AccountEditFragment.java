@@ -74,7 +74,7 @@ public class AccountEditFragment extends BaseTitleFragment {
 			account.setCurrency(currencyHelper.getSelectedItem());
 			showLoadingDialog();
 			if (account.getId() > 0) {
-				// The last argument, "EDIT" or "ADD", comes back as response in onSuccess and
+				// The last argument, "EDIT" or "ADD", comes back as requestKey in onSuccess and
 				// selects the branch there.
 				apiClient.updateSettingMngData(type, account.getId(), account, "EDIT", this);
 			} else {
@@ -113,13 +113,13 @@ public class AccountEditFragment extends BaseTitleFragment {
 	}
 
 	@Override
-	public void onSuccess(int ecode, JSONObject errorNode, Object tag, String response) {
-		super.onSuccess(ecode, errorNode, tag, response);
-		if (response.equals("ADD") || response.equals("EDIT")) {
-			if (response.equals("ADD")) {
+	public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(code, response, tag, requestKey);
+		if (requestKey.equals("ADD") || requestKey.equals("EDIT")) {
+			if (requestKey.equals("ADD")) {
 				// Only an add returns the saved record. Its id is copied so the caller can later
 				// match the account by id.
-				AccountMngBO bo = JSON.parseObject(errorNode.optString("payload"), AccountMngBO.class);
+				AccountMngBO bo = JSON.parseObject(response.optString("payload"), AccountMngBO.class);
 				account.setId(bo.getId());
 			}
 			// The incoming intent is reused as the result, with "obj" replaced.

@@ -77,13 +77,13 @@ public class AccountListFragment extends CommonListViewFragment<AccountMngBO> im
 	}
 
 	@Override
-	public void onSuccess(int ecode, JSONObject errorNode, Object tag,
-			String response) {
-		super.onSuccess(ecode, errorNode, tag, response);
+	public void onSuccess(int code, JSONObject response, Object tag,
+			String requestKey) {
+		super.onSuccess(code, response, tag, requestKey);
 		// 获取账户收支列表
-		if (response.equals("books/%s/settings/accounts")) {
+		if (requestKey.equals("books/%s/settings/accounts")) {
 			List<AccountMngBO> list = JSON.parseArray(
-					errorNode.optString("payload"), AccountMngBO.class);
+					response.optString("payload"), AccountMngBO.class);
 			if (list.size() < 20) {
 				refresher.noMoreData = true;
 			}

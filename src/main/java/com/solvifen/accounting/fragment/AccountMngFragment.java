@@ -96,12 +96,12 @@ public class AccountMngFragment extends SettingMngBaseFragment {
 	}
 
 	@Override
-	public void onSuccess(int ecode, JSONObject errorNode, Object tag,
-			String response) {
-		super.onSuccess(ecode, errorNode, tag, response);
-		if (response.equals("books/%s/settings/accounts")) {
+	public void onSuccess(int code, JSONObject response, Object tag,
+			String requestKey) {
+		super.onSuccess(code, response, tag, requestKey);
+		if (requestKey.equals("books/%s/settings/accounts")) {
 			List<AccountMngBO> list = JSON.parseArray(
-					errorNode.optString("payload"), AccountMngBO.class);
+					response.optString("payload"), AccountMngBO.class);
 			int size = list.size();
 			// Pages hold 20 items; a shorter page ends paging, and an empty one also shows a
 			// toast.
@@ -116,7 +116,7 @@ public class AccountMngFragment extends SettingMngBaseFragment {
 			}
 			listRefresher.firstPage = false;
 			accounts.addAll(list);
-		} else if (response.equals("DEL")) {
+		} else if (requestKey.equals("DEL")) {
 			// For "DEL", tag carries the deleted account's id.
 			int id = (int) tag;
 			for (int i = 0, size = accounts.size(); i < size; i++) {

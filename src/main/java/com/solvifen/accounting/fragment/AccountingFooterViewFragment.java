@@ -205,7 +205,7 @@ public abstract class AccountingFooterViewFragment extends BaseCacheFragment imp
 	}
 
 	@Override
-	public void onSuccess(int id, JSONObject jsonObject, Object data, String flag) {
+	public void onSuccess(int code, JSONObject jsonObject, Object tag, String flag) {
 		// Both flags reset the form. "SAVE" from tvTemp also closes the activity, while "EDIT"
 		// from tvSave stays open for the next entry.
 		if (flag.equals("SAVE") || flag.equals("EDIT")) {

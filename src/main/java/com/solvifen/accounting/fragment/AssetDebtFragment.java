@@ -132,8 +132,8 @@ public class AssetDebtFragment extends BaseTitleFragment implements RadioGroup.O
     }
 
     @Override
-    public void onSuccess(int responseCode, JSONObject jsonObject, Object object, String url) {
-        super.onSuccess(responseCode, jsonObject, object, url);
+    public void onSuccess(int responseCode, JSONObject jsonObject, Object tag, String url) {
+        super.onSuccess(responseCode, jsonObject, tag, url);
         swipeRefreshLayout.setRefreshing(false);
         // Only the unformatted path template is matched.
         if (url.equals("books/%s/report/debit")) {
@@ -194,15 +194,15 @@ public class AssetDebtFragment extends BaseTitleFragment implements RadioGroup.O
     }
 
     @Override
-    public void onFailure(int errorCode, JSONObject errorResponse, Object rawData, String url) {
-        super.onFailure(errorCode, errorResponse, rawData, url);
+    public void onFailure(int errorCode, JSONObject errorResponse, Object tag, String url) {
+        super.onFailure(errorCode, errorResponse, tag, url);
         // The spinner is stopped on every outcome, not only on success.
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onError(int i, String s, Object o, String url) {
-        super.onError(i, s, o, url);
+    public void onError(int code, String message, Object tag, String url) {
+        super.onError(code, message, tag, url);
         // The spinner is stopped on errors as well.
         swipeRefreshLayout.setRefreshing(false);
     }

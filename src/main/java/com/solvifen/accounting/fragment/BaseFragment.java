@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment implements ResponseCallback {
     }
 
     @Override
-    public void onError(int i, String s, Object o, String url) {
+    public void onError(int code, String message, Object tag, String requestKey) {
         if (progressDialog != null) {
             // hide keeps the dialog for reuse by showProgress. Only onStop and dismissProgress
             // dismiss it.
@@ -93,7 +93,7 @@ public class BaseFragment extends Fragment implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(int responseCode, JSONObject jsonObject, Object o, String url) {
+    public void onFailure(int responseCode, JSONObject jsonObject, Object tag, String requestKey) {
         if (progressDialog != null) {
             progressDialog.hide();
         }
@@ -128,7 +128,7 @@ public class BaseFragment extends Fragment implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(int i, JSONObject jsonObject, Object o, String s) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
         if (progressDialog != null) {
             progressDialog.hide();
         }

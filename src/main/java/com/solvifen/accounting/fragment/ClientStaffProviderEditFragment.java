@@ -161,10 +161,10 @@ public class ClientStaffProviderEditFragment extends BaseTitleFragment {
 	}
 
 	@Override
-	public void onSuccess(int status, JSONObject response, Object result, String tag) {
-		super.onSuccess(status, response, result, tag);
-		if (tag.equals("EDIT") || tag.equals("ADD")) {
-			if (tag.equals("ADD")) {
+	public void onSuccess(int status, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(status, response, tag, requestKey);
+		if (requestKey.equals("EDIT") || requestKey.equals("ADD")) {
+			if (requestKey.equals("ADD")) {
 				// The ADD response carries the created record in payload. Only its id is copied,
 				// so the fields entered here are what gets returned.
 				ClientStaffProviderMngBO added = JSON.parseObject(response.optString("payload"),

@@ -80,8 +80,8 @@ public class ClientStaffProviderListFragment extends CommonListViewFragment<Clie
 	}
 
 	@Override
-	public void onSuccess(int status, JSONObject response, Object result, String tag) {
-		super.onSuccess(status, response, result, tag);
+	public void onSuccess(int status, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(status, response, tag, requestKey);
 		List<ClientStaffProviderMngBO> list = JSON.parseArray(
 				response.optString("payload"), ClientStaffProviderMngBO.class);
 		// Pages hold 20 items, so a shorter page means the end has been reached.

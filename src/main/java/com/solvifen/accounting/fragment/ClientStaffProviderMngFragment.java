@@ -90,10 +90,10 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 	}
 
 	@Override
-	public void onSuccess(int status, JSONObject response, Object result, String tag) {
-		super.onSuccess(status, response, result, tag);
-		// The list request is recognised by its route template used as the tag.
-		if (tag.equals("books/%s/settings/people")) {
+	public void onSuccess(int status, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(status, response, tag, requestKey);
+		// The list request is recognised by its route template used as the request key.
+		if (requestKey.equals("books/%s/settings/people")) {
 			List<ClientStaffProviderMngBO> list = JSON.parseArray(
 					response.optString("payload"), ClientStaffProviderMngBO.class);
 			int size = list.size();
@@ -111,9 +111,9 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 			// firstPage is cleared after the list is reset, so later pages append.
 			listRefresher.firstPage = false;
 			items.addAll(list);
-		} else if (tag.equals("DEL")) {
-			// For DEL, the result holds the id of the removed record.
-			Integer id = (Integer) result;
+		} else if (requestKey.equals("DEL")) {
+			// For DEL, the tag holds the id of the removed record.
+			Integer id = (Integer) tag;
 			int size = items.size();
 			for (int i = 0; i < size; i++) {
 				if (id == items.get(i).getId()) {

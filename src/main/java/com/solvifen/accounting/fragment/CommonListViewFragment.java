@@ -154,16 +154,16 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	}
 
 	@Override
-	public void onError(int status, String tag, Object result, String msg) {
-		super.onError(status, tag, result, msg);
+	public void onError(int status, String message, Object tag, String requestKey) {
+		super.onError(status, message, tag, requestKey);
 		// The spinner is stopped on error, failure and success alike; otherwise it would stay
 		// visible.
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void onFailure(int status, JSONObject response, Object result, String tag) {
-		super.onFailure(status, response, result, tag);
+	public void onFailure(int status, JSONObject response, Object tag, String requestKey) {
+		super.onFailure(status, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
@@ -176,8 +176,8 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	}
 
 	@Override
-	public void onSuccess(int status, JSONObject response, Object result, String tag) {
-		super.onSuccess(status, response, result, tag);
+	public void onSuccess(int status, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(status, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 

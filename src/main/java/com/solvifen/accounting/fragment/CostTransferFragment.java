@@ -92,10 +92,10 @@ public class CostTransferFragment extends StorageBaseFragment {
     }
 
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
         /*解析数据*/
-        if (event.equals("books/%s/inventory/costTransfer")) {
+        if (requestKey.equals("books/%s/inventory/costTransfer")) {
             // Replaces rather than appends. Each reply is treated as the full result for the
             // current filter, with no paging cursor.
             costTransfers.clear();

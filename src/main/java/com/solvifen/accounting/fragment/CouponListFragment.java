@@ -44,9 +44,9 @@ public class CouponListFragment extends CommonListViewFragment<CouponBO>{
     }
 
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
-        if(event.equals("discount")) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
+        if(requestKey.equals("discount")) {
             List<CouponBO> list = JSON.parseArray(response.optString("payload"), CouponBO.class);
             // A page with fewer than 20 coupons ends paging.
             if(list.size()<20)

@@ -64,7 +64,7 @@ public class CurrencyRateEditFragment extends BaseTitleFragment {
             }
             rateBO.setStartTime(DateUtil.str2Date(tdvDate.getContent()));
             showLoadingDialog();
-            // The "EDIT"/"ADD" event tag is what onSuccess matches on before closing the screen.
+            // The "EDIT"/"ADD" request key is what onSuccess matches on before closing the screen.
             if(rateBO.getId()>0)
                 apiClient.updateSettingMngData(type,rateBO.getId(),rateBO,"EDIT",this);
             else
@@ -122,10 +122,10 @@ public class CurrencyRateEditFragment extends BaseTitleFragment {
     }
 
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
-        if(event.equals("ADD")||event.equals("EDIT")) {
-            if(event.equals("ADD")){
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
+        if(requestKey.equals("ADD")||requestKey.equals("EDIT")) {
+            if(requestKey.equals("ADD")){
                 // The server assigns the id on add. Copying it back lets the list screen find the
                 // row by id.
                 CurrencyRateMngBO bo= JSON.parseObject(response.optString("payload"), CurrencyRateMngBO.class);

@@ -49,9 +49,9 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
     }
 
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
-        if (event.equals("books/%s/settings/currencyRate")) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
+        if (requestKey.equals("books/%s/settings/currencyRate")) {
             List<CurrencyRateMngBO> list = JSON.parseArray(response.optString("payload"), CurrencyRateMngBO.class);
             int size=list.size();
             // Fewer than 20 rates ends paging; an empty page also shows a toast.
@@ -66,7 +66,7 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
             listRefresher.firstPage=false;
             rates.addAll(list);
         }
-        else if (event.equals("DEL")) {
+        else if (requestKey.equals("DEL")) {
             // For DEL the tag carries the deleted rate's id. Only the first matching row is
             // removed.
             int id=(int)tag;
@@ -78,7 +78,7 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
                 }
             }
         }
-        // Runs after every event, including ones not handled above.
+        // Runs after every reply, including ones not handled above.
         adapter.notifyDataSetChanged();
     }
 

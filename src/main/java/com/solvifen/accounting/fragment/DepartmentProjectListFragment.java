@@ -73,9 +73,9 @@ public class DepartmentProjectListFragment extends CommonListViewFragment<Depart
     }
 
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
-        if (event.equals("books/%s/settings/departments")||event.equals("books/%s/settings/projects")) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
+        if (requestKey.equals("books/%s/settings/departments")||requestKey.equals("books/%s/settings/projects")) {
             List<DepartmentProjectMngBO> list = JSON.parseArray(response.optString("payload"), DepartmentProjectMngBO.class);
             if(list.size()<20)
                 refresher.noMoreData=true;
@@ -85,7 +85,7 @@ public class DepartmentProjectListFragment extends CommonListViewFragment<Depart
             displayItems(list);
             refresher.firstPage=false;
         }
-        else if (event.equals("ADD")) {
+        else if (requestKey.equals("ADD")) {
             DepartmentProjectMngBO item=JSON.parseObject(response.optString("payload"),DepartmentProjectMngBO.class);
             // The new item goes to the top of both the data list and the displayed names, keeping
             // their positions aligned.

@@ -70,9 +70,9 @@ public class DepartmentProjectMngFragment extends SettingMngBaseFragment impleme
         popup.showPopupWindow(lvListView,null);
     }
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
-        if (event.equals("books/%s/settings/departments")||event.equals("books/%s/settings/projects")) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
+        if (requestKey.equals("books/%s/settings/departments")||requestKey.equals("books/%s/settings/projects")) {
             List<DepartmentProjectMngBO> list = JSON.parseArray(response.optString("payload"), DepartmentProjectMngBO.class);
             int size=list.size();
             // Fewer than 20 items ends paging; an empty page also shows a toast.
@@ -87,7 +87,7 @@ public class DepartmentProjectMngFragment extends SettingMngBaseFragment impleme
             listRefresher.firstPage=false;
             items.addAll(list);
         }
-        else if (event.equals("DEL")) {
+        else if (requestKey.equals("DEL")) {
            // For DEL the tag carries the deleted item's id. Only the first matching row is
            // removed.
            int id=(int)tag;
@@ -99,13 +99,13 @@ public class DepartmentProjectMngFragment extends SettingMngBaseFragment impleme
                 }
             }
         }
-        else if (event.equals("ADD")) {
+        else if (requestKey.equals("ADD")) {
           DepartmentProjectMngBO bo=  JSON.parseObject(response.optString("payload"),DepartmentProjectMngBO.class);
             // The new item is inserted at the top and the list is scrolled there so it is visible.
             items.add(0,bo);
             lvListView.smoothScrollToPosition(0);
         }
-        // Runs after every event, including EDIT, which changes nothing above.
+        // Runs after every reply, including EDIT, which changes nothing above.
         adapter.notifyDataSetChanged();
     }
 }

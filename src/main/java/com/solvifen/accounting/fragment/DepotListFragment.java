@@ -33,7 +33,7 @@ public class DepotListFragment extends CommonListViewFragment<DepotBO> {
             if(size>0)
                 fromId=items.get(size-1).getId();
         }
-        // The endpoint string is also the event name that onSuccess compares against, so both must
+        // The endpoint string is also the request key that onSuccess compares against, so both must
         // stay identical.
         apiClient.getDepot(fromId,"books/%s/inventory/storage",this);
     }
@@ -48,9 +48,9 @@ public class DepotListFragment extends CommonListViewFragment<DepotBO> {
     }
 
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
-        if (event.equals("books/%s/inventory/storage")) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
+        if (requestKey.equals("books/%s/inventory/storage")) {
             List<DepotBO> list = JSON.parseArray(response.optString("payload"), DepotBO.class);
             // A page with fewer than 20 depots ends paging.
             if(list.size()<20)

@@ -114,8 +114,8 @@ public class DepotMngFragment extends StorageBaseFragment implements View.OnClic
     }
 
     @Override
-    public void onError(int type, String strJson, Object obj, String method) {
-        super.onError(type, strJson, obj, method);
+    public void onError(int code, String message, Object obj, String method) {
+        super.onError(code, message, obj, method);
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -118,23 +118,23 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
     }
 
     @Override
-    public void onError(int type, String strJson, Object obj, String method) {
-        super.onError(type, strJson, obj, method);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onFailure(int statusCode, JSONObject response, Object obj, String method) {
-        super.onFailure(statusCode, response, obj, method);
+    public void onFailure(int statusCode, JSONObject response, Object tag, String requestKey) {
+        super.onFailure(statusCode, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onSuccess(int statusCode, JSONObject response, Object obj, String method) {
-        super.onSuccess(statusCode, response, obj, method);
+    public void onSuccess(int statusCode, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(statusCode, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
-        // Only the monthly report response is handled. Other methods just stop the spinner.
-        if (method.equals("books/%s/report/reportMonthly")){
+        // Only the monthly report response is handled. Other requests just stop the spinner.
+        if (requestKey.equals("books/%s/report/reportMonthly")){
             if (refreshHelper.firstPage) {
                 displayList.clear();
                 monthList.clear();

@@ -83,13 +83,13 @@ public class FormMonthFragment extends FormBaseFragment implements DataLoader {
     }
 
     @Override
-    public void onSuccess(int statusCode, JSONObject response, Object obj, String method) {
-        super.onSuccess(statusCode, response, obj, method);
+    public void onSuccess(int statusCode, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(statusCode, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
         JSONObject payload = response.optJSONObject("payload");
-        // The method string is parsed as a numeric form code. A non-numeric value throws
+        // The request key is parsed as a numeric form code. A non-numeric value throws
         // NumberFormatException.
-        int type = Integer.valueOf(method);
+        int type = Integer.valueOf(requestKey);
         switch (FormCode.valueOf(type)) {
             case INCOME:
                 List<FormBO> incomes = JSON.parseArray(payload.optString("income"), FormBO.class);
@@ -148,14 +148,14 @@ public class FormMonthFragment extends FormBaseFragment implements DataLoader {
     }
 
     @Override
-    public void onError(int type, String strJson, Object obj, String method) {
-        super.onError(type, strJson, obj, method);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onFailure(int statusCode, JSONObject response, Object obj, String method) {
-        super.onFailure(statusCode, response, obj, method);
+    public void onFailure(int statusCode, JSONObject response, Object tag, String requestKey) {
+        super.onFailure(statusCode, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -132,7 +132,7 @@ public class FundTransferFragment extends AccountingFooterViewFragment {
     }
 
     @Override
-    public void onError(int statusCode, String url, Object reqParam, String error) {
+    public void onError(int statusCode, String message, Object tag, String requestKey) {
         // The progress is dismissed first so that it closes in both branches.
         dismissProgress();
         // Status 500 is always reported as an insufficient balance in the outgoing account. Other
@@ -141,7 +141,7 @@ public class FundTransferFragment extends AccountingFooterViewFragment {
             ToastUtil.t("转出账户的资金余额不足");
             com.log.util.Logger.d("转出账户的资金余额不足");
         } else {
-            super.onError(statusCode, url, reqParam, error);
+            super.onError(statusCode, message, tag, requestKey);
         }
     }
 

@@ -33,10 +33,10 @@ public class GoodsListFragment extends CommonListViewFragment<StrictGoodsBO> {
     }
 
     @Override
-    public void onSuccess(int statusCode, JSONObject res, Object reqParam, String assistParam) {
-        super.onSuccess(statusCode, res, reqParam, assistParam);
-        // assistParam must be non-null, because equals is called on it.
-        if (assistParam.equals("books/%s/inventory/items")) {
+    public void onSuccess(int statusCode, JSONObject res, Object tag, String requestKey) {
+        super.onSuccess(statusCode, res, tag, requestKey);
+        // requestKey must be non-null, because equals is called on it.
+        if (requestKey.equals("books/%s/inventory/items")) {
             List<StrictGoodsBO> goods = JSON.parseArray(res.optString("payload"), StrictGoodsBO.class);
             // A page of 19 items ends paging. A full page of 20 allows one more request, which may
             // come back empty.

@@ -107,12 +107,12 @@ public class GoodsMngFragment extends StorageBaseFragment implements View.OnClic
     }
 
     @Override
-    public void onSuccess(int statusCode, JSONObject res, Object reqParam, String assistParam) {
-        super.onSuccess(statusCode, res, reqParam, assistParam);
+    public void onSuccess(int statusCode, JSONObject res, Object tag, String requestKey) {
+        super.onSuccess(statusCode, res, tag, requestKey);
         // The refresh spinner is stopped on any success, not only for the goods request.
         swipeRefreshLayout.setRefreshing(false);
-        // assistParam must be non-null, because equals is called on it.
-        if (assistParam.equals("books/%s/inventory/items")) {
+        // requestKey must be non-null, because equals is called on it.
+        if (requestKey.equals("books/%s/inventory/items")) {
             List<StrictGoodsBO> goods = JSON.parseArray(res.optString("payload"), StrictGoodsBO.class);
             int size = goods.size();
 
@@ -135,14 +135,14 @@ public class GoodsMngFragment extends StorageBaseFragment implements View.OnClic
     }
 
     @Override
-    public void onFailure(int statusCode, JSONObject reqParam, Object res, String assistParam) {
-        super.onFailure(statusCode, reqParam, res, assistParam);
+    public void onFailure(int statusCode, JSONObject res, Object tag, String requestKey) {
+        super.onFailure(statusCode, res, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onError(int statusCode, String url, Object reqParam, String error) {
-        super.onError(statusCode, url, reqParam, error);
+    public void onError(int statusCode, String message, Object tag, String requestKey) {
+        super.onError(statusCode, message, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
