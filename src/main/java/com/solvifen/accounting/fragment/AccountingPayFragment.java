@@ -99,17 +99,17 @@ public class AccountingPayFragment extends AccountingBaseFragment{
 
         showLoadingDialog();
 
-        // A false return means no upload is under way, so submit at once with no file name.
+        // A false return means no upload is under way, so submit at once with no URL.
         if(!uploadAttachment()){
             submitData(null);
         }
     }
 
     @Override
-    public void submitData(String fileName) {
-        // A null name keeps whatever attachment URL the record already holds.
-        if(fileName != null){
-            expense.setAttachmentUrl(fileName);
+    public void submitData(String attachmentUrl) {
+        // A null URL keeps whatever attachment URL the record already holds.
+        if(attachmentUrl != null){
+            expense.setAttachmentUrl(attachmentUrl);
         }
         apiClient.addExpense(expense, operation, this);
     }

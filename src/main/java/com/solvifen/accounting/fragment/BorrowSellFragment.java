@@ -259,7 +259,7 @@ public class BorrowSellFragment extends StorageExUtilFragment implements GoodsAd
     }
 
     @Override
-    public void doActionDetail(int position, String detailUrl) {
-        StorageBillItemsActivity.startActivity(context, detailUrl, 5, position);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 5, storageActionType);
     }
 }

@@ -40,10 +40,10 @@ public class CostTransferFragment extends StorageBaseFragment {
      * 发起筛选
      */
     @Override
-    public void doActionDetail(int checkItem, String title) {
+    public void doActionDetail(int storageActionType, String title) {
         Intent intent=new Intent(context, StorageFilterActivity.class);
-        // Request code 1000 must match the check in onActivityResult. checkItem and title are not
-        // used here.
+        // Request code 1000 must match the check in onActivityResult. storageActionType and title
+        // are not used here.
         startActivityForResult(intent,1000);
     }
     @Override

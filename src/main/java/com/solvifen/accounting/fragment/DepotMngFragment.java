@@ -43,7 +43,7 @@ public class DepotMngFragment extends StorageBaseFragment implements View.OnClic
     private SwipeRefreshHelper refreshHelper;
 
     @Override
-    public void doActionDetail(int position, String email) {
+    public void doActionDetail(int storageActionType, String title) {
 
     }
 

@@ -163,7 +163,7 @@ public class GoodsMngFragment extends StorageBaseFragment implements View.OnClic
     }
 
     @Override
-    public void doActionDetail(int id, String productName) {
+    public void doActionDetail(int storageActionType, String title) {
 
     }
 

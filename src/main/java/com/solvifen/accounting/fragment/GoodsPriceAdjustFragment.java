@@ -139,8 +139,8 @@ public class GoodsPriceAdjustFragment extends StorageUtilFragment implements Goo
     }
 
     @Override
-    public void doActionDetail(int id, String name) {
-        StorageBillItemsActivity.startActivity(context, name, 13, id);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 13, storageActionType);
     }
 
     @Override

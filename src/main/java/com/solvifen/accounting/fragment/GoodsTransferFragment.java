@@ -96,8 +96,8 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     }
 
     @Override
-    public void doActionDetail(int position, String billId) {
-        StorageBillItemsActivity.startActivity(context, billId, 10, position);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 10, storageActionType);
     }
 
 
@@ -282,9 +282,9 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     }
 
     @Override
-    public void submitData(String uuid) {
-        if (uuid != null) {
-            storageBill.setAttachmentUrl(uuid);
+    public void submitData(String attachmentUrl) {
+        if (attachmentUrl != null) {
+            storageBill.setAttachmentUrl(attachmentUrl);
         }
         // storageBill is built in save, and resetForm sets it back to null.
         apiClient.storage(storageBill, actionType, this);
