@@ -96,12 +96,12 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	}
 
 	@Override
-	public void onItemChildClickListener(View view, int i) {
+	public void onItemChildClickListener(View view, int position) {
 
 	}
 
 	@Override
-	public boolean onItemChildLongClickListener(View view, int i) {
+	public boolean onItemChildLongClickListener(View view, int position) {
 		return false;
 	}
 
