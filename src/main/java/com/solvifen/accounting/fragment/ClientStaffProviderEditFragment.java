@@ -161,15 +161,15 @@ public class ClientStaffProviderEditFragment extends BaseTitleFragment {
 	}
 
 	@Override
-	public void onSuccess(int status, JSONObject response, Object result, String tag) {
-		super.onSuccess(status, response, result, tag);
-		if (tag.equals("EDIT") || tag.equals("ADD")) {
-			if (tag.equals("ADD")) {
+	public void onSuccess(int status, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(status, response, tag, requestKey);
+		if (requestKey.equals("EDIT") || requestKey.equals("ADD")) {
+			if (requestKey.equals("ADD")) {
 				// The ADD response carries the created record in payload. Only its id is copied,
 				// so the fields entered here are what gets returned.
-				ClientStaffProviderMngBO _staff = JSON.parseObject(response.optString("payload"),
+				ClientStaffProviderMngBO added = JSON.parseObject(response.optString("payload"),
 						ClientStaffProviderMngBO.class);
-				staff.setId(_staff.getId());
+				staff.setId(added.getId());
 			}
 			// The activity's incoming intent is reused as the result, with "obj" replaced by the
 			// saved record.

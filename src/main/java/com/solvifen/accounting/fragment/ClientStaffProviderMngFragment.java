@@ -41,9 +41,9 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 		// The next page is requested after the id of the last loaded item. 0 fetches from the
 		// start.
 		if (!listRefresher.firstPage) {
-			int pos = items.size();
-			if (pos > 0) {
-				ClientStaffProviderMngBO mngBO = items.get(pos - 1);
+			int size = items.size();
+			if (size > 0) {
+				ClientStaffProviderMngBO mngBO = items.get(size - 1);
 				lastId = mngBO.getId();
 			}
 		}
@@ -90,13 +90,13 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 	}
 
 	@Override
-	public void onSuccess(int status, JSONObject response, Object result, String tag) {
-		super.onSuccess(status, response, result, tag);
-		// The list request is recognised by its route template used as the tag.
-		if (tag.equals("books/%s/settings/people")) {
-			List<ClientStaffProviderMngBO> temp = JSON.parseArray(
+	public void onSuccess(int status, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(status, response, tag, requestKey);
+		// The list request is recognised by its route template used as the request key.
+		if (requestKey.equals("books/%s/settings/people")) {
+			List<ClientStaffProviderMngBO> list = JSON.parseArray(
 					response.optString("payload"), ClientStaffProviderMngBO.class);
-			int size = temp.size();
+			int size = list.size();
 			// Pages hold 20 items. A shorter page stops further loading, and an empty one also
 			// shows a toast.
 			if (size < 20) {
@@ -110,10 +110,10 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 			}
 			// firstPage is cleared after the list is reset, so later pages append.
 			listRefresher.firstPage = false;
-			items.addAll(temp);
-		} else if (tag.equals("DEL")) {
-			// For DEL, the result holds the id of the removed record.
-			Integer id = (Integer) result;
+			items.addAll(list);
+		} else if (requestKey.equals("DEL")) {
+			// For DEL, the tag holds the id of the removed record.
+			Integer id = (Integer) tag;
 			int size = items.size();
 			for (int i = 0; i < size; i++) {
 				if (id == items.get(i).getId()) {

@@ -54,9 +54,9 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 		adapter.notifyDataSetChanged();
 	}
 
-	protected List<String> extractNames(List<T> temp) {
+	protected List<String> extractNames(List<T> page) {
 		List<String> results = new ArrayList<>();
-		for (T mngBO : temp) {
+		for (T mngBO : page) {
 			results.add(mngBO.getName());
 		}
 		return results;
@@ -72,11 +72,11 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	 * An empty page also shows a toast. An empty first page clears the shown names, as the
 	 * subclasses clear items.
 	 */
-	protected void displayItems(List<T> temp) {
-		if (temp.size() == 0) {
+	protected void displayItems(List<T> page) {
+		if (page.size() == 0) {
 			ToastUtil.t("没有更多的数据了");
 		}
-		addNames(extractNames(temp));
+		addNames(extractNames(page));
 	}
 
 	@Override
@@ -96,12 +96,12 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	}
 
 	@Override
-	public void onItemChildClickListener(View view, int i) {
+	public void onItemChildClickListener(View view, int position) {
 
 	}
 
 	@Override
-	public boolean onItemChildLongClickListener(View view, int i) {
+	public boolean onItemChildLongClickListener(View view, int position) {
 		return false;
 	}
 
@@ -154,16 +154,16 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	}
 
 	@Override
-	public void onError(int status, String tag, Object result, String msg) {
-		super.onError(status, tag, result, msg);
+	public void onError(int status, String message, Object tag, String requestKey) {
+		super.onError(status, message, tag, requestKey);
 		// The spinner is stopped on error, failure and success alike; otherwise it would stay
 		// visible.
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void onFailure(int status, JSONObject response, Object result, String tag) {
-		super.onFailure(status, response, result, tag);
+	public void onFailure(int status, JSONObject response, Object tag, String requestKey) {
+		super.onFailure(status, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
@@ -176,8 +176,8 @@ public abstract class CommonListViewFragment<T extends MngBO> extends BaseTitleF
 	}
 
 	@Override
-	public void onSuccess(int status, JSONObject response, Object result, String tag) {
-		super.onSuccess(status, response, result, tag);
+	public void onSuccess(int status, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(status, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 

@@ -40,10 +40,10 @@ public class CostTransferFragment extends StorageBaseFragment {
      * 发起筛选
      */
     @Override
-    public void doActionDetail(int checkItem, String title) {
+    public void doActionDetail(int storageActionType, String title) {
         Intent intent=new Intent(context, StorageFilterActivity.class);
-        // Request code 1000 must match the check in onActivityResult. checkItem and title are not
-        // used here.
+        // Request code 1000 must match the check in onActivityResult. storageActionType and title
+        // are not used here.
         startActivityForResult(intent,1000);
     }
     @Override
@@ -92,15 +92,15 @@ public class CostTransferFragment extends StorageBaseFragment {
     }
 
     @Override
-    public void onSuccess(int actionId, JSONObject response, Object tag, String event) {
-        super.onSuccess(actionId, response, tag, event);
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
         /*解析数据*/
-        if (event.equals("books/%s/inventory/costTransfer")) {
+        if (requestKey.equals("books/%s/inventory/costTransfer")) {
             // Replaces rather than appends. Each reply is treated as the full result for the
             // current filter, with no paging cursor.
             costTransfers.clear();
-            List<CostTransferBO> ss= JSON.parseArray(response.optString("payload"), CostTransferBO.class);
-          costTransfers.addAll(ss);
+            List<CostTransferBO> list= JSON.parseArray(response.optString("payload"), CostTransferBO.class);
+          costTransfers.addAll(list);
             adapter.notifyDataSetChanged();
         }
     }
@@ -208,9 +208,8 @@ public class CostTransferFragment extends StorageBaseFragment {
          * concatenation.
          */
         public String toQuery() {
-            String query = "start=" + start + "&until=" + until + "&storageId=" + storageId
+            return "start=" + start + "&until=" + until + "&storageId=" + storageId
                     + "&clientId=" + clientId + "&orderNum=" + orderNum + "&comment=" + comment;
-            return query;
         }
     }
 }

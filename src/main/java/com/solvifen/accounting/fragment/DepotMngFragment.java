@@ -43,7 +43,7 @@ public class DepotMngFragment extends StorageBaseFragment implements View.OnClic
     private SwipeRefreshHelper refreshHelper;
 
     @Override
-    public void doActionDetail(int position, String email) {
+    public void doActionDetail(int storageActionType, String title) {
 
     }
 
@@ -114,8 +114,8 @@ public class DepotMngFragment extends StorageBaseFragment implements View.OnClic
     }
 
     @Override
-    public void onError(int type, String strJson, Object obj, String method) {
-        super.onError(type, strJson, obj, method);
+    public void onError(int code, String message, Object obj, String method) {
+        super.onError(code, message, obj, method);
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -179,9 +179,9 @@ public class DepotMngFragment extends StorageBaseFragment implements View.OnClic
         } else if (method.equals("DEL")){
             // obj is read as the id of the deleted depot, and only the first row with that id is
             // removed.
-            int memberId = (Integer) obj;
+            int depotId = (Integer) obj;
             for (int i = 0, size = depots.size(); i < size; i++) {
-                if (memberId == depots.get(i).getId()) {
+                if (depotId == depots.get(i).getId()) {
                     depots.remove(i);
                     break;
                 }
