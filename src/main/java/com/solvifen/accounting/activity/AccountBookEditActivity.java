@@ -58,7 +58,7 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 	private final String actionEdit = "EDIT";
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		// An id above 0 marks a book already saved, which is edited. Any other id means a new
 		// book.
 		if (accountBook.getId() > 0) {

@@ -63,7 +63,7 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 	List<AccountBookBO> accountBooks = new ArrayList<AccountBookBO>();
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		titleView.setText(R.string.account_book_mng);
 	}
 

@@ -40,7 +40,7 @@ public class AccountingActivity extends BaseTitleActivity implements MonthItemCl
 	private int currentIndex;
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		// The first title entry matches the first fragment shown.
 		titleView.setText(getResources().getStringArray(R.array.title)[0]);
 		titleView.setCompoundDrawables(null, null, DrawableUtils.genDrawable(this, R.drawable.icon_arrow_down2), null);

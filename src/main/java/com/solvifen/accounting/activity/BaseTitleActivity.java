@@ -27,7 +27,7 @@ public abstract class BaseTitleActivity extends BaseActivity implements View.OnC
         rightButton.setOnClickListener(this);
     }
 
-    abstract void initTitle2();
+    abstract void initTitle();
 
     abstract int getContentView();
 
@@ -58,12 +58,12 @@ public abstract class BaseTitleActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Order matters: set the layout, find the title views, bind the subclass views, initValue,
-        // then initTitle2. The title is set last so it can depend on values loaded in initValue.
+        // then initTitle. The title is set last so it can depend on values loaded in initValue.
         super.onCreate(savedInstanceState);
         setContentView(getContentView());
         initViews();
         initViewById();
         initValue();
-        initTitle2();
+        initTitle();
     }
 }

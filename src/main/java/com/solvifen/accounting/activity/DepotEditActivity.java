@@ -59,7 +59,7 @@ public class DepotEditActivity extends BaseTitleActivity {
 	}
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		if (depot.getId() > 0) {
 			titleView.setText("编辑库房");
 		} else {
@@ -88,7 +88,7 @@ public class DepotEditActivity extends BaseTitleActivity {
 
 	@Override
 	void initValue() {
-		// Must run before initTitle2, which reads depot's id. BaseTitleActivity.onCreate calls
+		// Must run before initTitle, which reads depot's id. BaseTitleActivity.onCreate calls
 		// them in that order.
 		depot = getIntent().getParcelableExtra("obj");
 		initViews();

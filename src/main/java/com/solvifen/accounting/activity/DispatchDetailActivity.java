@@ -31,7 +31,7 @@ public class DispatchDetailActivity extends BaseTitleActivity {
 	 * The title is left as the layout defines it.
 	 */
 	@Override
-	void initTitle2() {
+	void initTitle() {
 
 	}
 

@@ -39,7 +39,7 @@ public class FeedbackActivity extends BaseTitleActivity {
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(getString(R.string.feedback));
     }
 

@@ -67,7 +67,7 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.form_profit);
         titleView.setCompoundDrawables(null, null, DrawableUtils.genDrawable(this, R.mipmap.huabikuang), null);
         // A title click reaches onClick, which shows monthPopup (a TitleListPopup). Its selection

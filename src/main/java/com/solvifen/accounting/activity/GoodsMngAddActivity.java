@@ -80,7 +80,7 @@ public class GoodsMngAddActivity extends BaseTitleActivity {
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText("新增货品");
     }
 

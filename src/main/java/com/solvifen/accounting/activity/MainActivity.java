@@ -24,7 +24,7 @@ public class MainActivity extends BaseTitleActivity {
     DragLayout dragLayout;
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         View view = findViewById(R.id.content_view);
         view.setBackgroundColor(getResources().getColor(android.R.color.transparent));
         backButton.setImageResource(R.drawable.img_add);

@@ -35,7 +35,7 @@ public class MsgActivity extends BaseTitleActivity implements Handler.Callback, 
     private Runnable messageLoader = new MsgLoadRunnable(this);
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.message);
     }
 

@@ -49,7 +49,7 @@ public class MyCouponActivity extends BaseTitleActivity implements DataLoader, C
     SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.my_coupon);
         rightButton.setText(R.string.show_coupon);
         rightButton.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.profile_edit);
         rightButton.setText(R.string.next_step);
         rightButton.setVisibility(View.VISIBLE);

@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         if (operateType == 1) {
             titleView.setText(R.string.user_register);
         } else if (operateType == 2) {

@@ -34,7 +34,7 @@ public class SettingActivity extends BaseTitleActivity implements Handler.Callba
     WeakHandler handler;
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.activity_setting);
     }
 

@@ -38,7 +38,7 @@ public class SettingFilterActivity extends BaseTitleActivity {
     private UserPriorityMngBO userPriority;
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.setting_filter);
     }
 

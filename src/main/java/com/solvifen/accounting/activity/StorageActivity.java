@@ -43,7 +43,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
 
     /**
      * Rebuilds the fragment for storageType and puts it in place of the current one. It reads
-     * leftIcon and fragmentManager, so initTitle2 and initValue must have set them first.
+     * leftIcon and fragmentManager, so initTitle and initValue must have set them first.
      */
     private void initViews() {
         // The add icon is shown by default. Types 9, 10 and 11 clear it, leaving the right button
@@ -99,7 +99,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         // This initial title belongs to type 0, which initValue selects.
         titleView.setText("销售出货");
         titleView.setCompoundDrawables(null, null, DrawableUtils.genDrawable(this, R.drawable.ic_triangle_down), null);
@@ -130,7 +130,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
         storagePopup = new StoragePopup();
         storagePopup.init(this);
         fragmentManager = getSupportFragmentManager();
-        // Type 0 is the starting screen, matching the title set in initTitle2.
+        // Type 0 is the starting screen, matching the title set in initTitle.
         storageType = 0;
         initViews();
     }

@@ -54,7 +54,7 @@ public class StorageFilterActivity extends BaseTitleActivity {
 
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.search);
     }
 

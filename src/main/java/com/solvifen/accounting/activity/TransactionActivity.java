@@ -23,7 +23,7 @@ public class TransactionActivity extends BaseTitleActivity {
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText("收支明细");
     }
 

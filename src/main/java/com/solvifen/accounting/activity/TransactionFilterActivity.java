@@ -53,7 +53,7 @@ public class TransactionFilterActivity extends BaseTitleActivity {
 
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.search);
     }
 

@@ -92,7 +92,7 @@ public class VipBuyActivity extends BaseTitleActivity implements AdapterView.OnI
 	}
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		titleView.setText(R.string.vip_buy);
 	}
 

@@ -105,7 +105,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 	}
 
 	@Override
-	 void initTitle2() {
+	 void initTitle() {
 		titleView.setText(R.string.vip_account);
 	}
 

@@ -28,7 +28,7 @@ public class WebViewActivity extends BaseTitleActivity implements DataLoader {
 	private MsgBO msg;
 
 	@Override
-	 void initTitle2() {
+	 void initTitle() {
 		// The title is the advert text, then the message title, then a fixed fallback.
 		if(advert != null && !TextUtils.isEmpty(advert.getText())) {
 			titleView.setText(advert.getText());
