@@ -32,9 +32,9 @@ public class FeedbackActivity extends BaseTitleActivity {
             showLoading();
             //设置反馈内容并将反馈数据sync到服务器
             conversation.addUserReply(content);
-            // The reply is only added to the conversation here. initViews() is what calls sync,
-            // with FeedbackReplyListener receiving the result.
-            initViews();
+            // The reply is only added to the conversation here. syncConversation() is what calls
+            // sync, with FeedbackReplyListener receiving the result.
+            syncConversation();
         }
     }
 
@@ -54,7 +54,7 @@ public class FeedbackActivity extends BaseTitleActivity {
     }
 
     /**
-     * conversation is only assigned here, and both click() and initViews() rely on it.
+     * conversation is only assigned here, and both click() and syncConversation() rely on it.
      */
     @Override
     void initValue() {
@@ -64,7 +64,7 @@ public class FeedbackActivity extends BaseTitleActivity {
         conversation = new FeedbackAgent(this).getDefaultConversation();
     }
 
-    private void initViews() {
+    private void syncConversation() {
         //同步反馈数据到服务器
         conversation.sync(new FeedbackReplyListener(this));
     }

@@ -31,7 +31,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
      * Validates and submits. Text is trimmed first; with the default limit of -1, every non-empty
      * text is rejected as too long.
      */
-    private void initViews() {
+    private void saveProfile() {
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.t(getString(R.string.content_empty));
@@ -72,7 +72,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
 
     @Override
     void onTitleRightClick() {
-        initViews();
+        saveProfile();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
      * Submits registration (operateType 1) or a password reset (2). All four fields are required,
      * the passwords must match and pass isValidPwd, and an SMS token must already be held.
      */
-    private void initViews() {
+    private void submit() {
         String phone = phoneEdit.getText().toString().trim();
         String smsCode = codeEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
                 break;
 
             case R.id.next_step:
-                initViews();
+                submit();
                 break;
 
             default:

@@ -45,7 +45,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
      * Rebuilds the fragment for storageType and puts it in place of the current one. It reads
      * leftIcon and fragmentManager, so initTitle and initValue must have set them first.
      */
-    private void initViews() {
+    private void showStorageFragment() {
         // The add icon is shown by default. Types 9, 10 and 11 clear it, leaving the right button
         // without an icon.
         Drawable ritLeft = leftIcon;
@@ -123,8 +123,8 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
 
     @Override
     void initValue() {
-        // Both popups are created before the first initViews, so title and right-button taps have
-        // something to show.
+        // Both popups are created before the first showStorageFragment, so title and right-button
+        // taps have something to show.
         storageDialog = new ActivityTypePopup();
         storageDialog.initDialog(this);
         storagePopup = new StoragePopup();
@@ -132,7 +132,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
         fragmentManager = getSupportFragmentManager();
         // Type 0 is the starting screen, matching the title set in initTitle.
         storageType = 0;
-        initViews();
+        showStorageFragment();
     }
 
     @Override
@@ -160,14 +160,14 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
         if (type != storageType) {
             storageType = type;
             titleView.setText(activityType.getDesc());
-            initViews();
+            showStorageFragment();
         }
     }
 
     @Override
     public void storageItemClick(int type, String content) {
-        // Popup actions go to whichever fragment is current, so this relies on initViews having
-        // set one.
+        // Popup actions go to whichever fragment is current, so this relies on showStorageFragment
+        // having set one.
         storageFragment.doActionDetail(type, content);
     }
 }

@@ -124,7 +124,7 @@ public class StorageFilterActivity extends BaseTitleActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_confirm:
-                initViews();
+                returnFilter();
                 break;
             default:
                 super.onClick(v);
@@ -132,7 +132,7 @@ public class StorageFilterActivity extends BaseTitleActivity {
         }
     }
 
-    private void initViews() {
+    private void returnFilter() {
         StorageFilter filter = new StorageFilter();
         String orderNo = tevOrderNo.getContent();
 

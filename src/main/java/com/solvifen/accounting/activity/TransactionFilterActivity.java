@@ -62,7 +62,7 @@ public class TransactionFilterActivity extends BaseTitleActivity {
      */
     @OnClick(R.id.tv_confirm)
     void click(){
-        initViews();
+        returnFilter();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TransactionFilterActivity extends BaseTitleActivity {
         }
 
     }
-    private void initViews() {
+    private void returnFilter() {
         long start = DateUtil.str2Date(tdvStartDate.getContent());
         // One day (86,400,000 ms) is added to the end date. For example, equal start and end
         // strings give until = start + 86,400,000.
