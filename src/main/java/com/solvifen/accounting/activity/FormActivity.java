@@ -33,8 +33,8 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
     @Bind(R.id.vp_form)
     ViewPager vpForm;
 
-    private TitleListPopup monthPopup;
-    private MonthPickerPopup formTypePopup;
+    private TitleListPopup formTypePopup;
+    private MonthPickerPopup monthPopup;
 
     /**
      * Page order matters. Index 0 is FormMonthFragment, which monthItemClick casts to. Index 1 is
@@ -70,8 +70,8 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
     void initTitle() {
         titleView.setText(R.string.form_profit);
         titleView.setCompoundDrawables(null, null, DrawableUtils.genDrawable(this, R.mipmap.huabikuang), null);
-        // A title click reaches onClick, which shows monthPopup (a TitleListPopup). Its selection
-        // comes back through titleItemClick.
+        // A title click reaches onClick, which shows formTypePopup (a TitleListPopup). Its
+        // selection comes back through titleItemClick.
         titleView.setOnClickListener(this);
         rightButton.setCompoundDrawables(DrawableUtils.genDrawable(this, R.mipmap.wenhao), null, null, null);
         rightButton.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
 
     @Override
     void onTitleRightClick() {
-        formTypePopup.showPopupWindow(rightButton);
+        monthPopup.showPopupWindow(rightButton);
     }
 
     @Override
@@ -99,10 +99,10 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
         FormBaseFragmentPagerAdapter pagerAdapter = new FormBaseFragmentPagerAdapter(getSupportFragmentManager(), formFragments);
         vpForm.setAdapter(pagerAdapter);
         vpForm.setCurrentItem(0);
-        monthPopup = new TitleListPopup();
-        monthPopup.init(this, R.array.month_statistic_item, true);
-        formTypePopup = new MonthPickerPopup();
-        formTypePopup.init(this);
+        formTypePopup = new TitleListPopup();
+        formTypePopup.init(this, R.array.month_statistic_item, true);
+        monthPopup = new MonthPickerPopup();
+        monthPopup.init(this);
 
         rbCurrentMonth.setText(String.format(getString(R.string.current_month), DateUtil.getMonth()));
         rgStatistic.setOnCheckedChangeListener(this);
@@ -116,7 +116,7 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
             case R.id.rb_current_month:
                 statisticType = 0;
                 index = 0;
-                // The right button opens formTypePopup, a MonthPickerPopup, so it is shown only
+                // The right button opens monthPopup, a MonthPickerPopup, so it is shown only
                 // for the month page.
                 rightButton.setVisibility(View.VISIBLE);
                 break;
@@ -144,7 +144,7 @@ public class FormActivity extends BaseTitleActivity implements RadioGroup.OnChec
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title:
-                monthPopup.showPopupWindow(titleView);
+                formTypePopup.showPopupWindow(titleView);
                 break;
 
             default:
