@@ -27,13 +27,13 @@ public class MsgHelper {
 	 */
 	public static void msgDeal(Context context, MsgBO msg) {
 		if (ValidationUtil.isAppAlive(context)) {
-			Intent intent1 = new Intent(context, MainActivity.class);
-			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			Intent intent2 = new Intent(context, WebViewActivity.class);
-			intent2.putExtra("msg", msg);
-			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent mainIntent = new Intent(context, MainActivity.class);
+			mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			Intent messageIntent = new Intent(context, WebViewActivity.class);
+			messageIntent.putExtra("msg", msg);
+			messageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// The last intent in the array ends up on top.
-			context.startActivities(new Intent[] { intent1, intent2 });
+			context.startActivities(new Intent[] { mainIntent, messageIntent });
 		} else {
 			Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);

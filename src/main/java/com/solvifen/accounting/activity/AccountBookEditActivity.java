@@ -176,26 +176,26 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 			if (tag.equals(actionAdd)) {
 				// The server's id and owner are copied from the payload, so the returned book
 				// carries the id it was saved under and shows as the user's own.
-				AccountBookBO accountBook2 = JSON.parseObject(
+				AccountBookBO savedBook = JSON.parseObject(
 						res.optString("payload"), AccountBookBO.class);
-				accountBook.setId(accountBook2.getId());
-				accountBook.setUid(accountBook2.getUid());
+				accountBook.setId(savedBook.getId());
+				accountBook.setUid(savedBook.getUid());
 			}
 
 			// The launching intent is reused to return the updated book under the same extra key.
-			Intent data2 = getIntent();
-			data2.putExtra("accountBook", accountBook);
-			setResult(Activity.RESULT_OK, data2);
+			Intent result = getIntent();
+			result.putExtra("accountBook", accountBook);
+			setResult(Activity.RESULT_OK, result);
 			finish();
 		}
 	}
 
 	public static void startActivity(Context context, AccountBookBO accountBook,
 									 int requestCode) {
-		Intent i = new Intent(context, AccountBookEditActivity.class);
-		i.putExtra("accountBook", accountBook);
+		Intent intent = new Intent(context, AccountBookEditActivity.class);
+		intent.putExtra("accountBook", accountBook);
 
-		((AccountBookMngActivity) context).startActivityForResult(i,
+		((AccountBookMngActivity) context).startActivityForResult(intent,
 				requestCode);
 	}
 

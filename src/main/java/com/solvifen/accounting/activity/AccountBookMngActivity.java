@@ -192,7 +192,7 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Tapping the current default only shows a toast. Any other book asks for confirmation
 		// before it becomes the default.
 		if (accountBooks.get(position).getId() == appContext.getUserDefaultBookId()) {

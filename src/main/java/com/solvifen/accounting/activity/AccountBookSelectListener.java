@@ -16,7 +16,7 @@ class AccountBookSelectListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		activity.showLoading();
 		// Edits a copy, so the session user itself is left unchanged here.
 		UserBO user = new UserBO();

@@ -50,8 +50,8 @@ public class DispatchDetailActivity extends BaseTitleActivity {
 		lvListView.addFooterView(footerView);
 
 		for (int i = 0; i < 10; i++) {
-			StrictGoodsBO g = new StrictGoodsBO();
-			goods.add(g);
+			StrictGoodsBO emptyGoods = new StrictGoodsBO();
+			goods.add(emptyGoods);
 		}
 		adapter = new StrictGoodsNameAdapter(this, goods);
 		lvListView.setAdapter(adapter);

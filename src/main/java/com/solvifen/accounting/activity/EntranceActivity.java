@@ -22,11 +22,11 @@ public class EntranceActivity extends BaseActivity {
 		logoImage.clearAnimation();
 		// Fades the logo from 30% to full opacity over 2.3 seconds. SplashAnimationListener
 		// receives the animation events.
-		AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
-		aa.setDuration(2300);
-		aa.setAnimationListener(new SplashAnimationListener(this));
-		logoImage.setAnimation(aa);
-		aa.start();
+		AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
+		fadeIn.setDuration(2300);
+		fadeIn.setAnimationListener(new SplashAnimationListener(this));
+		logoImage.setAnimation(fadeIn);
+		fadeIn.start();
 	}
 
 	@Override

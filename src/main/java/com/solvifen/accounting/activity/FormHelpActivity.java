@@ -17,10 +17,10 @@ public class FormHelpActivity extends BaseActivity {
      * counts as 1000, and any other value returns null.
      */
     private Fragment createFragment() {
-        int stateType = getIntent().getIntExtra("formType", 1000);
+        int formType = getIntent().getIntExtra("formType", 1000);
 
         BaseTitleFragment fragment = null;
-        switch (stateType) {
+        switch (formType) {
             case 1000:
                 fragment = new AssetDebtFragment();
                 break;

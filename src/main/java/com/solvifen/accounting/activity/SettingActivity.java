@@ -98,11 +98,11 @@ public class SettingActivity extends BaseTitleActivity implements Handler.Callba
 
     @Override
     public void onItemChildClickListener(View view, int position) {
-        Object object = view.getTag();
+        Object tag = view.getTag();
         // Child views without a tag are ignored. A non-null tag must be a StateCode, or the cast
         // throws.
-        if (object != null) {
-            SettingMngActivity.startActivity(this, items.get(position).getTitle(), ((StateCode) object).value());
+        if (tag != null) {
+            SettingMngActivity.startActivity(this, items.get(position).getTitle(), ((StateCode) tag).value());
         }
     }
 

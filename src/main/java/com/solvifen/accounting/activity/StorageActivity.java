@@ -48,7 +48,7 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
     private void showStorageFragment() {
         // The add icon is shown by default. Types 9, 10 and 11 clear it, leaving the right button
         // without an icon.
-        Drawable ritLeft = leftIcon;
+        Drawable buttonIcon = leftIcon;
         switch (storageType) {
             case 0:
                 storageFragment = new SellExportFragment();
@@ -79,22 +79,22 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
                 break;
             case 9:
                 storageFragment = new DepotMngFragment();
-                ritLeft = null;
+                buttonIcon = null;
                 break;
             case 10:
                 storageFragment = new GoodsMngFragment();
-                ritLeft = null;
+                buttonIcon = null;
                 break;
             case 11:
                 storageFragment = new InitialStorageFragment();
-                ritLeft = null;
+                buttonIcon = null;
                 break;
             // An out-of-range type keeps the current storageFragment. If none exists yet, the
             // replace below has no fragment to use.
             default:
                 break;
         }
-        rightButton.setCompoundDrawables(ritLeft, null, null, null);
+        rightButton.setCompoundDrawables(buttonIcon, null, null, null);
         fragmentManager.beginTransaction().replace(R.id.base_content, storageFragment).commit();
     }
 

@@ -909,8 +909,8 @@ public class AccountApi {
 
 	private void delWithParams(String urlPath, RequestParams params,
 			String requestKey, Object tag, ResponseCallback responseCallback) {
-		String surl = baseUrl() + "/" + urlPath;
-		networkContext.del(surl, params, requestKey, tag, responseCallback);
+		String url = baseUrl() + "/" + urlPath;
+		networkContext.del(url, params, requestKey, tag, responseCallback);
 	}
 
 	/**

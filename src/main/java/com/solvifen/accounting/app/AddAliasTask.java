@@ -41,7 +41,7 @@ class AddAliasTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	@Override
-	protected void onPostExecute(Boolean aBoolean) {
-		onAliasResult(aBoolean);
+	protected void onPostExecute(Boolean result) {
+		onAliasResult(result);
 	}
 }

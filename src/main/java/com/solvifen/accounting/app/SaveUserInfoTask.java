@@ -17,8 +17,8 @@ class SaveUserInfoTask extends Thread {
 		// Runs on its own thread; a logout meanwhile nulls session.user, and then nothing is saved.
 		UserBO user = session.user;
 		if (user != null) {
-			long mId = user.save();
-			com.log.util.Logger.i("mId: " + mId);
+			long rowId = user.save();
+			com.log.util.Logger.i("rowId: " + rowId);
 		}
 	}
 }

@@ -36,16 +36,16 @@ class UserInfoCallback implements ResponseCallback {
 
 	@Override
 	public void onSuccess(int statusCode, JSONObject data, Object rawData, String tag) {
-		UserBO btmp = JSON.parseObject(data.optString("payload"), UserBO.class);
+		UserBO userInfo = JSON.parseObject(data.optString("payload"), UserBO.class);
 		// If parsing gives null, the session is not updated and onSuccess is not forwarded.
-		if (btmp != null) {
+		if (userInfo != null) {
 			if (session.user == null) {
 				session.user = new UserBO();
 			}
 
 			// Copies into the existing user object and creates one only when none exists.
-			session.user.copyProperties(btmp);
-			session.defaultBookId = btmp.getDefaultBookId();
+			session.user.copyProperties(userInfo);
+			session.defaultBookId = userInfo.getDefaultBookId();
 
 			// Both the saved uid and the alias read getUserId, so they must come after the copy.
 			session.saveUserId();

@@ -28,9 +28,9 @@ public enum StateCode {
 	public static StateCode valueOf(int value) {
 		StateCode state = UNKNOWN;
 
-		for (final StateCode state1 : StateCode.values()) {
-			if (value == state1.value()) {
-				state = state1;
+		for (final StateCode candidate : StateCode.values()) {
+			if (value == candidate.value()) {
+				state = candidate;
 				break;
 			}
 		}

@@ -42,8 +42,8 @@ public class ListNavigator implements View.OnClickListener {
         context = this.fragment.getActivity();
     }
 
-    private Intent newTypedIntent(String act, int type) {
-        Intent intent = ListViewActivity.startActivity(context, act, type);
+    private Intent newTypedIntent(String title, int type) {
+        Intent intent = ListViewActivity.startActivity(context, title, type);
         intent.putExtra("type", type);
         return intent;
     }
@@ -52,9 +52,9 @@ public class ListNavigator implements View.OnClickListener {
      * Here "type" carries an int array, while other builders put the int flag under the same key.
      * The receiver must read the key as whatever its list expects.
      */
-    private Intent newIntentWithTypesAndUnit(String act, int type, int[] intPutAccountTypes) {
-        Intent intent = ListViewActivity.startActivity(context, act, type);
-        intent.putExtra("type", intPutAccountTypes);
+    private Intent newIntentWithTypesAndUnit(String title, int type, int[] billTypes) {
+        Intent intent = ListViewActivity.startActivity(context, title, type);
+        intent.putExtra("type", billTypes);
         intent.putExtra("businessUnitId", businessUnitId);
         return intent;
     }
@@ -62,46 +62,46 @@ public class ListNavigator implements View.OnClickListener {
     /**
      * The type reaches ListViewActivity only through startActivity, and no "type" extra is added.
      */
-    private Intent newAvailableTypesIntent(String act, int[] availableTypes, int type) {
-        Intent intent = ListViewActivity.startActivity(context, act, type);
+    private Intent newAvailableTypesIntent(String title, int[] availableTypes, int type) {
+        Intent intent = ListViewActivity.startActivity(context, title, type);
         intent.putExtra("availableAccountTypes", availableTypes);
         return intent;
     }
 
-    private Intent newTypedListIntent(String act, int type) {
-        Intent intent = ListViewActivity.startActivity(context, act, type);
+    private Intent newTypedListIntent(String title, int type) {
+        Intent intent = ListViewActivity.startActivity(context, title, type);
         intent.putExtra("type", type);
         return intent;
     }
 
-    private Intent newDepotIntent(String act, int type) {
-        return ListViewActivity.startActivity(context, act, type);
+    private Intent newDepotIntent(String title, int type) {
+        return ListViewActivity.startActivity(context, title, type);
     }
 
-    private Intent newCallIntent(String act, int type) {
-        return ListViewActivity.startActivity(context, act, type);
+    private Intent newCallIntent(String title, int type) {
+        return ListViewActivity.startActivity(context, title, type);
     }
 
-    private Intent newTypeFilteredIntent(String act, int type) {
-        Intent intent = ListViewActivity.startActivity(context, act, type);
+    private Intent newTypeFilteredIntent(String title, int type) {
+        Intent intent = ListViewActivity.startActivity(context, title, type);
         intent.putExtra("type", type);
         return intent;
     }
 
-    private Intent newUserPriorityIntent(String act, int type) {
-        return ListViewActivity.startActivity(context, act, type);
+    private Intent newUserPriorityIntent(String title, int type) {
+        return ListViewActivity.startActivity(context, title, type);
     }
 
-    private Intent newVipIntent(String act, int type) {
-        return ListViewActivity.startActivity(context, act, type);
+    private Intent newVipIntent(String title, int type) {
+        return ListViewActivity.startActivity(context, title, type);
     }
 
-    private Intent newCouponIntent(String act, int type) {
-        return ListViewActivity.startActivity(context, act, type);
+    private Intent newCouponIntent(String title, int type) {
+        return ListViewActivity.startActivity(context, title, type);
     }
 
-    private Intent newGoodsIntent(String act, int type) {
-        return ListViewActivity.startActivity(context, act, type);
+    private Intent newGoodsIntent(String title, int type) {
+        return ListViewActivity.startActivity(context, title, type);
     }
 
     /**

@@ -99,10 +99,10 @@ public class PieChartHelper {
         pieChart.setLogEnabled(false);
 
         // customize legends
-        Legend l = pieChart.getLegend();
-        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
-        l.setTextColor(Color.parseColor("#d1d1d1"));
-        l.setFormSize(4f);
+        Legend legend = pieChart.getLegend();
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        legend.setTextColor(Color.parseColor("#d1d1d1"));
+        legend.setFormSize(4f);
 
         fillPieData(pieChart, accountTypeStats);
     }
