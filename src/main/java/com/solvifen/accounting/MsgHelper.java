@@ -46,7 +46,6 @@ public class MsgHelper {
 	 * Returns before the save finishes, because the save runs on its own thread.
 	 */
 	public static void saveMsg(MsgBO msg) {
-		MsgSaveThread saveThread = new MsgSaveThread(msg);
-		saveThread.start();
+		new MsgSaveThread(msg).start();
 	}
 }

@@ -229,7 +229,7 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 			}
 		} else {
 			if (tag.equals(actionGet)) {
-				List<AccountBookBO> newData = (List<AccountBookBO>) JSON.parseArray(response.optString("payload"), AccountBookBO.class);
+				List<AccountBookBO> newData = JSON.parseArray(response.optString("payload"), AccountBookBO.class);
 				int size = newData.size();
 				// Pages hold 20 books, so a shorter page is the last one. An empty page returns
 				// before the list is cleared or firstPage is reset, so the books already shown

@@ -51,8 +51,7 @@ public class AccountingActivity extends BaseTitleActivity implements MonthItemCl
 	void onTitleRightClick() {
 		// The right button's action depends on which fragment is showing.
 		if (currentFragment instanceof TransactionFragment) {
-			TransactionFragment tf = (TransactionFragment) currentFragment;
-			tf.doAction();
+			((TransactionFragment) currentFragment).doAction();
 		} else if (currentFragment instanceof MonthlyBudgetFragment) {
 			// The month popup opens only while MonthlyBudgetFragment is current, so
 			// monthItemClick's cast holds.

@@ -26,8 +26,7 @@ public class SettingMngActivity extends BaseActivity {
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", StateCode.UNKNOWN.value());
         // Codes with no case below get an empty plain Fragment, which shows a blank screen.
-        StateCode mng = StateCode.valueOf(type);
-        switch (mng) {
+        switch (StateCode.valueOf(type)) {
             // These codes share one fragment class. The raw type in the arguments tells it which
             // one it serves.
             case CLIENT:

@@ -25,9 +25,8 @@ public class SettingMngEditActivity extends BaseActivity {
     private Fragment createFragment() {
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", StateCode.UNKNOWN.value());
-        StateCode mng = StateCode.valueOf(type);
         // Codes with no case get an empty plain Fragment.
-        switch (mng) {
+        switch (StateCode.valueOf(type)) {
             case CLIENT:
             case STAFF:
             case PROVIDER:

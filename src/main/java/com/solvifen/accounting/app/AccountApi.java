@@ -323,9 +323,8 @@ public class AccountApi {
 
 	public final void getDepot(int maxId, String requestKey,
 			ResponseCallback responseCallback) {
-		String format = String.format("books/%s/inventory/storage",
+		String url = String.format("books/%s/inventory/storage",
 				SessionManager.getInstance().getUserDefaultBookId());
-		String url = format;
 		if (maxId > 0) {
 			url += "?maxId=" + maxId;
 		}
@@ -394,9 +393,8 @@ public class AccountApi {
 
 	public final void getGoodsMng(int maxId,
 			ResponseCallback responseCallback) {
-		String urlPath = String.format("books/%s/inventory/items",
+		String url = String.format("books/%s/inventory/items",
 				SessionManager.getInstance().getUserDefaultBookId());
-		String url = urlPath;
 		if (maxId > 0) {
 			url += "?maxId=" + maxId;
 		}
@@ -505,9 +503,8 @@ public class AccountApi {
 			getWithData(url, String.valueOf(requestId), requestId,
 					responseCallback);
 		} else {
-			String path = String.format(pathTemplate, SessionManager
+			String url = String.format(pathTemplate, SessionManager
 					.getInstance().getUserDefaultBookId());
-			String url = path;
 			if (maxId > 0) {
 				url += "?maxId=" + maxId;
 			}

@@ -33,8 +33,7 @@ public class PieChartHelper {
             net = Math.abs(net);
             // The x index i ties each entry to the label at the same position in xVals, so both
             // lists must be built from the stats in the same order.
-            Entry temp = new Entry((float) net, i);
-            yVals.add(temp);
+            yVals.add(new Entry((float) net, i));
         }
 
         ArrayList<String> xVals = new ArrayList<>();
