@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads messages on a worker thread and refreshes the list when message 0xa reaches handleMessage.
+ * Loads messages on a worker thread and refreshes the list when message 10 reaches handleMessage.
  */
 public class MsgActivity extends BaseTitleActivity implements Handler.Callback, AdapterView.OnItemClickListener {
 
@@ -46,9 +46,9 @@ public class MsgActivity extends BaseTitleActivity implements Handler.Callback, 
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Only 0xa is handled. It carries the loaded rows; on a null result the old list is kept.
-        // An empty list still refreshes, after a toast saying there are no messages.
-        if (msg.what == 0xa) {
+        // Only message 10 is handled. It carries the loaded rows; on a null result the old list is
+        // kept. An empty list still refreshes, after a toast saying there are no messages.
+        if (msg.what == 10) {
             if (msg.obj != null) {
                 messages.clear();
                 messages.addAll((List<MsgBO>) msg.obj);
@@ -77,9 +77,9 @@ public class MsgActivity extends BaseTitleActivity implements Handler.Callback, 
 
     @Override
     protected void onDestroy() {
-        // Pending 0xa messages are dropped so no list update runs after destroy.
+        // Pending messages with code 10 are dropped so no list update runs after destroy.
         if (handler != null) {
-            handler.removeMessages(0xa);
+            handler.removeMessages(10);
             handler = null;
         }
         super.onDestroy();

@@ -1,6 +1,7 @@
 package com.solvifen.accounting.activity;
 
 import android.content.Intent;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -46,7 +47,7 @@ public class SettingFilterActivity extends BaseTitleActivity {
     void click() {
         long start = DateUtil.str2Date(tdvStartDate.getContent());
         // include the whole end day
-        long end = DateUtil.str2Date(tdvEndDate.getContent()) + 86400000L;
+        long end = DateUtil.str2Date(tdvEndDate.getContent()) + DateUtils.DAY_IN_MILLIS;
         // The range is rejected when start is not before the exclusive upper bound.
         if (start - end >= 0) {
             ToastUtil.t("日期错误");
