@@ -167,17 +167,17 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 	}
 
 	@Override
-	public void onSuccess(int op, JSONObject res, Object data, String tag) {
-		super.onSuccess(op, res, data, tag);
+	public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(code, response, tag, requestKey);
 
 		// Only responses tagged add or edit finish the screen. Other tags are left to the base
 		// class.
-		if (tag.equals(actionAdd) || tag.equals(actionEdit)) {
-			if (tag.equals(actionAdd)) {
+		if (requestKey.equals(actionAdd) || requestKey.equals(actionEdit)) {
+			if (requestKey.equals(actionAdd)) {
 				// The server's id and owner are copied from the payload, so the returned book
 				// carries the id it was saved under and shows as the user's own.
 				AccountBookBO savedBook = JSON.parseObject(
-						res.optString("payload"), AccountBookBO.class);
+						response.optString("payload"), AccountBookBO.class);
 				accountBook.setId(savedBook.getId());
 				accountBook.setUid(savedBook.getUid());
 			}

@@ -113,7 +113,7 @@ public class BaseActivity extends AppCompatActivity implements ResponseCallback 
     }
 
     @Override
-    public void onSuccess(int statusCode, JSONObject object, Object bizData, String tag) {
+    public void onSuccess(int statusCode, JSONObject response, Object bizData, String tag) {
         if (progressDialog != null)
             progressDialog.dismiss();
     }

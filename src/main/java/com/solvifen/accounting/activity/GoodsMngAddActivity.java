@@ -99,10 +99,10 @@ public class GoodsMngAddActivity extends BaseTitleActivity {
     }
 
     @Override
-    public void onSuccess(int request, JSONObject jsonObj, Object data, String method) {
-        super.onSuccess(request, jsonObj, data, method);
+    public void onSuccess(int code, JSONObject jsonObj, Object tag, String requestKey) {
+        super.onSuccess(code, jsonObj, tag, requestKey);
         // The reply is matched by its path template, including the literal %s placeholder.
-        if (method.equals("books/%s/inventory/items")) {
+        if (requestKey.equals("books/%s/inventory/items")) {
             StrictGoodsBO bo = JSON.parseObject(jsonObj.optString("payload"), StrictGoodsBO.class);
             // The created goods, parsed from payload, is returned in the launching intent under
             // "obj" with RESULT_OK.

@@ -125,24 +125,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onFailure(int request, JSONObject jsonObj, Object data, String method) {
-        super.onFailure(request, jsonObj, data, method);
-        // Only requests 8001 and 8003 show the server's msg text. Other failures get only the
+    public void onFailure(int code, JSONObject response, Object tag, String requestKey) {
+        super.onFailure(code, response, tag, requestKey);
+        // Only codes 8001 and 8003 show the server's msg text. Other failures get only the
         // handling in super.
-        if (request == 8001) {
-            ToastUtil.t(jsonObj.optString("msg"));
-        } else if (request == 8003) {
-            ToastUtil.t(jsonObj.optString("msg"));
+        if (code == 8001) {
+            ToastUtil.t(response.optString("msg"));
+        } else if (code == 8003) {
+            ToastUtil.t(response.optString("msg"));
         }
     }
 
     @Override
-    public void onSuccess(int request, JSONObject jsonObj, Object data, String method) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
         // Login takes two steps. A successful uc/login only fetches user info, and only the
         // uc/users reply dismisses loading and opens MainActivity. super.onSuccess is not called.
-        if (method.equals("uc/login")) {
+        if (requestKey.equals("uc/login")) {
             appContext.getUserInfo(this);
-        } else if (method.equals("uc/users")) {
+        } else if (requestKey.equals("uc/users")) {
             dismissLoading();
             startActivity(new Intent(this, MainActivity.class));
             finish();

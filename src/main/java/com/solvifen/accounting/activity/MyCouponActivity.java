@@ -125,15 +125,15 @@ public class MyCouponActivity extends BaseTitleActivity implements DataLoader, C
     }
 
     @Override
-    public void onError(int code, String url, Object obj, String url2) {
-        super.onError(code, url, obj, url2);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         // Any error or failure ends the pull-to-refresh spinner.
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onFailure(int code, JSONObject response, Object obj, String url) {
-        super.onFailure(code, response, obj, url);
+    public void onFailure(int code, JSONObject response, Object tag, String requestKey) {
+        super.onFailure(code, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
         if (code == 8303) {
             ToastUtil.t(response.optString("msg"));
@@ -143,12 +143,12 @@ public class MyCouponActivity extends BaseTitleActivity implements DataLoader, C
     }
 
     @Override
-    public void onSuccess(int code, JSONObject response, Object obj, String url) {
-        super.onSuccess(code, response, obj, url);
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
-        // url is the request tag: "USED" and "GET" are passed by this class, "discount" answers
-        // the page request.
-        if (url.equals("discount")) {
+        // requestKey tells the requests apart: "USED" and "GET" are passed by this class,
+        // "discount" answers the page request.
+        if (requestKey.equals("discount")) {
             List<CouponBO> couponBos = JSON.parseArray(response.optString("payload"), CouponBO.class);
             int moreCount = couponBos.size();
             // Fewer than 20 items marks the end of paging; zero also tells the user there is no
@@ -163,13 +163,13 @@ public class MyCouponActivity extends BaseTitleActivity implements DataLoader, C
             }
             refresher.firstPage = false;
             coupons.addAll(couponBos);
-        } else if (url.equals("USED")) {
+        } else if (requestKey.equals("USED")) {
             ToastUtil.t("您已成功获得一张优惠券");
             CouponBO couponBO = JSON.parseObject(response.optString("payload"), CouponBO.class);
             // A newly redeemed coupon goes to the top, and the list scrolls there.
             coupons.add(0, couponBO);
             lvListView.smoothScrollToPosition(0);
-        } else if (url.equals("GET")) {
+        } else if (requestKey.equals("GET")) {
             JSONObject json = response.optJSONObject("payload");
             String discountCode = json.optString("promoCode");
             String qrCode = json.optString("qrCodeBase64");

@@ -208,8 +208,8 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
     }
 
     @Override
-    public void onError(int code, String url, Object obj, String url2) {
-        super.onError(code, url, obj, url2);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         // On any request error the countdown is zeroed.
         countdown = 0;
     }

@@ -23,30 +23,30 @@ class LoginCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String response, Object data, String tag) {
-		if (tag.equals("uc/login")) {
-			callback.onError(statusCode, response, data, tag);
+	public void onError(int statusCode, String message, Object tag, String requestKey) {
+		if (requestKey.equals("uc/login")) {
+			callback.onError(statusCode, message, tag, requestKey);
 		}
 	}
 
 	@Override
-	public void onFailure(int statusCode, JSONObject data, Object rawData, String tag) {
-		if (tag.equals("uc/login")) {
-			callback.onFailure(statusCode, data, rawData, tag);
+	public void onFailure(int statusCode, JSONObject response, Object tag, String requestKey) {
+		if (requestKey.equals("uc/login")) {
+			callback.onFailure(statusCode, response, tag, requestKey);
 		}
 	}
 
 	@Override
-	public void onSuccess(int statusCode, JSONObject data, Object rawData, String tag) {
-		if (tag.equals("uc/login")) {
+	public void onSuccess(int statusCode, JSONObject response, Object tag, String requestKey) {
+		if (requestKey.equals("uc/login")) {
 			session.savePhone(phone);
 			// The token must be saved first, because the header is set from session.tokenKey,
 			// which saveTokenKey assigns.
-			session.saveTokenKey(data.optString("payload"));
+			session.saveTokenKey(response.optString("payload"));
 
 			session.userApi.addHeaderInfo(session.tokenKey);
 
-			callback.onSuccess(statusCode, data, rawData, tag);
+			callback.onSuccess(statusCode, response, tag, requestKey);
 		}
 	}
 }

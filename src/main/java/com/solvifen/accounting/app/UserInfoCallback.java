@@ -21,22 +21,22 @@ class UserInfoCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String response, Object data, String tag) {
+	public void onError(int statusCode, String message, Object tag, String requestKey) {
 		if (callback != null) {
-			callback.onError(statusCode, response, data, tag);
+			callback.onError(statusCode, message, tag, requestKey);
 		}
 	}
 
 	@Override
-	public void onFailure(int statusCode, JSONObject data, Object rawData, String tag) {
+	public void onFailure(int statusCode, JSONObject response, Object tag, String requestKey) {
 		if (callback != null) {
-			callback.onFailure(statusCode, data, rawData, tag);
+			callback.onFailure(statusCode, response, tag, requestKey);
 		}
 	}
 
 	@Override
-	public void onSuccess(int statusCode, JSONObject data, Object rawData, String tag) {
-		UserBO userInfo = JSON.parseObject(data.optString("payload"), UserBO.class);
+	public void onSuccess(int statusCode, JSONObject response, Object tag, String requestKey) {
+		UserBO userInfo = JSON.parseObject(response.optString("payload"), UserBO.class);
 		// If parsing gives null, the session is not updated and onSuccess is not forwarded.
 		if (userInfo != null) {
 			if (session.user == null) {
@@ -55,7 +55,7 @@ class UserInfoCallback implements ResponseCallback {
 			session.saveUserInfoToDataBase();
 
 			if (callback != null) {
-				callback.onSuccess(statusCode, data, rawData, tag);
+				callback.onSuccess(statusCode, response, tag, requestKey);
 			}
 		}
 	}
