@@ -172,7 +172,7 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 		switch (v.getId()) {
 		case R.id.ib_delete:
 			// The default book cannot be deleted. This is checked before any request is sent.
-			if (accountBooks.get(position).getId() == appContext.getUserDefaultBookId()) {
+			if (accountBooks.get(position).getId() == session.getUserDefaultBookId()) {
 				ToastUtil.t("默认账本不能删除");
 				return;
 			}
@@ -195,7 +195,7 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Tapping the current default only shows a toast. Any other book asks for confirmation
 		// before it becomes the default.
-		if (accountBooks.get(position).getId() == appContext.getUserDefaultBookId()) {
+		if (accountBooks.get(position).getId() == session.getUserDefaultBookId()) {
 			ToastUtil.t("当前账本以为默认账本");
 			return;
 		}
@@ -219,12 +219,12 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 		super.onSuccess(statusCode, response, bizData, tag);
 		swipeRefreshLayout.setRefreshing(false);
 		// "uc/users" answers the set-default request. The returned user's default book id is
-		// stored in appContext.
+		// stored in session.
 		if (tag.equals("uc/users")) {
 			UserBO user = (UserBO) bizData;
 			if (user != null) {
 				int id = user.getDefaultBookId();
-				appContext.setUserDefaultBookId(id);
+				session.setUserDefaultBookId(id);
 				ToastUtil.t("默认账本设置成功");
 			}
 		} else {

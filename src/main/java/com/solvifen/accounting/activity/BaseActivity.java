@@ -23,10 +23,10 @@ import org.json.JSONObject;
 public class BaseActivity extends AppCompatActivity implements ResponseCallback {
 
     /**
-     * appContext is a shared singleton. apiClient is created per activity with this activity as
+     * session is a shared singleton. apiClient is created per activity with this activity as
      * the callback.
      */
-    protected SessionManager appContext;
+    protected SessionManager session;
     protected AccountApi apiClient;
     protected ProgressDialog progressDialog;
 
@@ -51,7 +51,7 @@ public class BaseActivity extends AppCompatActivity implements ResponseCallback 
         super.onCreate(savedInstanceState);
         // 添加Activity到堆栈
         ActivityStackManager.getInstance().addActivity(this);
-        appContext = SessionManager.getInstance();
+        session = SessionManager.getInstance();
         apiClient = new AccountApi(this);
         // Created in onCreate. The progress helpers still null-check before use.
         progressDialog = new ProgressDialog(this);
@@ -81,9 +81,9 @@ public class BaseActivity extends AppCompatActivity implements ResponseCallback 
         if (progressDialog != null)
             progressDialog.dismiss();
         Logger.i("BaseActivity onFailure " + statusCode + " : " + errorResponse.toString());
-        // Status 8101 ends the session through appContext.logout.
+        // Status 8101 ends the session through session.logout.
         if (statusCode == 8101) {
-            appContext.logout(this);
+            session.logout(this);
         }
     }
 

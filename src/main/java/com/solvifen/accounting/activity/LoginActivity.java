@@ -44,8 +44,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ValidationUtil.setETPwdMethod(etPassword);
         tvLogin.setText(R.string.login);
 
-        // Prefills the phone kept by appContext so a returning user only types the password.
-        String phone = appContext.getPhone();
+        // Prefills the phone kept by session so a returning user only types the password.
+        String phone = session.getPhone();
         etPhone.setText(phone);
 
         tvLogin.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else {
             //进行登录操作
             showLoading();
-            appContext.login(phoneNumber, password, this);
+            session.login(phoneNumber, password, this);
         }
     }
 
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         // Login takes two steps. A successful uc/login only fetches user info, and only the
         // uc/users reply dismisses loading and opens MainActivity. super.onSuccess is not called.
         if (requestKey.equals("uc/login")) {
-            appContext.getUserInfo(this);
+            session.getUserInfo(this);
         } else if (requestKey.equals("uc/users")) {
             dismissLoading();
             startActivity(new Intent(this, MainActivity.class));

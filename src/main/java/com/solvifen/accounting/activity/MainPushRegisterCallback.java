@@ -13,6 +13,6 @@ class MainPushRegisterCallback implements IUmengRegisterCallback {
    * The device token is unused; the alias is the user id as a string.
    */
   @Override public void onRegistered(String deviceToken) {
-    activity.appContext.addUmengAlias(String.valueOf(activity.appContext.getUserId()));
+    activity.session.addUmengAlias(String.valueOf(activity.session.getUserId()));
   }
 }

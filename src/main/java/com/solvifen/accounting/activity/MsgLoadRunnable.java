@@ -17,7 +17,7 @@ class MsgLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Only rows whose uid matches the current user are loaded, newest first.
-		List<MsgBO> messages = new Select().from(MsgBO.class).where("uid=?", activity.appContext.getUserId()).orderBy("date DESC").execute();
+		List<MsgBO> messages = new Select().from(MsgBO.class).where("uid=?", activity.session.getUserId()).orderBy("date DESC").execute();
 		// The rows go to the main thread with message 10, which fills the list. No message is sent
 		// once the screen is destroyed.
 		WeakHandler handler = activity.handler;

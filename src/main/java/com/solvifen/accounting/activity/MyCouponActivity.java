@@ -62,7 +62,7 @@ public class MyCouponActivity extends BaseTitleActivity implements DataLoader, C
 
     @Override
     void onTitleRightClick() {
-        popup.showQrCodeWindow(tvCoupon, appContext.getUser().getQrCode());
+        popup.showQrCodeWindow(tvCoupon, session.getUser().getQrCode());
     }
 
     @Override
@@ -83,14 +83,14 @@ public class MyCouponActivity extends BaseTitleActivity implements DataLoader, C
         apiClient.getCoupons(id, this);
 
         // The code is fetched only while the cached user has none; the "GET" reply stores it.
-        if (TextUtils.isEmpty(appContext.getUser().getDiscountCode())) {
+        if (TextUtils.isEmpty(session.getUser().getDiscountCode())) {
             apiClient.getCouponCode("GET", this);
         }
     }
 
     @Override
     void initValue() {
-        tvCoupon.setText(appContext.getUser().getDiscountCode());
+        tvCoupon.setText(session.getUser().getDiscountCode());
         tvCoupon.setTextIsSelectable(true);
 
         couponAdapter = new CouponAdapter(this, coupons);
@@ -174,7 +174,7 @@ public class MyCouponActivity extends BaseTitleActivity implements DataLoader, C
             String discountCode = json.optString("promoCode");
             String qrCode = json.optString("qrCodeBase64");
 
-            UserBO user = appContext.getUser();
+            UserBO user = session.getUser();
             // The code and QR image are kept on the shared user, so other screens and the QR popup
             // read them later.
             user.setDiscountCode(discountCode);

@@ -40,7 +40,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
         } else {
             UserBO user = new UserBO();
             // A copy is sent, so the cached user changes only after the server accepts it.
-            user.copyProperties(appContext.getUser());
+            user.copyProperties(session.getUser());
 
             switch (editType) {
                 case 1:
@@ -89,7 +89,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
 
         switch (editType) {
             case 1:
-                etContent.setText(appContext.getUser().getName());
+                etContent.setText(session.getUser().getName());
                 break;
         }
         ((TextView) findViewById(R.id.hint)).setText(desc);
@@ -107,7 +107,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
         if (url.equals("uc/users")) {
             ToastUtil.t("用户信息更改成功");
             UserBO user = (UserBO) obj;
-            appContext.getUser().copyProperties(user);
+            session.getUser().copyProperties(user);
             setResult(RESULT_OK, getIntent());
             finish();
         }

@@ -139,9 +139,9 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
             submitButton.setText(R.string.submit);
         }
 
-        // The token is read back from appContext, so a code sent earlier can still be used after
+        // The token is read back from session, so a code sent earlier can still be used after
         // the screen is reopened.
-        smsToken = appContext.getSMSTokenKey();
+        smsToken = session.getSMSTokenKey();
         sendCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
@@ -263,10 +263,10 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
 
             case "uc/sendSMS4Register":
             case "uc/sendSMS4ChangePWD":
-                // The token is kept in appContext too, so it outlives this screen until the flow
+                // The token is kept in session too, so it outlives this screen until the flow
                 // succeeds.
                 smsToken = response.optString("payload");
-                appContext.saveSMSTokenKey(smsToken);
+                session.saveSMSTokenKey(smsToken);
                 break;
 
             case "uc/register":
@@ -277,7 +277,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
                     ToastUtil.t("密码重置成功");
                 }
                 // The token is used up, so it is removed; the next flow must request a new code.
-                appContext.removeSMSTokenKey();
+                session.removeSMSTokenKey();
                 Intent intent = getIntent();
                 intent.putExtra("phone", phoneEdit.getText().toString());
                 setResult(RESULT_OK, intent);

@@ -23,7 +23,7 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
   @Override public void onAnimationEnd(Animation animation) {
     // An empty token key means nobody is signed in, so login is shown instead of the main screen.
-    if (TextUtils.isEmpty(activity.appContext.getTokenKey())) {
+    if (TextUtils.isEmpty(activity.session.getTokenKey())) {
 			activity.startActivity(new Intent(activity, LoginActivity.class));
 		} else {
 			Intent intent = new Intent(activity, MainActivity.class);

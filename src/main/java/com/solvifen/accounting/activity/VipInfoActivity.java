@@ -81,15 +81,15 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 	@Override
 	public void fileUploadSuccess(String fileObj, String local_file_id) {
 		UserBO vo = new UserBO();
-		// The update sends the current user's properties with the new avatar id. appContext's user
+		// The update sends the current user's properties with the new avatar id. session's user
 		// gets the avatar only when the "uc/users" reply arrives.
-		vo.copyProperties(appContext.getUser());
+		vo.copyProperties(session.getUser());
 		vo.setAvatarUrl(local_file_id);
 		apiClient.perfectInfo(vo, this);
 	}
 
 	private void initViews(){
-		UserBO user = appContext.getUser();
+		UserBO user = session.getUser();
 		if(user != null) {
 			ImageLoaderUtil.loadImage(user.getAvatarUrl(), ivAvatar);
 			if(!TextUtils.isEmpty(user.getName())){
@@ -185,7 +185,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 			dismissLoading();
 			UserBO userBO = JSON.parseObject(response.optString("payload"), UserBO.class);
 			if(userBO != null){
-				appContext.getUser().setAvatarUrl(userBO.getAvatarUrl());
+				session.getUser().setAvatarUrl(userBO.getAvatarUrl());
 			}
 			initViews();
 		}else if(requestUrl.equals("vip/vipInfos")){

@@ -179,12 +179,12 @@ public class SessionManager {
 		storage.setKV("deviceInfo", info);
 	}
 
-	public void savePhone(String info) {
-		storage.setKV("phone", info);
+	public void savePhone(String phone) {
+		storage.setKV("phone", phone);
 	}
 
-	public final void saveSMSTokenKey(String tokenKey) {
-		storage.setKV("smsTokenKey", tokenKey);
+	public final void saveSMSTokenKey(String smsTokenKey) {
+		storage.setKV("smsTokenKey", smsTokenKey);
 	}
 
 	public final void saveUserInfoToDataBase() {
