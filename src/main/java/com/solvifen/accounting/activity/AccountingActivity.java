@@ -86,8 +86,8 @@ public class AccountingActivity extends BaseTitleActivity implements MonthItemCl
 	}
 
 	@Override
-	public void monthItemClick(int month, int year) {
-		((MonthlyBudgetFragment) currentFragment).getDataByDate(month, year);
+	public void monthItemClick(int year, int month) {
+		((MonthlyBudgetFragment) currentFragment).getDataByDate(year, month);
 	}
 
 	@Override

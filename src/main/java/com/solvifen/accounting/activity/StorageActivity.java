@@ -165,9 +165,9 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
     }
 
     @Override
-    public void storageItemClick(int type, String content) {
+    public void storageItemClick(int storageActionType, String title) {
         // Popup actions go to whichever fragment is current, so this relies on showStorageFragment
         // having set one.
-        storageFragment.doActionDetail(type, content);
+        storageFragment.doActionDetail(storageActionType, title);
     }
 }
