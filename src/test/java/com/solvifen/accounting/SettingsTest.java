@@ -456,7 +456,7 @@ public class SettingsTest extends AppTestBase {
 			System.setProperty("api.base.url", "http://127.0.0.1:" + silent.getLocalPort());
 			for (StateCode type : new StateCode[]{StateCode.BUSINESS_UNIT, StateCode.IN_OUT_TYPE, StateCode.CALL_IN}) {
 				ActivityController<ListViewActivity> c = Robolectric.buildActivity(ListViewActivity.class,
-						ListViewActivity.startActivity(RuntimeEnvironment.getApplication(), "x", type.value())).setup();
+						ListViewActivity.newIntent(RuntimeEnvironment.getApplication(), "x", type.value())).setup();
 				c.recreate();
 				for (Fragment f : c.get().getSupportFragmentManager().getFragments()) assertTrue(f + " left over", f.getView().isShown());
 				c.pause().stop().destroy();

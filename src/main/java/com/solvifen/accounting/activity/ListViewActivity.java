@@ -77,7 +77,7 @@ public class ListViewActivity extends BaseActivity {
      * This only builds the intent, and the caller starts it. "title" is not read in this class;
      * "listType" decides the fragment.
      */
-    public static Intent startActivity(Context context, String title, int listType) {
+    public static Intent newIntent(Context context, String title, int listType) {
         Intent intent = new Intent(context, ListViewActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("listType", listType);

@@ -100,10 +100,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tv_register:
                 // RegisterActivity gets mode 1 here and 2 below. The request codes must match
                 // those checked in onActivityResult.
-                startActivityForResult(RegisterActivity.startActivity(this, 1), 1000);
+                startActivityForResult(RegisterActivity.newIntent(this, 1), 1000);
                 break;
             case R.id.tv_forgot_password:
-                startActivityForResult(RegisterActivity.startActivity(this, 2), 1001);
+                startActivityForResult(RegisterActivity.newIntent(this, 2), 1001);
                 break;
             case R.id.iv_phone_clear:
                 etPhone.setText("");

@@ -55,7 +55,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
     /**
      * Only builds the Intent; the caller starts it, and a successful save returns RESULT_OK.
      */
-    public static Intent startActivity(Context context, String desc, int limit, int type) {
+    public static Intent newIntent(Context context, String desc, int limit, int type) {
         Intent intent = new Intent(context, ProfileEditActivity.class);
         intent.putExtra("desc", desc);
         intent.putExtra("limit", limit);

@@ -76,7 +76,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
      * Only builds the Intent; the caller starts it, and success returns RESULT_OK with the phone
      * number.
      */
-    public static Intent startActivity(Context context, int operateType) {
+    public static Intent newIntent(Context context, int operateType) {
         Intent intent = new Intent(context, RegisterActivity.class);
         intent.putExtra("operateType", operateType);
         return intent;

@@ -63,7 +63,7 @@ public class SettingMngEditActivity extends BaseActivity {
     /**
      * Returns the Intent instead of starting it, so the caller decides how to launch it.
      */
-    public static Intent startActivity(Context context, String title, int type) {
+    public static Intent newIntent(Context context, String title, int type) {
         Intent intent = new Intent(context, SettingMngEditActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("type", type);

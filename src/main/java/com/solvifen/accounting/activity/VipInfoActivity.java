@@ -59,7 +59,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 			case R.id.tv_vip_info: //个人信息
 				// Request codes 10000 and 10001 are matched in onActivityResult. Any other code
 				// with RESULT_OK goes to photoManager.
-				startActivityForResult(ProfileEditActivity.startActivity(this, "昵称", 16, 1), 10000);
+				startActivityForResult(ProfileEditActivity.newIntent(this, "昵称", 16, 1), 10000);
 				break;
 			case R.id.tv_buy_vip://购买VIP
 				startActivityForResult(new Intent(this, VipBuyActivity.class), 10001);

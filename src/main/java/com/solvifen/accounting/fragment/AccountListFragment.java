@@ -25,7 +25,7 @@ public class AccountListFragment extends CommonListViewFragment<AccountMngBO> im
 	@Override
 	public void doAction() {
 		startActivityForResult(
-				SettingMngEditActivity.startActivity(context, title,
+				SettingMngEditActivity.newIntent(context, title,
 						StateCode.ACCOUNT.value()),
 				1001);
 	}

@@ -30,7 +30,7 @@ public class AccountMngFragment extends SettingMngBaseFragment {
 
 	@Override
 	protected void onItemAction(int position) {
-		Intent intent = SettingMngEditActivity.startActivity(context, title,
+		Intent intent = SettingMngEditActivity.newIntent(context, title,
 				fragmentType);
 		AccountMngBO account = accounts.get(position);
 		intent.putExtra("obj", account);

@@ -26,7 +26,7 @@ public class ClientStaffProviderListFragment extends CommonListViewFragment<Clie
 	public void doAction() {
 		// 1001 is the add request code that CommonListViewFragment.onActivityResult handles by
 		// inserting the new record at the top.
-		startActivityForResult(SettingMngEditActivity.startActivity(context, title, type), 1001);
+		startActivityForResult(SettingMngEditActivity.newIntent(context, title, type), 1001);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class ClientStaffProviderMngFragment extends SettingMngBaseFragment {
 
 	@Override
 	protected void onItemAction(int pos) {
-		Intent intent = SettingMngEditActivity.startActivity(context, title, fragmentType);
+		Intent intent = SettingMngEditActivity.newIntent(context, title, fragmentType);
 		intent.putExtra("obj", items.get(pos));
 		startActivityForResult(intent, 1000);
 	}

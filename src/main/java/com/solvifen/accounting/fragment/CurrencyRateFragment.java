@@ -29,7 +29,7 @@ public class CurrencyRateFragment extends SettingMngBaseFragment {
     protected void onItemAction(int position) {
         // Request code 1000 marks an edit of an existing row. onActivityResult also accepts 1001
         // and then scrolls to the top.
-        Intent intent=SettingMngEditActivity.startActivity(context, title, fragmentType);
+        Intent intent=SettingMngEditActivity.newIntent(context, title, fragmentType);
         intent.putExtra("obj",rates.get(position));
         startActivityForResult(intent, 1000);
     }

@@ -76,7 +76,7 @@ public class InOutTypeListFragment extends CommonListViewFragment<InOutTypeBO> {
     @Override
     public void doAction() {
         // Request code 1001 marks an add.
-        startActivityForResult(SettingMngEditActivity.startActivity(context, title, listType), 1001);
+        startActivityForResult(SettingMngEditActivity.newIntent(context, title, listType), 1001);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class InOutTypeMngFragment extends SettingMngBaseFragment implements Item
 
     @Override
     protected void onItemAction(int position) {
-        Intent intent = SettingMngEditActivity.startActivity(context, title, fragmentType);
+        Intent intent = SettingMngEditActivity.newIntent(context, title, fragmentType);
         // The entry goes out under "obj"; the edited copy comes back under the same key and is
         // matched by id.
         intent.putExtra("obj", items.get(position));

@@ -90,7 +90,7 @@ public class SettingMngBaseFragment extends BaseTitleFragment implements ItemCli
 	 */
 	protected void initViews()
 	{
-		Intent intent = SettingMngEditActivity.startActivity(context, title, fragmentType);
+		Intent intent = SettingMngEditActivity.newIntent(context, title, fragmentType);
 		startActivityForResult(intent, 1001);
 	}
 	

@@ -32,7 +32,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
 
     @Override
     protected void onItemAction(int position) {
-        Intent intent = SettingMngEditActivity.startActivity(context, title, fragmentType);
+        Intent intent = SettingMngEditActivity.newIntent(context, title, fragmentType);
         intent.putExtra("obj", priorities.get(position));
         // Request code 1000 marks an edit, and onActivityResult replaces the matching entry.
         startActivityForResult(intent, 1000);

@@ -43,7 +43,7 @@ public class ListNavigator implements View.OnClickListener {
     }
 
     private Intent newTypedIntent(String title, int type) {
-        Intent intent = ListViewActivity.startActivity(context, title, type);
+        Intent intent = ListViewActivity.newIntent(context, title, type);
         intent.putExtra("type", type);
         return intent;
     }
@@ -53,55 +53,55 @@ public class ListNavigator implements View.OnClickListener {
      * The receiver must read the key as whatever its list expects.
      */
     private Intent newIntentWithTypesAndUnit(String title, int type, int[] billTypes) {
-        Intent intent = ListViewActivity.startActivity(context, title, type);
+        Intent intent = ListViewActivity.newIntent(context, title, type);
         intent.putExtra("type", billTypes);
         intent.putExtra("businessUnitId", businessUnitId);
         return intent;
     }
 
     /**
-     * The type reaches ListViewActivity only through startActivity, and no "type" extra is added.
+     * The type reaches ListViewActivity only through newIntent, and no "type" extra is added.
      */
     private Intent newAvailableTypesIntent(String title, int[] availableTypes, int type) {
-        Intent intent = ListViewActivity.startActivity(context, title, type);
+        Intent intent = ListViewActivity.newIntent(context, title, type);
         intent.putExtra("availableAccountTypes", availableTypes);
         return intent;
     }
 
     private Intent newTypedListIntent(String title, int type) {
-        Intent intent = ListViewActivity.startActivity(context, title, type);
+        Intent intent = ListViewActivity.newIntent(context, title, type);
         intent.putExtra("type", type);
         return intent;
     }
 
     private Intent newDepotIntent(String title, int type) {
-        return ListViewActivity.startActivity(context, title, type);
+        return ListViewActivity.newIntent(context, title, type);
     }
 
     private Intent newCallIntent(String title, int type) {
-        return ListViewActivity.startActivity(context, title, type);
+        return ListViewActivity.newIntent(context, title, type);
     }
 
     private Intent newTypeFilteredIntent(String title, int type) {
-        Intent intent = ListViewActivity.startActivity(context, title, type);
+        Intent intent = ListViewActivity.newIntent(context, title, type);
         intent.putExtra("type", type);
         return intent;
     }
 
     private Intent newUserPriorityIntent(String title, int type) {
-        return ListViewActivity.startActivity(context, title, type);
+        return ListViewActivity.newIntent(context, title, type);
     }
 
     private Intent newVipIntent(String title, int type) {
-        return ListViewActivity.startActivity(context, title, type);
+        return ListViewActivity.newIntent(context, title, type);
     }
 
     private Intent newCouponIntent(String title, int type) {
-        return ListViewActivity.startActivity(context, title, type);
+        return ListViewActivity.newIntent(context, title, type);
     }
 
     private Intent newGoodsIntent(String title, int type) {
-        return ListViewActivity.startActivity(context, title, type);
+        return ListViewActivity.newIntent(context, title, type);
     }
 
     /**
