@@ -213,7 +213,6 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(int statusCode, JSONObject response, Object bizData, String tag) {
 		super.onSuccess(statusCode, response, bizData, tag);
