@@ -58,7 +58,7 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 	private final String actionEdit = "EDIT";
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		// An id above 0 marks a book already saved, which is edited. Any other id means a new
 		// book.
 		if (accountBook.getId() > 0) {
@@ -167,35 +167,35 @@ public class AccountBookEditActivity extends BaseTitleActivity {
 	}
 
 	@Override
-	public void onSuccess(int op, JSONObject res, Object data, String tag) {
-		super.onSuccess(op, res, data, tag);
+	public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(code, response, tag, requestKey);
 
 		// Only responses tagged add or edit finish the screen. Other tags are left to the base
 		// class.
-		if (tag.equals(actionAdd) || tag.equals(actionEdit)) {
-			if (tag.equals(actionAdd)) {
+		if (requestKey.equals(actionAdd) || requestKey.equals(actionEdit)) {
+			if (requestKey.equals(actionAdd)) {
 				// The server's id and owner are copied from the payload, so the returned book
 				// carries the id it was saved under and shows as the user's own.
-				AccountBookBO accountBook2 = JSON.parseObject(
-						res.optString("payload"), AccountBookBO.class);
-				accountBook.setId(accountBook2.getId());
-				accountBook.setUid(accountBook2.getUid());
+				AccountBookBO savedBook = JSON.parseObject(
+						response.optString("payload"), AccountBookBO.class);
+				accountBook.setId(savedBook.getId());
+				accountBook.setUid(savedBook.getUid());
 			}
 
 			// The launching intent is reused to return the updated book under the same extra key.
-			Intent data2 = getIntent();
-			data2.putExtra("accountBook", accountBook);
-			setResult(Activity.RESULT_OK, data2);
+			Intent result = getIntent();
+			result.putExtra("accountBook", accountBook);
+			setResult(Activity.RESULT_OK, result);
 			finish();
 		}
 	}
 
 	public static void startActivity(Context context, AccountBookBO accountBook,
 									 int requestCode) {
-		Intent i = new Intent(context, AccountBookEditActivity.class);
-		i.putExtra("accountBook", accountBook);
+		Intent intent = new Intent(context, AccountBookEditActivity.class);
+		intent.putExtra("accountBook", accountBook);
 
-		((AccountBookMngActivity) context).startActivityForResult(i,
+		((AccountBookMngActivity) context).startActivityForResult(intent,
 				requestCode);
 	}
 

@@ -63,7 +63,7 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 	List<AccountBookBO> accountBooks = new ArrayList<AccountBookBO>();
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		titleView.setText(R.string.account_book_mng);
 	}
 
@@ -172,7 +172,7 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 		switch (v.getId()) {
 		case R.id.ib_delete:
 			// The default book cannot be deleted. This is checked before any request is sent.
-			if (accountBooks.get(position).getId() == appContext.getUserDefaultBookId()) {
+			if (accountBooks.get(position).getId() == session.getUserDefaultBookId()) {
 				ToastUtil.t("默认账本不能删除");
 				return;
 			}
@@ -192,10 +192,10 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Tapping the current default only shows a toast. Any other book asks for confirmation
 		// before it becomes the default.
-		if (accountBooks.get(position).getId() == appContext.getUserDefaultBookId()) {
+		if (accountBooks.get(position).getId() == session.getUserDefaultBookId()) {
 			ToastUtil.t("当前账本以为默认账本");
 			return;
 		}
@@ -213,23 +213,22 @@ public class AccountBookMngActivity extends BaseTitleActivity implements Adapter
 		}
 	}
 
-	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(int statusCode, JSONObject response, Object bizData, String tag) {
 		super.onSuccess(statusCode, response, bizData, tag);
 		swipeRefreshLayout.setRefreshing(false);
 		// "uc/users" answers the set-default request. The returned user's default book id is
-		// stored in appContext.
+		// stored in session.
 		if (tag.equals("uc/users")) {
 			UserBO user = (UserBO) bizData;
 			if (user != null) {
 				int id = user.getDefaultBookId();
-				appContext.setUserDefaultBookId(id);
+				session.setUserDefaultBookId(id);
 				ToastUtil.t("默认账本设置成功");
 			}
 		} else {
 			if (tag.equals(actionGet)) {
-				List<AccountBookBO> newData = (List<AccountBookBO>) JSON.parseArray(response.optString("payload"), AccountBookBO.class);
+				List<AccountBookBO> newData = JSON.parseArray(response.optString("payload"), AccountBookBO.class);
 				int size = newData.size();
 				// Pages hold 20 books, so a shorter page is the last one. An empty page returns
 				// before the list is cleared or firstPage is reset, so the books already shown

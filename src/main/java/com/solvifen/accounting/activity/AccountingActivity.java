@@ -40,7 +40,7 @@ public class AccountingActivity extends BaseTitleActivity implements MonthItemCl
 	private int currentIndex;
 
 	@Override
-	void initTitle2() {
+	void initTitle() {
 		// The first title entry matches the first fragment shown.
 		titleView.setText(getResources().getStringArray(R.array.title)[0]);
 		titleView.setCompoundDrawables(null, null, DrawableUtils.genDrawable(this, R.drawable.icon_arrow_down2), null);
@@ -51,8 +51,7 @@ public class AccountingActivity extends BaseTitleActivity implements MonthItemCl
 	void onTitleRightClick() {
 		// The right button's action depends on which fragment is showing.
 		if (currentFragment instanceof TransactionFragment) {
-			TransactionFragment tf = (TransactionFragment) currentFragment;
-			tf.doAction();
+			((TransactionFragment) currentFragment).doAction();
 		} else if (currentFragment instanceof MonthlyBudgetFragment) {
 			// The month popup opens only while MonthlyBudgetFragment is current, so
 			// monthItemClick's cast holds.
@@ -87,8 +86,8 @@ public class AccountingActivity extends BaseTitleActivity implements MonthItemCl
 	}
 
 	@Override
-	public void monthItemClick(int month, int year) {
-		((MonthlyBudgetFragment) currentFragment).getDataByDate(month, year);
+	public void monthItemClick(int year, int month) {
+		((MonthlyBudgetFragment) currentFragment).getDataByDate(year, month);
 	}
 
 	@Override

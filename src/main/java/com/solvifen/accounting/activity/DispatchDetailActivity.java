@@ -31,7 +31,7 @@ public class DispatchDetailActivity extends BaseTitleActivity {
 	 * The title is left as the layout defines it.
 	 */
 	@Override
-	void initTitle2() {
+	void initTitle() {
 
 	}
 
@@ -50,8 +50,8 @@ public class DispatchDetailActivity extends BaseTitleActivity {
 		lvListView.addFooterView(footerView);
 
 		for (int i = 0; i < 10; i++) {
-			StrictGoodsBO g = new StrictGoodsBO();
-			goods.add(g);
+			StrictGoodsBO emptyGoods = new StrictGoodsBO();
+			goods.add(emptyGoods);
 		}
 		adapter = new StrictGoodsNameAdapter(this, goods);
 		lvListView.setAdapter(adapter);

@@ -44,8 +44,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         ValidationUtil.setETPwdMethod(etPassword);
         tvLogin.setText(R.string.login);
 
-        // Prefills the phone kept by appContext so a returning user only types the password.
-        String phone = appContext.getPhone();
+        // Prefills the phone kept by session so a returning user only types the password.
+        String phone = session.getPhone();
         etPhone.setText(phone);
 
         tvLogin.setOnClickListener(this);
@@ -72,7 +72,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         } else {
             //进行登录操作
             showLoading();
-            appContext.login(phoneNumber, password, this);
+            session.login(phoneNumber, password, this);
         }
     }
 
@@ -100,10 +100,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             case R.id.tv_register:
                 // RegisterActivity gets mode 1 here and 2 below. The request codes must match
                 // those checked in onActivityResult.
-                startActivityForResult(RegisterActivity.startActivity(this, 1), 1000);
+                startActivityForResult(RegisterActivity.newIntent(this, 1), 1000);
                 break;
             case R.id.tv_forgot_password:
-                startActivityForResult(RegisterActivity.startActivity(this, 2), 1001);
+                startActivityForResult(RegisterActivity.newIntent(this, 2), 1001);
                 break;
             case R.id.iv_phone_clear:
                 etPhone.setText("");
@@ -125,24 +125,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    public void onFailure(int request, JSONObject jsonObj, Object data, String method) {
-        super.onFailure(request, jsonObj, data, method);
-        // Only requests 8001 and 8003 show the server's msg text. Other failures get only the
+    public void onFailure(int code, JSONObject response, Object tag, String requestKey) {
+        super.onFailure(code, response, tag, requestKey);
+        // Only codes 8001 and 8003 show the server's msg text. Other failures get only the
         // handling in super.
-        if (request == 8001) {
-            ToastUtil.t(jsonObj.optString("msg"));
-        } else if (request == 8003) {
-            ToastUtil.t(jsonObj.optString("msg"));
+        if (code == 8001) {
+            ToastUtil.t(response.optString("msg"));
+        } else if (code == 8003) {
+            ToastUtil.t(response.optString("msg"));
         }
     }
 
     @Override
-    public void onSuccess(int request, JSONObject jsonObj, Object data, String method) {
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
         // Login takes two steps. A successful uc/login only fetches user info, and only the
         // uc/users reply dismisses loading and opens MainActivity. super.onSuccess is not called.
-        if (method.equals("uc/login")) {
-            appContext.getUserInfo(this);
-        } else if (method.equals("uc/users")) {
+        if (requestKey.equals("uc/login")) {
+            session.getUserInfo(this);
+        } else if (requestKey.equals("uc/users")) {
             dismissLoading();
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -31,7 +31,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
      * Validates and submits. Text is trimmed first; with the default limit of -1, every non-empty
      * text is rejected as too long.
      */
-    private void initViews() {
+    private void saveProfile() {
         String content = etContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             ToastUtil.t(getString(R.string.content_empty));
@@ -40,7 +40,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
         } else {
             UserBO user = new UserBO();
             // A copy is sent, so the cached user changes only after the server accepts it.
-            user.copyProperties(appContext.getUser());
+            user.copyProperties(session.getUser());
 
             switch (editType) {
                 case 1:
@@ -55,7 +55,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
     /**
      * Only builds the Intent; the caller starts it, and a successful save returns RESULT_OK.
      */
-    public static Intent startActivity(Context context, String desc, int limit, int type) {
+    public static Intent newIntent(Context context, String desc, int limit, int type) {
         Intent intent = new Intent(context, ProfileEditActivity.class);
         intent.putExtra("desc", desc);
         intent.putExtra("limit", limit);
@@ -64,7 +64,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         titleView.setText(R.string.profile_edit);
         rightButton.setText(R.string.next_step);
         rightButton.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
 
     @Override
     void onTitleRightClick() {
-        initViews();
+        saveProfile();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
 
         switch (editType) {
             case 1:
-                etContent.setText(appContext.getUser().getName());
+                etContent.setText(session.getUser().getName());
                 break;
         }
         ((TextView) findViewById(R.id.hint)).setText(desc);
@@ -107,7 +107,7 @@ public class ProfileEditActivity extends BaseTitleActivity {
         if (url.equals("uc/users")) {
             ToastUtil.t("用户信息更改成功");
             UserBO user = (UserBO) obj;
-            appContext.getUser().copyProperties(user);
+            session.getUser().copyProperties(user);
             setResult(RESULT_OK, getIntent());
             finish();
         }

@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
      * Submits registration (operateType 1) or a password reset (2). All four fields are required,
      * the passwords must match and pass isValidPwd, and an SMS token must already be held.
      */
-    private void initViews() {
+    private void submit() {
         String phone = phoneEdit.getText().toString().trim();
         String smsCode = codeEdit.getText().toString().trim();
         String password = passwordEdit.getText().toString().trim();
@@ -76,14 +76,14 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
      * Only builds the Intent; the caller starts it, and success returns RESULT_OK with the phone
      * number.
      */
-    public static Intent startActivity(Context context, int operateType) {
+    public static Intent newIntent(Context context, int operateType) {
         Intent intent = new Intent(context, RegisterActivity.class);
         intent.putExtra("operateType", operateType);
         return intent;
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         if (operateType == 1) {
             titleView.setText(R.string.user_register);
         } else if (operateType == 2) {
@@ -139,9 +139,9 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
             submitButton.setText(R.string.submit);
         }
 
-        // The token is read back from appContext, so a code sent earlier can still be used after
+        // The token is read back from session, so a code sent earlier can still be used after
         // the screen is reopened.
-        smsToken = appContext.getSMSTokenKey();
+        smsToken = session.getSMSTokenKey();
         sendCodeButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
 
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
                 break;
 
             case R.id.next_step:
-                initViews();
+                submit();
                 break;
 
             default:
@@ -208,8 +208,8 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
     }
 
     @Override
-    public void onError(int code, String url, Object obj, String url2) {
-        super.onError(code, url, obj, url2);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         // On any request error the countdown is zeroed.
         countdown = 0;
     }
@@ -263,10 +263,10 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
 
             case "uc/sendSMS4Register":
             case "uc/sendSMS4ChangePWD":
-                // The token is kept in appContext too, so it outlives this screen until the flow
+                // The token is kept in session too, so it outlives this screen until the flow
                 // succeeds.
                 smsToken = response.optString("payload");
-                appContext.saveSMSTokenKey(smsToken);
+                session.saveSMSTokenKey(smsToken);
                 break;
 
             case "uc/register":
@@ -277,7 +277,7 @@ public class RegisterActivity extends BaseTitleActivity implements Handler.Callb
                     ToastUtil.t("密码重置成功");
                 }
                 // The token is used up, so it is removed; the next flow must request a new code.
-                appContext.removeSMSTokenKey();
+                session.removeSMSTokenKey();
                 Intent intent = getIntent();
                 intent.putExtra("phone", phoneEdit.getText().toString());
                 setResult(RESULT_OK, intent);

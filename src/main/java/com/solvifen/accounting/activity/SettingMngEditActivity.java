@@ -25,9 +25,8 @@ public class SettingMngEditActivity extends BaseActivity {
     private Fragment createFragment() {
         Intent intent = getIntent();
         int type = intent.getIntExtra("type", StateCode.UNKNOWN.value());
-        StateCode mng = StateCode.valueOf(type);
         // Codes with no case get an empty plain Fragment.
-        switch (mng) {
+        switch (StateCode.valueOf(type)) {
             case CLIENT:
             case STAFF:
             case PROVIDER:
@@ -64,7 +63,7 @@ public class SettingMngEditActivity extends BaseActivity {
     /**
      * Returns the Intent instead of starting it, so the caller decides how to launch it.
      */
-    public static Intent startActivity(Context context, String title, int type) {
+    public static Intent newIntent(Context context, String title, int type) {
         Intent intent = new Intent(context, SettingMngEditActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("type", type);

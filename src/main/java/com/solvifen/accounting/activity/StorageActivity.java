@@ -43,12 +43,12 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
 
     /**
      * Rebuilds the fragment for storageType and puts it in place of the current one. It reads
-     * leftIcon and fragmentManager, so initTitle2 and initValue must have set them first.
+     * leftIcon and fragmentManager, so initTitle and initValue must have set them first.
      */
-    private void initViews() {
+    private void showStorageFragment() {
         // The add icon is shown by default. Types 9, 10 and 11 clear it, leaving the right button
         // without an icon.
-        Drawable ritLeft = leftIcon;
+        Drawable buttonIcon = leftIcon;
         switch (storageType) {
             case 0:
                 storageFragment = new SellExportFragment();
@@ -79,27 +79,27 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
                 break;
             case 9:
                 storageFragment = new DepotMngFragment();
-                ritLeft = null;
+                buttonIcon = null;
                 break;
             case 10:
                 storageFragment = new GoodsMngFragment();
-                ritLeft = null;
+                buttonIcon = null;
                 break;
             case 11:
                 storageFragment = new InitialStorageFragment();
-                ritLeft = null;
+                buttonIcon = null;
                 break;
             // An out-of-range type keeps the current storageFragment. If none exists yet, the
             // replace below has no fragment to use.
             default:
                 break;
         }
-        rightButton.setCompoundDrawables(ritLeft, null, null, null);
+        rightButton.setCompoundDrawables(buttonIcon, null, null, null);
         fragmentManager.beginTransaction().replace(R.id.base_content, storageFragment).commit();
     }
 
     @Override
-    void initTitle2() {
+    void initTitle() {
         // This initial title belongs to type 0, which initValue selects.
         titleView.setText("销售出货");
         titleView.setCompoundDrawables(null, null, DrawableUtils.genDrawable(this, R.drawable.ic_triangle_down), null);
@@ -123,16 +123,16 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
 
     @Override
     void initValue() {
-        // Both popups are created before the first initViews, so title and right-button taps have
-        // something to show.
+        // Both popups are created before the first showStorageFragment, so title and right-button
+        // taps have something to show.
         storageDialog = new ActivityTypePopup();
         storageDialog.initDialog(this);
         storagePopup = new StoragePopup();
         storagePopup.init(this);
         fragmentManager = getSupportFragmentManager();
-        // Type 0 is the starting screen, matching the title set in initTitle2.
+        // Type 0 is the starting screen, matching the title set in initTitle.
         storageType = 0;
-        initViews();
+        showStorageFragment();
     }
 
     @Override
@@ -160,14 +160,14 @@ public class StorageActivity extends BaseTitleActivity implements StorageCallbac
         if (type != storageType) {
             storageType = type;
             titleView.setText(activityType.getDesc());
-            initViews();
+            showStorageFragment();
         }
     }
 
     @Override
-    public void storageItemClick(int type, String content) {
-        // Popup actions go to whichever fragment is current, so this relies on initViews having
-        // set one.
-        storageFragment.doActionDetail(type, content);
+    public void storageItemClick(int storageActionType, String title) {
+        // Popup actions go to whichever fragment is current, so this relies on showStorageFragment
+        // having set one.
+        storageFragment.doActionDetail(storageActionType, title);
     }
 }

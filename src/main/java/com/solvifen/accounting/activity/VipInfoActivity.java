@@ -59,7 +59,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 			case R.id.tv_vip_info: //个人信息
 				// Request codes 10000 and 10001 are matched in onActivityResult. Any other code
 				// with RESULT_OK goes to photoManager.
-				startActivityForResult(ProfileEditActivity.startActivity(this, "昵称", 16, 1), 10000);
+				startActivityForResult(ProfileEditActivity.newIntent(this, "昵称", 16, 1), 10000);
 				break;
 			case R.id.tv_buy_vip://购买VIP
 				startActivityForResult(new Intent(this, VipBuyActivity.class), 10001);
@@ -81,15 +81,15 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 	@Override
 	public void fileUploadSuccess(String fileObj, String local_file_id) {
 		UserBO vo = new UserBO();
-		// The update sends the current user's properties with the new avatar id. appContext's user
+		// The update sends the current user's properties with the new avatar id. session's user
 		// gets the avatar only when the "uc/users" reply arrives.
-		vo.copyProperties(appContext.getUser());
+		vo.copyProperties(session.getUser());
 		vo.setAvatarUrl(local_file_id);
 		apiClient.perfectInfo(vo, this);
 	}
 
 	private void initViews(){
-		UserBO user = appContext.getUser();
+		UserBO user = session.getUser();
 		if(user != null) {
 			ImageLoaderUtil.loadImage(user.getAvatarUrl(), ivAvatar);
 			if(!TextUtils.isEmpty(user.getName())){
@@ -105,7 +105,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 	}
 
 	@Override
-	 void initTitle2() {
+	 void initTitle() {
 		titleView.setText(R.string.vip_account);
 	}
 
@@ -185,7 +185,7 @@ public class VipInfoActivity extends BaseTitleActivity implements OssCallback {
 			dismissLoading();
 			UserBO userBO = JSON.parseObject(response.optString("payload"), UserBO.class);
 			if(userBO != null){
-				appContext.getUser().setAvatarUrl(userBO.getAvatarUrl());
+				session.getUser().setAvatarUrl(userBO.getAvatarUrl());
 			}
 			initViews();
 		}else if(requestUrl.equals("vip/vipInfos")){

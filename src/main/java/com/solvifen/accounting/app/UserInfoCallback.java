@@ -21,31 +21,31 @@ class UserInfoCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onError(int statusCode, String response, Object data, String tag) {
+	public void onError(int statusCode, String message, Object tag, String requestKey) {
 		if (callback != null) {
-			callback.onError(statusCode, response, data, tag);
+			callback.onError(statusCode, message, tag, requestKey);
 		}
 	}
 
 	@Override
-	public void onFailure(int statusCode, JSONObject data, Object rawData, String tag) {
+	public void onFailure(int statusCode, JSONObject response, Object tag, String requestKey) {
 		if (callback != null) {
-			callback.onFailure(statusCode, data, rawData, tag);
+			callback.onFailure(statusCode, response, tag, requestKey);
 		}
 	}
 
 	@Override
-	public void onSuccess(int statusCode, JSONObject data, Object rawData, String tag) {
-		UserBO btmp = JSON.parseObject(data.optString("payload"), UserBO.class);
+	public void onSuccess(int statusCode, JSONObject response, Object tag, String requestKey) {
+		UserBO userInfo = JSON.parseObject(response.optString("payload"), UserBO.class);
 		// If parsing gives null, the session is not updated and onSuccess is not forwarded.
-		if (btmp != null) {
+		if (userInfo != null) {
 			if (session.user == null) {
 				session.user = new UserBO();
 			}
 
 			// Copies into the existing user object and creates one only when none exists.
-			session.user.copyProperties(btmp);
-			session.defaultBookId = btmp.getDefaultBookId();
+			session.user.copyProperties(userInfo);
+			session.defaultBookId = userInfo.getDefaultBookId();
 
 			// Both the saved uid and the alias read getUserId, so they must come after the copy.
 			session.saveUserId();
@@ -55,7 +55,7 @@ class UserInfoCallback implements ResponseCallback {
 			session.saveUserInfoToDataBase();
 
 			if (callback != null) {
-				callback.onSuccess(statusCode, data, rawData, tag);
+				callback.onSuccess(statusCode, response, tag, requestKey);
 			}
 		}
 	}

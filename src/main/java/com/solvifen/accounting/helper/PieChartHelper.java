@@ -33,8 +33,7 @@ public class PieChartHelper {
             net = Math.abs(net);
             // The x index i ties each entry to the label at the same position in xVals, so both
             // lists must be built from the stats in the same order.
-            Entry temp = new Entry((float) net, i);
-            yVals.add(temp);
+            yVals.add(new Entry((float) net, i));
         }
 
         ArrayList<String> xVals = new ArrayList<>();
@@ -99,10 +98,10 @@ public class PieChartHelper {
         pieChart.setLogEnabled(false);
 
         // customize legends
-        Legend l = pieChart.getLegend();
-        l.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
-        l.setTextColor(Color.parseColor("#d1d1d1"));
-        l.setFormSize(4f);
+        Legend legend = pieChart.getLegend();
+        legend.setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        legend.setTextColor(Color.parseColor("#d1d1d1"));
+        legend.setFormSize(4f);
 
         fillPieData(pieChart, accountTypeStats);
     }
