@@ -32,15 +32,15 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     // Each of the five click targets gets its own listener; the quoted strings only name the
     // member in error messages.
     view = finder.findRequiredView(source, 2131689766, "method 'click'");
-    ((View) view).setOnClickListener(new HomeAddClickListener(this, target));
+    view.setOnClickListener(new HomeAddClickListener(this, target));
     view = finder.findRequiredView(source, 2131689756, "method 'click'");
-    ((View) view).setOnClickListener(new HomeEarnClickListener(this, target));
+    view.setOnClickListener(new HomeEarnClickListener(this, target));
     view = finder.findRequiredView(source, 2131689758, "method 'click'");
-    ((View) view).setOnClickListener(new HomePayClickListener(this, target));
+    view.setOnClickListener(new HomePayClickListener(this, target));
     view = finder.findRequiredView(source, 2131689760, "method 'click'");
-    ((View) view).setOnClickListener(new HomeGetClickListener(this, target));
+    view.setOnClickListener(new HomeGetClickListener(this, target));
     view = finder.findRequiredView(source, 2131689762, "method 'click'");
-    ((View) view).setOnClickListener(new HomePostClickListener(this, target));
+    view.setOnClickListener(new HomePostClickListener(this, target));
   }
 
   /**

@@ -25,7 +25,7 @@ public class InOutTypeEditFragment$$ViewBinder<T extends InOutTypeEditFragment> 
     // tvConfirm is both a bound field and the only view given a click listener here.
     view = finder.findRequiredView(source, 2131689878, "field 'tvConfirm' and method 'click'");
     target.tvConfirm = finder.castView(view, 2131689878, "field 'tvConfirm'");
-    ((View) view).setOnClickListener(new InOutTypeEditClickListener(this, target));
+    view.setOnClickListener(new InOutTypeEditClickListener(this, target));
   }
 
   /**

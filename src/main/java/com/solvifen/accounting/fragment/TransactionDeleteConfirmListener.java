@@ -2,8 +2,6 @@ package com.solvifen.accounting.fragment;
 
 import android.content.DialogInterface;
 
-import com.solvifen.accounting.model.TransactionBO;
-
 class TransactionDeleteConfirmListener implements DialogInterface.OnClickListener {
     final TransactionFragment fragment;
     final int position;
@@ -18,6 +16,6 @@ class TransactionDeleteConfirmListener implements DialogInterface.OnClickListene
         // The progress indicator is shown before the request. The position must still index
         // fragment.transactions when the button is pressed.
         this.fragment.showLoadingDialog();
-        this.fragment.apiClient.delTransactions(((TransactionBO)this.fragment.transactions.get(this.position)).getId(), "DEL", this.fragment);
+        this.fragment.apiClient.delTransactions(this.fragment.transactions.get(this.position).getId(), "DEL", this.fragment);
     }
 }
