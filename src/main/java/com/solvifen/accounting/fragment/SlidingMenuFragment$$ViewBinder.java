@@ -23,21 +23,21 @@ public class SlidingMenuFragment$$ViewBinder<T extends SlidingMenuFragment> impl
     view = finder.findRequiredView(source, 2131689784, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, 2131689784, "field 'tvPhone'");
     view = finder.findRequiredView(source, 2131689785, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener1(this, target));
+    view.setOnClickListener(new SlidingMenuAccountBookClickListener(this, target));
     view = finder.findRequiredView(source, 2131689786, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener2(this, target));
+    view.setOnClickListener(new SlidingMenuFormClickListener(this, target));
     view = finder.findRequiredView(source, 2131689787, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener3(this, target));
+    view.setOnClickListener(new SlidingMenuStorageClickListener(this, target));
     view = finder.findRequiredView(source, 2131689788, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener4(this, target));
+    view.setOnClickListener(new SlidingMenuSettingClickListener(this, target));
     view = finder.findRequiredView(source, 2131689789, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener5(this, target));
+    view.setOnClickListener(new SlidingMenuMsgClickListener(this, target));
     view = finder.findRequiredView(source, 2131689790, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener6(this, target));
+    view.setOnClickListener(new SlidingMenuCouponClickListener(this, target));
     view = finder.findRequiredView(source, 2131689791, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener7(this, target));
+    view.setOnClickListener(new SlidingMenuFeedbackClickListener(this, target));
     view = finder.findRequiredView(source, 2131689792, "method 'click'");
-    view.setOnClickListener(new SlidingMenuClickListener8(this, target));
+    view.setOnClickListener(new SlidingMenuExitClickListener(this, target));
   }
 
   /**

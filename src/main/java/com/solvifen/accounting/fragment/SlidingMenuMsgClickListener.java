@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class SlidingMenuClickListener5 extends DebouncingOnClickListener {
+class SlidingMenuMsgClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuClickListener5(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
+    SlidingMenuMsgClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
         this.binder = finder;
         this.target = around;
     }

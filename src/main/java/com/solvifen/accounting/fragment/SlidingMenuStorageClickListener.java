@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class SlidingMenuClickListener3 extends DebouncingOnClickListener {
+class SlidingMenuStorageClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuClickListener3(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
+    SlidingMenuStorageClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
         this.binder = finder;
         this.target = around;
     }

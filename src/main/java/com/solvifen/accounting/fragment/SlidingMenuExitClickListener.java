@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class SlidingMenuClickListener2 extends DebouncingOnClickListener {
+class SlidingMenuExitClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuClickListener2(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
+    SlidingMenuExitClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
         this.binder = finder;
         this.target = around;
     }

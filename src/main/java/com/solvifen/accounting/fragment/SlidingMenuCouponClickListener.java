@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class SlidingMenuClickListener6 extends DebouncingOnClickListener {
+class SlidingMenuCouponClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuClickListener6(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
+    SlidingMenuCouponClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
         this.binder = finder;
         this.target = around;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards the clicked view to target.click; the debouncing base drops rapid repeat clicks before
  * doClick.
  */
-class SlidingMenuClickListener1 extends DebouncingOnClickListener {
+class SlidingMenuFormClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuClickListener1(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
+    SlidingMenuFormClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
         this.binder = finder;
         this.target = around;
     }
