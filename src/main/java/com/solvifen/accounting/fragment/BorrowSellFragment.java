@@ -89,7 +89,7 @@ public class BorrowSellFragment extends StorageExUtilFragment implements GoodsAd
     }
 
     @Override
-    protected void onSaveResult(int position) {
+    protected void removeGoodsItem(int position) {
         // position must be a valid index into goodsItems. The saved item is dropped and the list
         // is redrawn.
         goodsItems.remove(position);

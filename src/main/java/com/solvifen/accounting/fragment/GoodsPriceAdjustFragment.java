@@ -144,7 +144,7 @@ public class GoodsPriceAdjustFragment extends StorageUtilFragment implements Goo
     }
 
     @Override
-    protected void onSaveResult(int position) {
+    protected void removeGoodsItem(int position) {
         // The saved row is removed from the pending list.
         goodsItems.remove(position);
         itemAdapter.notifyDataSetChanged();

@@ -88,7 +88,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     }
 
     @Override
-    protected void onSaveResult(int position) {
+    protected void removeGoodsItem(int position) {
         // Drops the saved item at that position from the list.
         goodsItems.remove(position);
         tvTotalMoney.setText(linesTotal(true));

@@ -50,8 +50,8 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
     }
 
     @Override
-    protected void onSaveResult(int itemId) {
-        goodsItems.remove(itemId);
+    protected void removeGoodsItem(int position) {
+        goodsItems.remove(position);
         adapter.notifyDataSetChanged();
     }
 

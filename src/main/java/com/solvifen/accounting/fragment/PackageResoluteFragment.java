@@ -81,7 +81,7 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
      * Removes the saved component row at the given position.
      */
     @Override
-    protected void onSaveResult(int position) {
+    protected void removeGoodsItem(int position) {
         goodsItems.remove(position);
         componentAdapter.notifyDataSetChanged();
     }

@@ -239,9 +239,9 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 	}
 
 	@Override
-	protected void onSaveResult(int id) {
-		// remove(int) removes by position, so id is used as an index into goodsItems.
-		goodsItems.remove(id);
+	protected void removeGoodsItem(int position) {
+		// remove(int) removes by position, not by item id.
+		goodsItems.remove(position);
 		tvTotalMoney.setText(linesTotal(false));
 		itemAdapter.notifyDataSetChanged();
 	}

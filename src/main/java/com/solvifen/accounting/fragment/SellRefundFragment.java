@@ -55,7 +55,7 @@ public class SellRefundFragment extends StorageExUtilFragment implements GoodsAd
      * position must be a valid index into goodsItems. The adapter is notified so the list redraws.
      */
     @Override
-    protected void onSaveResult(int position) {
+    protected void removeGoodsItem(int position) {
         goodsItems.remove(position);
         tvTotalMoney.setText(linesTotal(false));
         itemsAdapter.notifyDataSetChanged();

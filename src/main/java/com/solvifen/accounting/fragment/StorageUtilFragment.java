@@ -56,7 +56,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
         lvListView.setOnMenuItemClickListener(new StorageUtilMenuItemClickListener(this));
     }
 
-    protected abstract void onSaveResult(int result);
+    protected abstract void removeGoodsItem(int position);
 
     /**
      * Items are matched by itemId with a linear scan. Returns true when the item was already

@@ -12,10 +12,10 @@ class StorageUtilMenuItemClickListener implements SwipeMenuListView.OnMenuItemCl
 
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-        // Index 0 saves the row at position. Every index, including unknown ones, returns true.
+        // Index 0 removes the row at position. Every index, including unknown ones, returns true.
         switch(index) {
             case 0:
-                this.fragment.onSaveResult(position);
+                this.fragment.removeGoodsItem(position);
             default:
                 return true;
         }
