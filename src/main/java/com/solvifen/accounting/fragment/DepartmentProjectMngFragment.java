@@ -65,7 +65,7 @@ public class DepartmentProjectMngFragment extends SettingMngBaseFragment impleme
     }
 
     @Override
-    protected void initViews() {
+    protected void addEntry() {
         // Opens the popup with a null item, so confirming it adds a new entry.
         popup.showPopupWindow(lvListView,null);
     }

@@ -54,7 +54,7 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
      * Recomputes the three totals from every entry in budgetList. An empty list shows 0.0 for both
      * sums and "0.0%".
      */
-    private void initState() {
+    private void showTotals() {
         double budget = 0.0, actual = 0.0;
         int count = budgetList.size();
         for (int i = 0; i < count; i++) {
@@ -198,12 +198,12 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
 
             adapter.notifyDataSetChanged();
 
-            initState();
+            showTotals();
         } else if (tag.equals("EDIT")) {
             // The edit was already applied locally, so only the view and totals need refreshing.
             adapter.notifyDataSetChanged();
 
-            initState();
+            showTotals();
         }
     }
 }

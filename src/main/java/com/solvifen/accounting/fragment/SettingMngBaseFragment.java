@@ -85,10 +85,10 @@ public class SettingMngBaseFragment extends BaseTitleFragment implements ItemCli
 	}
 	
 	/**
-	 * Despite the name, this opens the edit screen for a new entry, with the title and type passed
+	 * Opens the edit screen for a new entry, with the title and type passed
 	 * through as extras.
 	 */
-	protected void initViews()
+	protected void addEntry()
 	{
 		Intent intent = SettingMngEditActivity.startActivity(context, title, fragmentType);
 		startActivityForResult(intent, 1001);
@@ -99,7 +99,7 @@ public class SettingMngBaseFragment extends BaseTitleFragment implements ItemCli
 	{
 		if (view.getId() == R.id.btnEnter)
 		{
-			initViews();
+			addEntry();
 		} else
 		{
 			// Clicks on anything other than the footer button go to the base fragment's handler.
