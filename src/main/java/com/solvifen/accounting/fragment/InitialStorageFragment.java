@@ -149,6 +149,6 @@ public class InitialStorageFragment extends StorageBaseFragment implements Adapt
     }
 
     @Override
-    public void doActionDetail(int type, String data) {
+    public void doActionDetail(int storageActionType, String title) {
     }
 }

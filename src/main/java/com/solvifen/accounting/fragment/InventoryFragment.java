@@ -187,8 +187,8 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
     }
 
     @Override
-    public void doActionDetail(int id, String data) {
-        StorageBillItemsActivity.startActivity(context, data, 12, id);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 12, storageActionType);
     }
 
     @Override

@@ -127,8 +127,8 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
     }
 
     @Override
-    public void doActionDetail(int id, String stringAction) {
-        StorageBillItemsActivity.startActivity(context, stringAction, 11, id);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 11, storageActionType);
     }
 
     @Override

@@ -223,9 +223,9 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 	}
 	
 	@Override
-	public void doActionDetail(int position, String key) {
+	public void doActionDetail(int storageActionType, String title) {
 		// 查看
-		StorageBillItemsActivity.startActivity(context,key, 4, position);
+		StorageBillItemsActivity.startActivity(context,title, 4, storageActionType);
 	}
 
 	@Override

@@ -221,9 +221,9 @@ public class PurchaseStockFragment extends StorageExUtilFragment implements Good
 	}
 	
 	@Override
-	public void doActionDetail(int position, String key) {
+	public void doActionDetail(int storageActionType, String title) {
 		// 查看
-		StorageBillItemsActivity.startActivity(context,key, 2, position);
+		StorageBillItemsActivity.startActivity(context,title, 2, storageActionType);
 	}
 
 	@Override

@@ -89,9 +89,9 @@ public class SellExportFragment extends StorageExUtilFragment implements GoodsAd
     }
 
     @Override
-    public void doActionDetail(int position, String billNo) {
+    public void doActionDetail(int storageActionType, String title) {
         // Passes the same 1 that save() sets as the activity type.
-        StorageBillItemsActivity.startActivity(context, billNo, 1, position);
+        StorageBillItemsActivity.startActivity(context, title, 1, storageActionType);
     }
 
     @Override

@@ -90,9 +90,9 @@ public class SellRefundFragment extends StorageExUtilFragment implements GoodsAd
     }
 
     @Override
-    public void doActionDetail(int position, String billNo) {
+    public void doActionDetail(int storageActionType, String title) {
         // Passes the same 3 that save() sets as the activity type.
-        StorageBillItemsActivity.startActivity(context, billNo, 3, position);
+        StorageBillItemsActivity.startActivity(context, title, 3, storageActionType);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.solvifen.accounting.fragment;
 
 /**
- * Base for storage screens that react to a period and day selection.
+ * Base for storage screens that react to a detail choice in the storage popup.
  */
 public abstract class StorageBaseFragment extends BaseCacheFragment
 {
-	public abstract void doActionDetail(int period, String day);
+	public abstract void doActionDetail(int storageActionType, String title);
 }

@@ -90,7 +90,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
     }
 
     @Override
-    public void doActionDetail(int type, String keyword) {
+    public void doActionDetail(int storageActionType, String title) {
     }
 
     @Override
