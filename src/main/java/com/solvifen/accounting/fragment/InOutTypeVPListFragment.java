@@ -46,24 +46,24 @@ public class InOutTypeVPListFragment extends BaseTitleFragment implements RadioG
         rbClient.setText("收入");
         rbProvider.setText("支出");
 
-        InOutTypeListFragment fragment = new InOutTypeListFragment();
-        fragment.setDismissTitle(true);
+        InOutTypeListFragment incomeList = new InOutTypeListFragment();
+        incomeList.setDismissTitle(true);
         Bundle bundle = new Bundle();
         bundle.putInt("type", StateCode.IN_TYPE.value());
         bundle.putString("title", "收入类别");
-        fragment.setArguments(bundle);
+        incomeList.setArguments(bundle);
 
-        InOutTypeListFragment fragment2 = new InOutTypeListFragment();
-        fragment2.setDismissTitle(true);
+        InOutTypeListFragment expenseList = new InOutTypeListFragment();
+        expenseList.setDismissTitle(true);
         bundle = new Bundle();
         bundle.putInt("type", StateCode.OUT_TYPE.value());
         bundle.putString("title", "支出类别");
-        fragment2.setArguments(bundle);
+        expenseList.setArguments(bundle);
 
         // The order matters: page 0 is income and page 1 is expense. onCheckedChanged and doAction
         // both index this list by pager position.
-        fragments.add(fragment);
-        fragments.add(fragment2);
+        fragments.add(incomeList);
+        fragments.add(expenseList);
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
         vpPeople.setAdapter(adapter);

@@ -20,8 +20,8 @@ public class PackageResoluteFragment$$ViewBinder<T extends PackageResoluteFragme
     target.tsvPackageResolute = finder.<TextSpinnerView>castView(view, 2131689778, "field 'tsvPackageResolute'");
     view = finder.findRequiredView(source, 2131689614, "field 'ttvDepot'");
     target.ttvDepot = finder.<Text2View>castView(view, 2131689614, "field 'ttvDepot'");
-    view = finder.findRequiredView(source, 2131689779, "field 'lvListView1'");
-    target.lvListView1 = finder.<NoScrollSwipeMenuListView>castView(view, 2131689779, "field 'lvListView1'");
+    view = finder.findRequiredView(source, 2131689779, "field 'lvFinishedGoods'");
+    target.lvFinishedGoods = finder.<NoScrollSwipeMenuListView>castView(view, 2131689779, "field 'lvFinishedGoods'");
   }
 
   /**
@@ -32,6 +32,6 @@ public class PackageResoluteFragment$$ViewBinder<T extends PackageResoluteFragme
 
     target.tsvPackageResolute = null;
     target.ttvDepot = null;
-    target.lvListView1 = null;
+    target.lvFinishedGoods = null;
   }
 }

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Storage form for activity type 11 with two lists. goodsItems holds the component parts
- * (lvListView) and itemList holds the finished goods (lvListView1). Both lists must be non-empty
+ * (lvListView) and itemList holds the finished goods (lvFinishedGoods). Both lists must be non-empty
  * to save.
  */
 public class PackageResoluteFragment extends StorageUtilFragment implements GoodsAddListener {
@@ -38,7 +38,7 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
     @Bind(R.id.ttv_depot)
     Text2View ttvDepot;
     @Bind(R.id.lv_list_view1)
-    NoScrollSwipeMenuListView lvListView1;
+    NoScrollSwipeMenuListView lvFinishedGoods;
 
     private List<GoodsItemBO> itemList = new ArrayList<>();
 
@@ -72,9 +72,9 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
 
     private void initSwipeMenu() {
         PackageMenuCreator creator = new PackageMenuCreator(this);
-        lvListView1.setMenuCreator(creator);
+        lvFinishedGoods.setMenuCreator(creator);
 
-        lvListView1.setOnMenuItemClickListener(new PackageMenuItemClickListener(this));
+        lvFinishedGoods.setOnMenuItemClickListener(new PackageMenuItemClickListener(this));
     }
 
     /**
@@ -154,10 +154,10 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
         // The add button gets item_btn_add so onClick sends it to the "PACKAGE" popup.
         ivAdd.setId(R.id.item_btn_add);
         ivAdd.setOnClickListener(this);
-        lvListView1.addFooterView(footerView);
+        lvFinishedGoods.addFooterView(footerView);
 
         itemAdapter = new GoodsItemAdapter2(context, itemList);
-        lvListView1.setAdapter(itemAdapter);
+        lvFinishedGoods.setAdapter(itemAdapter);
 
         initSwipeMenu();
 

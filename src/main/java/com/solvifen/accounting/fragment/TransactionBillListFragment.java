@@ -48,8 +48,8 @@ public class TransactionBillListFragment extends CommonListViewFragment<Transact
 
         findViewById(R.id.iv_filter).setVisibility(View.VISIBLE);
 
-        adapter2 = new TransactionBillAdapter(context, items, false);
-        lvListView.setAdapter(adapter2);
+        billAdapter = new TransactionBillAdapter(context, items, false);
+        lvListView.setAdapter(billAdapter);
         lvListView.setOnItemClickListener(this);
 
         refresher = new SwipeRefreshHelper(swipeRefreshLayout, this);
@@ -90,11 +90,11 @@ public class TransactionBillListFragment extends CommonListViewFragment<Transact
             refresher.firstPage = false;
 
             items.addAll(transactionBills);
-            adapter2.notifyDataSetChanged();
+            billAdapter.notifyDataSetChanged();
         }
     }
 
-    private TransactionBillAdapter adapter2;
+    private TransactionBillAdapter billAdapter;
 
     private int businessUnitId;
     private int[] types;
