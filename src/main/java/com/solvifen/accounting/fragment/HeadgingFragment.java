@@ -202,17 +202,17 @@ public class HeadgingFragment extends AccountingFooterViewFragment implements Vi
 
     //计算金额：取两条目未冲销金额中较小者
     private double calculateAmount() {
-        double d = 0.0;
+        double amount = 0.0;
         if (incomeBill != null
                 && expenseBill != null) {
             // The open amount of each bill is its total minus what is written off, and the smaller
             // absolute value wins. Example: income 1000 − 400 = 600, expense −500 − (−100) = −400,
             // so the result is 400.
-            double i = incomeBill.getTotalAmount() - incomeBill.getWriteOffAmount();
-            double j = expenseBill.getTotalAmount() - expenseBill.getWriteOffAmount();
-            d = Math.abs(i) > Math.abs(j) ? Math.abs(j) : Math.abs(i);
+            double incomeOpen = incomeBill.getTotalAmount() - incomeBill.getWriteOffAmount();
+            double expenseOpen = expenseBill.getTotalAmount() - expenseBill.getWriteOffAmount();
+            amount = Math.abs(incomeOpen) > Math.abs(expenseOpen) ? Math.abs(expenseOpen) : Math.abs(incomeOpen);
         }
-        return d;
+        return amount;
     }
 
 

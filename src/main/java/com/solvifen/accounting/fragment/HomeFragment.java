@@ -145,14 +145,14 @@ public class HomeFragment extends BaseCacheFragment implements RadioGroup.OnChec
             // Missing amounts count as zero. tvEarn shows cash income, tvPay cash expense, tvGet
             // bill income, tvPost bill expense.
             double cashAmount = stats.getCashIncome() == null ? 0 : stats.getCashIncome();
-            double cardAmount = stats.getCashExpense() == null ? 0 : stats.getCashExpense();
+            double cashOutAmount = stats.getCashExpense() == null ? 0 : stats.getCashExpense();
             double receAmount = stats.getBillIncome() == null ? 0 : stats.getBillIncome();
             double payAmount = stats.getBillExpense() == null ? 0 : stats.getBillExpense();
             tvEarn.setText("¥" + NumberFormatUtil.coin2Str(cashAmount));
-            tvPay.setText("¥" + NumberFormatUtil.coin2Str(cardAmount));
+            tvPay.setText("¥" + NumberFormatUtil.coin2Str(cashOutAmount));
             tvGet.setText("¥" + NumberFormatUtil.coin2Str(receAmount));
             tvPost.setText("¥" + NumberFormatUtil.coin2Str(payAmount));
-            tvMoneyBalance.setText("¥" + NumberFormatUtil.coin2Str(cashAmount + cardAmount + receAmount + payAmount));
+            tvMoneyBalance.setText("¥" + NumberFormatUtil.coin2Str(cashAmount + cashOutAmount + receAmount + payAmount));
         }
     }
 

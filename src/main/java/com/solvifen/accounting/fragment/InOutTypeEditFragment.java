@@ -161,9 +161,9 @@ public class InOutTypeEditFragment extends BaseTitleFragment implements RadioGro
         super.onSuccess(stateCode, ret, requestParams, api);
         if (api.equals("ADD") || api.equals("EDIT")) {
             if (api.equals("ADD")) {
-                InOutTypeBO in = JSON.parseObject(ret.optString("payload"), InOutTypeBO.class);
+                InOutTypeBO added = JSON.parseObject(ret.optString("payload"), InOutTypeBO.class);
                 // Copies the server id so the caller receives an entry with id > 0.
-                editedType.setId(in.getId());
+                editedType.setId(added.getId());
             }
             Intent intent = getActivity().getIntent();
             // The result goes back on the activity's own intent, with "obj" replaced by the saved

@@ -116,8 +116,8 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
         if (goodsItems.size() > 0) {
             // Every entry must be a GoodsInventoryItemBO, or this cast throws. The item count sent
             // is replaced by the counted amount.
-            for (GoodsItemBO temp : goodsItems) {
-                temp.setItemCount(((GoodsInventoryItemBO) temp).getActualAmount());
+            for (GoodsItemBO item : goodsItems) {
+                item.setItemCount(((GoodsInventoryItemBO) item).getActualAmount());
             }
             storage.setItems(goodsItems);
             showLoadingDialog();

@@ -58,9 +58,9 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
         double budget = 0.0, actual = 0.0;
         int count = budgetList.size();
         for (int i = 0; i < count; i++) {
-            BudgetBO temp = budgetList.get(i);
-            budget += temp.getPlannedAmount();
-            actual += temp.getActualAmount();
+            BudgetBO entry = budgetList.get(i);
+            budget += entry.getPlannedAmount();
+            actual += entry.getActualAmount();
         }
 
         tvBudgetResult.setText(String.valueOf(budget));
@@ -117,16 +117,16 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
         refreshHelper.setRefresh();
 
         // When loading further pages, continue after the id of the last loaded item
-        int page = 0;
+        int lastItemId = 0;
         if (!refreshHelper.firstPage) {
             int count = budgetList.size();
             if (count > 0) {
                 int index = count - 1;
-                page = budgetList.get(index).getId();
+                lastItemId = budgetList.get(index).getId();
             }
         }
 
-        apiClient.getBudgetData(page, this.year, this.month, this);
+        apiClient.getBudgetData(lastItemId, this.year, this.month, this);
     }
 
     @Override

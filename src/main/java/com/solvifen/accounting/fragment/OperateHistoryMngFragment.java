@@ -42,16 +42,16 @@ public class OperateHistoryMngFragment extends SettingMngBaseFragment {
         super.getDataFromServer();
 
         // When loading further pages, continue after the id of the last loaded item
-        int page = 0;
+        int lastItemId = 0;
         if (!listRefresher.firstPage) {
             int count = historyList.size();
             if (count > 0) {
                 int index = count - 1;
-                page = historyList.get(index).getId();
+                lastItemId = historyList.get(index).getId();
             }
         }
 
-        apiClient.getSettingMngDataByFilter(page, fragmentType, filter, this);
+        apiClient.getSettingMngDataByFilter(lastItemId, fragmentType, filter, this);
     }
 
     @Override

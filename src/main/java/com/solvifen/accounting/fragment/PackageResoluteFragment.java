@@ -88,31 +88,31 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
 
     /**
      * The popup's click tag picks the target list: "RESOLUTE" for components and "PACKAGE" for
-     * finished goods. Count and totals are filled in only for newly added items. Editing tmp after
-     * the add still shows, because the list holds tmp itself. For example, cost 2.5 × count 4
+     * finished goods. Count and totals are filled in only for newly added items. Editing item after
+     * the add still shows, because the list holds item itself. For example, cost 2.5 × count 4
      * gives a total cost of 10.
      */
     @Override
     public void addGoods(StrictGoodsBO bo) {
-        GoodsItemBO tmp = new GoodsItemBO();
-        tmp.init(bo);
+        GoodsItemBO item = new GoodsItemBO();
+        item.init(bo);
 
         String clickTag = selectorPopup.getClickTag();
 
         if (clickTag.equals("RESOLUTE")) {
-            boolean contain = addGoodsItem(tmp);
+            boolean contain = addGoodsItem(item);
             if (!contain) {
-                tmp.setItemCount(bo.getOutCount());
-                tmp.setTotalCost(tmp.getItemCost() * tmp.getItemCount());
-                tmp.setTotalAmount(tmp.getItemPrice() * tmp.getItemCount());
+                item.setItemCount(bo.getOutCount());
+                item.setTotalCost(item.getItemCost() * item.getItemCount());
+                item.setTotalAmount(item.getItemPrice() * item.getItemCount());
                 componentAdapter.notifyDataSetChanged();
             }
         } else if (clickTag.equals("PACKAGE")) {
-            boolean contain = addToItemIfAbsent(tmp);
+            boolean contain = addToItemIfAbsent(item);
             if (!contain) {
-                tmp.setItemCount(bo.getOutCount());
-                tmp.setTotalCost(tmp.getItemCost() * tmp.getItemCount());
-                tmp.setTotalAmount(tmp.getItemPrice() * tmp.getItemCount());
+                item.setItemCount(bo.getOutCount());
+                item.setTotalCost(item.getItemCost() * item.getItemCount());
+                item.setTotalAmount(item.getItemPrice() * item.getItemCount());
                 itemAdapter.notifyDataSetChanged();
             }
         }
@@ -235,9 +235,9 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
                     break;
                 // A chosen goods item goes to the popup first. It reaches a list through addGoods.
                 case GOODS:
-                    StrictGoodsBO tmp = intent.getParcelableExtra("obj");
-                    if (tmp != null) {
-                        selectorPopup.setGoodsInfo(tmp);
+                    StrictGoodsBO goods = intent.getParcelableExtra("obj");
+                    if (goods != null) {
+                        selectorPopup.setGoodsInfo(goods);
                     }
                     break;
                 // Request codes handled neither here nor above fall through to the parent.

@@ -102,8 +102,8 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 		if(!listRefresher.firstPage) {
 			int size = recycleList.size();
 			if(size > 0) {
-				RecycleMngBO refundMngBO = recycleList.get(size - 1);// 最后一条数据
-				startIndex = refundMngBO.getId();
+				RecycleMngBO lastItem = recycleList.get(size - 1);// 最后一条数据
+				startIndex = lastItem.getId();
 			}
 		}
 		apiClient.getSettingMngDataByFilter(startIndex, fragmentType, settingFilter, this);

@@ -93,7 +93,7 @@ public class RefundFragment extends AccountingFooterViewFragment {
             ToastUtil.t(ttvInOutType.getContent());
             return;
         }
-        int inoutType = inOutType.getId();
+        int inOutTypeId = inOutType.getId();
 
         if(account == null) {
             ToastUtil.t(ttvAccount.getContent());
@@ -108,7 +108,7 @@ public class RefundFragment extends AccountingFooterViewFragment {
         int staffProviderId = businessUnit.getId();
 
         accountingBill = buildAccountingBO();
-        accountingBill.setInoutTypeId(inoutType);
+        accountingBill.setInoutTypeId(inOutTypeId);
         accountingBill.setAccountId(accountId);
         accountingBill.setBusinessUnitId(staffProviderId);
         // The empty case was rejected above; text that is not a number is refused here.

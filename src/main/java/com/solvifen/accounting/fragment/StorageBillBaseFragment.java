@@ -92,13 +92,13 @@ public class StorageBillBaseFragment extends StorageBillItemBaseFragment impleme
 		swipeRefreshLayout.setRefreshing(false);
 		if (apiUrl.equals("books/%s/inventory/deliveryManifest"))
 		{
-			List<OrderInfo> baseBos = JSON.parseArray(json.optString("payload"), OrderInfo.class);
+			List<OrderInfo> orders = JSON.parseArray(json.optString("payload"), OrderInfo.class);
 			// A page with fewer than 20 rows is treated as the last one. Exactly 20 rows means
 			// another request may still return 0 rows, which shows the toast.
-			if (baseBos.size() < 20)
+			if (orders.size() < 20)
 			{
 				refresher.noMoreData = true;
-				if (baseBos.size() == 0)
+				if (orders.size() == 0)
 				{
 					ToastUtil.t("没有更多的数据了");
 				}
@@ -111,7 +111,7 @@ public class StorageBillBaseFragment extends StorageBillItemBaseFragment impleme
 			}
 			// The flag is cleared so the next load pages from the last item's id.
 			refresher.firstPage = false;
-			items.addAll(baseBos);
+			items.addAll(orders);
 			
 			adapter.notifyDataSetChanged();
 		}

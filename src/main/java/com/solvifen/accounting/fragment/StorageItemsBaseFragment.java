@@ -100,12 +100,12 @@ public class StorageItemsBaseFragment extends StorageBillItemBaseFragment implem
 		// spinner stop above.
 		if (apiUrl.equals("books/%s/inventory/itemsManifest"))
 		{
-			List<StorageItemsBO> baseBos = JSON.parseArray(json.optString("payload"), StorageItemsBO.class);
+			List<StorageItemsBO> pageItems = JSON.parseArray(json.optString("payload"), StorageItemsBO.class);
 			// Fewer than 20 rows ends paging. An empty page also shows a toast.
-			if (baseBos.size() < 20)
+			if (pageItems.size() < 20)
 			{
 				refresher.noMoreData = true;
-				if (baseBos.size() == 0)
+				if (pageItems.size() == 0)
 				{
 					ToastUtil.t("没有更多的数据了");
 				}
@@ -117,7 +117,7 @@ public class StorageItemsBaseFragment extends StorageBillItemBaseFragment implem
 			}
 			// Must come after the clear check, otherwise a refresh would append to the old rows.
 			refresher.firstPage = false;
-			items.addAll(baseBos);
+			items.addAll(pageItems);
 			
 			adapter.notifyDataSetChanged();
 		}

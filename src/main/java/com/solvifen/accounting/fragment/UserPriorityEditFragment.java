@@ -102,9 +102,9 @@ public class UserPriorityEditFragment extends BaseTitleFragment {
             if (action.equals("ADD")) {
 
                 // Only the server id and uid are taken from the payload. The other fields stay as entered.
-                UserPriorityMngBO _userPriority = JSON.parseObject(json.optString("payload"), UserPriorityMngBO.class);
-                userPriority.setId(_userPriority.getId());
-                userPriority.setUid(_userPriority.getUid());
+                UserPriorityMngBO saved = JSON.parseObject(json.optString("payload"), UserPriorityMngBO.class);
+                userPriority.setId(saved.getId());
+                userPriority.setUid(saved.getUid());
             }
 
             // The updated object goes back to the caller on the launching intent with RESULT_OK.

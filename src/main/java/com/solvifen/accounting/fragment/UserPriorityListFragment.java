@@ -42,18 +42,18 @@ public class UserPriorityListFragment extends CommonListViewFragment<UserPriorit
         super.onSuccess(what, jsonObject, requestParams, requestUrl);
         if (requestUrl.equals("books/%s/settings/permissions")) {
 
-            List<UserPriorityMngBO> vipBOs = JSON.parseArray(jsonObject.optString("payload"), UserPriorityMngBO.class);
+            List<UserPriorityMngBO> entries = JSON.parseArray(jsonObject.optString("payload"), UserPriorityMngBO.class);
 
             // A page with fewer than 20 entries is taken as the last one, so loading stops.
-            if (vipBOs.size() < 20) {
+            if (entries.size() < 20) {
                 refresher.noMoreData = true;
             }
             // The first page replaces the list and later pages append to it.
             if (refresher.firstPage) {
                 items.clear();
             }
-            items.addAll(vipBOs);
-            displayItems(vipBOs);
+            items.addAll(entries);
+            displayItems(entries);
             refresher.firstPage = false;
         }
     }

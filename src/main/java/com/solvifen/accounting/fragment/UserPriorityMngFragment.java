@@ -132,8 +132,8 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
     public void onSuccess(int what, JSONObject jsonObject, Object requestParams, String requestUrl) {
         super.onSuccess(what, jsonObject, requestParams, requestUrl);
         if (requestUrl.equals("books/%s/settings/permissions")) {
-            List<UserPriorityMngBO> vipBOs = JSON.parseArray(jsonObject.optString("payload"), UserPriorityMngBO.class);
-            int size = vipBOs.size();
+            List<UserPriorityMngBO> entries = JSON.parseArray(jsonObject.optString("payload"), UserPriorityMngBO.class);
+            int size = entries.size();
             // Fewer than 20 entries ends paging, and an empty page also shows a toast.
             if (size < 20) {
                 listRefresher.noMoreData = true;
@@ -146,7 +146,7 @@ public class UserPriorityMngFragment extends SettingMngBaseFragment implements I
                 this.priorities.clear();
             }
             listRefresher.firstPage = false;
-            this.priorities.addAll(vipBOs);
+            this.priorities.addAll(entries);
         } else if (requestUrl.equals("DEL")) {
             // Only the first entry whose uid equals the deleted id is removed.
             int id = (int) requestParams;
