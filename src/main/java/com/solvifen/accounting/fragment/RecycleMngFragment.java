@@ -1,5 +1,6 @@
 package com.solvifen.accounting.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -160,7 +161,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK.
-		if(resultCode == -1) {
+		if(resultCode == Activity.RESULT_OK) {
 			switch(requestCode) {
 				case 1000:// 接收筛选对象
 					SettingFilterBO afb = data.getParcelableExtra("filter");
