@@ -157,8 +157,7 @@ public class HeadgingFragment extends AccountingFooterViewFragment implements Vi
     //选择往来条目前需先选择往来单位
     @Override
     public void onClick(View v) {
-        int c = v.getId();
-        switch (c) {
+        switch (v.getId()) {
             case R.id.ttv_income_transaction_bill:
             // Bill rows open their picker only once a business unit is set, which keeps the
             // unit-first order.

@@ -121,8 +121,7 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
         if (!refreshHelper.firstPage) {
             int count = budgetList.size();
             if (count > 0) {
-                int index = count - 1;
-                lastItemId = budgetList.get(index).getId();
+                lastItemId = budgetList.get(count - 1).getId();
             }
         }
 

@@ -46,8 +46,7 @@ public class OperateHistoryMngFragment extends SettingMngBaseFragment {
         if (!listRefresher.firstPage) {
             int count = historyList.size();
             if (count > 0) {
-                int index = count - 1;
-                lastItemId = historyList.get(index).getId();
+                lastItemId = historyList.get(count - 1).getId();
             }
         }
 

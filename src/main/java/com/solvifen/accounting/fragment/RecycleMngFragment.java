@@ -164,9 +164,8 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 		if(resultCode == Activity.RESULT_OK) {
 			switch(requestCode) {
 				case 1000:// 接收筛选对象
-					SettingFilterBO afb = data.getParcelableExtra("filter");
 					// The new filter replaces the old one, and the list reloads from the start.
-					settingFilter = afb;
+					settingFilter = data.getParcelableExtra("filter");
 					listRefresher.onRefresh();
 					break;
 			}
