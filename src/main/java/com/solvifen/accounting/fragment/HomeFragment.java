@@ -157,8 +157,8 @@ public class HomeFragment extends BaseCacheFragment implements RadioGroup.OnChec
     }
 
     @Override
-    public void onError(int stateCode, String api, Object requestParams, String error) {
-        super.onError(stateCode, api, requestParams, error);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 

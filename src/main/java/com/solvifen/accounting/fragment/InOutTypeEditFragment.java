@@ -149,7 +149,7 @@ public class InOutTypeEditFragment extends BaseTitleFragment implements RadioGro
         editedType.setType(flag);
         showLoadingDialog();
         if (editedType.getId() > 0) {
-            // "EDIT" and "ADD" come back as the api argument of onSuccess.
+            // "EDIT" and "ADD" come back as the requestKey argument of onSuccess.
             apiClient.updateSettingMngData(type, editedType.getId(), editedType, "EDIT", this);
         } else {
             apiClient.addSettingMngData(type, editedType, "ADD", this);
@@ -157,10 +157,10 @@ public class InOutTypeEditFragment extends BaseTitleFragment implements RadioGro
     }
 
     @Override
-    public void onSuccess(int stateCode, JSONObject ret, Object requestParams, String api) {
-        super.onSuccess(stateCode, ret, requestParams, api);
-        if (api.equals("ADD") || api.equals("EDIT")) {
-            if (api.equals("ADD")) {
+    public void onSuccess(int stateCode, JSONObject ret, Object tag, String requestKey) {
+        super.onSuccess(stateCode, ret, tag, requestKey);
+        if (requestKey.equals("ADD") || requestKey.equals("EDIT")) {
+            if (requestKey.equals("ADD")) {
                 InOutTypeBO added = JSON.parseObject(ret.optString("payload"), InOutTypeBO.class);
                 // Copies the server id so the caller receives an entry with id > 0.
                 editedType.setId(added.getId());

@@ -108,9 +108,9 @@ public class InitialStorageFragment extends StorageBaseFragment implements Adapt
     }
 
     @Override
-    public void onError(int statusCode, String response, Object tag, String url) {
+    public void onError(int statusCode, String message, Object tag, String requestKey) {
         // The spinner is stopped on success, error and failure alike.
-        super.onError(statusCode, response, tag, url);
+        super.onError(statusCode, message, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 

@@ -145,15 +145,15 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
     }
 
     @Override
-    public void onError(int action, String errorMsg, Object extra, String tag) {
-        super.onError(action, errorMsg, extra, tag);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         // Stop the refresh spinner on errors too, or it keeps spinning.
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onFailure(int statusCode, JSONObject errorResponse, Object extra, String tag) {
-        super.onFailure(statusCode, errorResponse, extra, tag);
+    public void onFailure(int code, JSONObject response, Object tag, String requestKey) {
+        super.onFailure(code, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -175,14 +175,14 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
     }
 
     /**
-     * Responses are told apart by the tag string, which must match the tag used for the request.
+     * Responses are told apart by the request key, which must match the key used for the request.
      */
     @Override
-    public void onSuccess(int statusCode, JSONObject response, Object extra, String tag) {
-        super.onSuccess(statusCode, response, extra, tag);
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
 
-        if (tag.equals("books/%s/monthlyPlan")) {
+        if (requestKey.equals("books/%s/monthlyPlan")) {
             List<BudgetBO> result = JSON.parseArray(response.optString("payload"), BudgetBO.class);
             // A page of fewer than 20 entries is taken as the last one.
             if (result.size() < 20)
@@ -198,7 +198,7 @@ public class MonthlyBudgetFragment extends BaseCacheFragment implements ItemClic
             adapter.notifyDataSetChanged();
 
             showTotals();
-        } else if (tag.equals("EDIT")) {
+        } else if (requestKey.equals("EDIT")) {
             // The edit was already applied locally, so only the view and totals need refreshing.
             adapter.notifyDataSetChanged();
 

@@ -89,10 +89,10 @@ public class OperateHistoryMngFragment extends SettingMngBaseFragment {
     }
 
     @Override
-    public void onSuccess(int statusCode, JSONObject response, Object extra, String tag) {
-        super.onSuccess(statusCode, response, extra, tag);
+    public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(code, response, tag, requestKey);
 
-        if (tag.equals("books/%s/settings/activityHistory")) {
+        if (requestKey.equals("books/%s/settings/activityHistory")) {
             List<OperateHistoryMngBO> result = JSON.parseArray(response.optString("payload"), OperateHistoryMngBO.class);
             int count = result.size();
             // Fewer than 20 rows marks the end of the data. The toast is shown only when nothing

@@ -111,8 +111,8 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, JSONObject response, Object type, String requestUrl) {
-		super.onSuccess(statusCode, response, type, requestUrl);
+	public void onSuccess(int statusCode, JSONObject response, Object tag, String requestUrl) {
+		super.onSuccess(statusCode, response, tag, requestUrl);
 		
 		if(requestUrl.equals("books/%s/settings/recycleBin")) {
 			List<RecycleMngBO> list = JSON.parseArray(response.optString("payload"), RecycleMngBO.class);
@@ -133,7 +133,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 			recycleList.addAll(list);
 		}else if(requestUrl.equals("RECYCLE")){
 			// 删除某项
-			int id = (Integer) type;
+			int id = (Integer) tag;
 			int size = recycleList.size();
 			// Only the first match is removed. The break also stops the loop from reading past the
 			// shrunk list.
@@ -145,7 +145,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 			}
 		}else if(requestUrl.equals("DEL")) {
 			// 删除某项
-			int id = (Integer) type;
+			int id = (Integer) tag;
 			int size = recycleList.size();
 			for(int index = 0; index < size; index++) {
 				if(id == recycleList.get(index).getId()) {

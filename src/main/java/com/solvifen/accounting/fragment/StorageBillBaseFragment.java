@@ -52,16 +52,16 @@ public class StorageBillBaseFragment extends StorageBillItemBaseFragment impleme
 	}
 	
 	@Override
-	public void onError(int requestCode, String result, Object doOper, String apiUrl)
+	public void onError(int code, String message, Object tag, String requestKey)
 	{
-		super.onError(requestCode, result, doOper, apiUrl);
+		super.onError(code, message, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 	
 	@Override
-	public void onFailure(int requestCode, JSONObject json, Object doOper, String apiUrl)
+	public void onFailure(int code, JSONObject response, Object tag, String requestKey)
 	{
-		super.onFailure(requestCode, json, doOper, apiUrl);
+		super.onFailure(code, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 	
@@ -86,9 +86,9 @@ public class StorageBillBaseFragment extends StorageBillItemBaseFragment impleme
 	}
 	
 	@Override
-	public void onSuccess(int requestCode, JSONObject json, Object doOper, String apiUrl)
+	public void onSuccess(int code, JSONObject json, Object tag, String apiUrl)
 	{
-		super.onSuccess(requestCode, json, doOper, apiUrl);
+		super.onSuccess(code, json, tag, apiUrl);
 		swipeRefreshLayout.setRefreshing(false);
 		if (apiUrl.equals("books/%s/inventory/deliveryManifest"))
 		{

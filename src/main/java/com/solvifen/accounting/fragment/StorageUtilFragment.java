@@ -214,7 +214,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
     }
 
     @Override
-    public void onError(int stateCode, String action, Object extra, String msg) {
+    public void onError(int stateCode, String message, Object tag, String requestKey) {
 
         dismissProgress();
 
@@ -222,7 +222,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
         if (stateCode == 500) {
             ToastUtil.t("库存不足, 请检查后重试");
         } else {
-            super.onError(stateCode, action, extra, msg);
+            super.onError(stateCode, message, tag, requestKey);
         }
     }
 

@@ -122,8 +122,8 @@ public class TransactionFragment extends BaseCacheFragment implements AdapterVie
     }
 
     @Override
-    public void onError(int stateCode, String action, Object extra, String msg) {
-        super.onError(stateCode, action, extra, msg);
+    public void onError(int stateCode, String message, Object tag, String requestKey) {
+        super.onError(stateCode, message, tag, requestKey);
         // The refresh spinner is stopped on errors as well as on success.
         swipeRefreshLayout.setRefreshing(false);
     }

@@ -81,7 +81,7 @@ public class UserPriorityEditFragment extends BaseTitleFragment {
     }
 
     @Override
-    public void onError(int stateCode, String action, Object extra, String msg) {
+    public void onError(int stateCode, String message, Object tag, String requestKey) {
 
         dismissProgress();
 
@@ -90,7 +90,7 @@ public class UserPriorityEditFragment extends BaseTitleFragment {
         if (stateCode == 500) {
             ToastUtil.t("手机号码对应的用户不存在");
         } else {
-            super.onError(stateCode, action, extra, msg);
+            super.onError(stateCode, message, tag, requestKey);
         }
     }
 
