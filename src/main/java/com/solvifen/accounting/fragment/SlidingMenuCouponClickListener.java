@@ -12,9 +12,9 @@ class SlidingMenuCouponClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuCouponClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
-        this.binder = finder;
-        this.target = around;
+    SlidingMenuCouponClickListener(SlidingMenuFragment$$ViewBinder binder, SlidingMenuFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SlidingMenuExitClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuExitClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
-        this.binder = finder;
-        this.target = around;
+    SlidingMenuExitClickListener(SlidingMenuFragment$$ViewBinder binder, SlidingMenuFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

@@ -12,9 +12,9 @@ class SlidingMenuFormClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuFormClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
-        this.binder = finder;
-        this.target = around;
+    SlidingMenuFormClickListener(SlidingMenuFragment$$ViewBinder binder, SlidingMenuFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

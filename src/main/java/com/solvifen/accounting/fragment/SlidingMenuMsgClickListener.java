@@ -12,9 +12,9 @@ class SlidingMenuMsgClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuMsgClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
-        this.binder = finder;
-        this.target = around;
+    SlidingMenuMsgClickListener(SlidingMenuFragment$$ViewBinder binder, SlidingMenuFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

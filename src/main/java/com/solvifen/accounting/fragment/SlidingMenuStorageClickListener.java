@@ -12,9 +12,9 @@ class SlidingMenuStorageClickListener extends DebouncingOnClickListener {
     final SlidingMenuFragment$$ViewBinder binder;
     final SlidingMenuFragment target;
 
-    SlidingMenuStorageClickListener(SlidingMenuFragment$$ViewBinder finder, SlidingMenuFragment around) {
-        this.binder = finder;
-        this.target = around;
+    SlidingMenuStorageClickListener(SlidingMenuFragment$$ViewBinder binder, SlidingMenuFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override

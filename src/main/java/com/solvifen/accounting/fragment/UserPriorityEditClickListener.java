@@ -11,9 +11,9 @@ class UserPriorityEditClickListener extends DebouncingOnClickListener {
     final UserPriorityEditFragment$$ViewBinder binder;
     final UserPriorityEditFragment target;
 
-    UserPriorityEditClickListener(UserPriorityEditFragment$$ViewBinder finder, UserPriorityEditFragment around) {
-        this.binder = finder;
-        this.target = around;
+    UserPriorityEditClickListener(UserPriorityEditFragment$$ViewBinder binder, UserPriorityEditFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override
