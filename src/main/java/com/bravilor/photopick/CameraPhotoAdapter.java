@@ -9,8 +9,8 @@ import com.bravilor.core.ValidationUtil;
 /** 相机相册适配器 */
 public class CameraPhotoAdapter extends PhotoGridAdapter {
 
-    public CameraPhotoAdapter(Cursor c, boolean isFolder, PhotoPickActivity ac) {
-        super(c, isFolder, ac);
+    public CameraPhotoAdapter(Cursor cursor, boolean autoRequery, PhotoPickActivity activity) {
+        super(cursor, autoRequery, activity);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CameraPhotoAdapter extends PhotoGridAdapter {
             convertView = inflater.inflate(LayoutIds.item_camera, parent, false);
             convertView.getLayoutParams().height = ValidationUtil.screenWidth / 3;
             convertView
-                    .setOnClickListener(new ControllerClickListener(this));
+                    .setOnClickListener(new CameraClickListener(this));
         }
 
         return convertView;

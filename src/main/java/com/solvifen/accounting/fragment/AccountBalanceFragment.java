@@ -7,7 +7,7 @@ import butterknife.Bind;
 
 import com.alibaba.fastjson.JSON;
 import com.solvifen.accounting.R;
-import com.solvifen.accounting.adapter.AccountAdapter2;
+import com.solvifen.accounting.adapter.AccountBalanceAdapter;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.AccountMngBO;
 import com.solvifen.accounting.util.DataLoader;
@@ -31,7 +31,7 @@ public class AccountBalanceFragment extends BaseTitleFragment implements DataLoa
 	@Bind(R.id.swipeRefreshLayout)
 	SwipeRefreshLayout swipeRefreshLayout;
 
-	private AccountAdapter2 adapter;
+	private AccountBalanceAdapter adapter;
 	private List<AccountMngBO> accounts = new ArrayList<>();
 
 	private SwipeRefreshHelper refreshHelper;
@@ -60,7 +60,7 @@ public class AccountBalanceFragment extends BaseTitleFragment implements DataLoa
 
 	@Override
 	public void initValue() {
-		adapter = new AccountAdapter2(context, accounts);
+		adapter = new AccountBalanceAdapter(context, accounts);
 		lvListView.setAdapter(adapter);
 
 		refreshHelper = new SwipeRefreshHelper(swipeRefreshLayout, this);
@@ -74,24 +74,24 @@ public class AccountBalanceFragment extends BaseTitleFragment implements DataLoa
 	}
 
 	@Override
-	public void onError(int code, String errStr, Object tag, String response) {
-		super.onError(code, errStr, tag, response);
+	public void onError(int code, String message, Object tag, String requestKey) {
+		super.onError(code, message, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void onFailure(int ecode, JSONObject errorNode, Object tag, String response) {
-		super.onFailure(ecode, errorNode, tag, response);
+	public void onFailure(int code, JSONObject response, Object tag, String requestKey) {
+		super.onFailure(code, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	@Override
-	public void onSuccess(int ecode, JSONObject errorNode, Object tag, String response) {
-		super.onSuccess(ecode, errorNode, tag, response);
+	public void onSuccess(int code, JSONObject response, Object tag, String requestKey) {
+		super.onSuccess(code, response, tag, requestKey);
 		swipeRefreshLayout.setRefreshing(false);
 		// 获取账户余额数据
-		if (response.equals("books/%s/settings/accounts")) {
-			List<AccountMngBO> list = JSON.parseArray(errorNode.optString("payload"), AccountMngBO.class);
+		if (requestKey.equals("books/%s/settings/accounts")) {
+			List<AccountMngBO> list = JSON.parseArray(response.optString("payload"), AccountMngBO.class);
 			// Pages hold 20 items; a shorter page means nothing is left to load.
 			if (list.size() < 20) {
 				refreshHelper.noMoreData = true;

@@ -62,11 +62,11 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
         } else if (formCode == type){
             if (dataType != -1 && this.dataType != dataType){
                 if (dataType == 1){
-                    adapter.setType(getString(R.string.form_month));
+                    adapter.setFormat(getString(R.string.form_month));
                     displayList.clear();
                     displayList.addAll(monthList);
                 } else if (dataType == 2){
-                    adapter.setType(getString(R.string.form_quarter));
+                    adapter.setFormat(getString(R.string.form_quarter));
                     displayList.clear();
                     displayList.addAll(quarterList);
                 }
@@ -92,7 +92,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
     }
 
     @Override
-    int initState() {
+    int getContentView() {
         return R.layout.fragment_form_chart;
     }
 
@@ -105,7 +105,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
         lvListView.addHeaderView(headView);
 
         adapter = new FormMonthAdapter(context, displayList);
-        adapter.setType(getString(R.string.form_month));
+        adapter.setFormat(getString(R.string.form_month));
         lvListView.setAdapter(adapter);
 
         com.github.mikephil.charting.utils.Utils.init(context);
@@ -118,23 +118,23 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
     }
 
     @Override
-    public void onError(int type, String strJson, Object obj, String method) {
-        super.onError(type, strJson, obj, method);
+    public void onError(int code, String message, Object tag, String requestKey) {
+        super.onError(code, message, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onFailure(int statusCode, JSONObject response, Object obj, String method) {
-        super.onFailure(statusCode, response, obj, method);
+    public void onFailure(int statusCode, JSONObject response, Object tag, String requestKey) {
+        super.onFailure(statusCode, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
-    public void onSuccess(int statusCode, JSONObject response, Object obj, String method) {
-        super.onSuccess(statusCode, response, obj, method);
+    public void onSuccess(int statusCode, JSONObject response, Object tag, String requestKey) {
+        super.onSuccess(statusCode, response, tag, requestKey);
         swipeRefreshLayout.setRefreshing(false);
-        // Only the monthly report response is handled. Other methods just stop the spinner.
-        if (method.equals("books/%s/report/reportMonthly")){
+        // Only the monthly report response is handled. Other requests just stop the spinner.
+        if (requestKey.equals("books/%s/report/reportMonthly")){
             if (refreshHelper.firstPage) {
                 displayList.clear();
                 monthList.clear();
@@ -233,8 +233,7 @@ public class FormChartFragment extends FormBaseFragment implements DataLoader {
         lineDataSet.setDrawValues(false);
         lineDataSet.setDrawHighlightIndicators(false);
 
-        LineData data = new LineData(list, lineDataSet);
-        return data;
+        return new LineData(list, lineDataSet);
     }
 
     /**

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import com.bravilor.core.util.ToastUtil;
 import com.solvifen.accounting.R;
 import com.solvifen.accounting.activity.StorageBillItemsActivity;
-import com.solvifen.accounting.adapter.GoodsItemAdapter2;
+import com.solvifen.accounting.adapter.GoodsItemTotalAdapter;
 import com.solvifen.accounting.helper.ListNavigator;
 import com.solvifen.accounting.common.StateCode;
 import com.solvifen.accounting.model.ClientStaffProviderMngBO;
@@ -39,7 +39,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     @Bind(R.id.tv_total_money)
     TextView tvTotalMoney;
 
-    private GoodsItemAdapter2 goodsAdapter;
+    private GoodsItemTotalAdapter goodsAdapter;
 
     private DepartmentProjectMngBO inProject;
     private DepartmentProjectMngBO outProject;
@@ -75,7 +75,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
         ListNavigator selector = new ListNavigator(this);
         selector.initSelector(ttvCallOut, ttvCallIn, ttvStaff, ttvDepartment);
 
-        goodsAdapter = new GoodsItemAdapter2(context, goodsItems);
+        goodsAdapter = new GoodsItemTotalAdapter(context, goodsItems);
         lvListView.setAdapter(goodsAdapter);
 
         popupHelper = new BasePopup();
@@ -96,8 +96,8 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     }
 
     @Override
-    public void doActionDetail(int position, String billId) {
-        StorageBillItemsActivity.startActivity(context, billId, 10, position);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 10, storageActionType);
     }
 
 
@@ -174,8 +174,7 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
             // The running total adds each new item's cost, not its price, and empty text counts as
             // zero. Example: "1,200.00" shown plus a cost of 300 gives 1500.
             double total = totalText.isEmpty() ? 0.0 : Double.valueOf(totalText);
-            double itemCost=goodsItem.getTotalCost();
-            total += itemCost;
+            total += goodsItem.getTotalCost();
 
             tvTotalMoney.setText(NumberFormatUtil.coin2Str(total));
         }
@@ -283,9 +282,9 @@ public class GoodsTransferFragment extends StorageUtilFragment implements GoodsA
     }
 
     @Override
-    public void submitData(String uuid) {
-        if (uuid != null) {
-            storageBill.setAttachmentUrl(uuid);
+    public void submitData(String attachmentUrl) {
+        if (attachmentUrl != null) {
+            storageBill.setAttachmentUrl(attachmentUrl);
         }
         // storageBill is built in save, and resetForm sets it back to null.
         apiClient.storage(storageBill, actionType, this);

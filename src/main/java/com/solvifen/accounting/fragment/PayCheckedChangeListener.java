@@ -2,13 +2,13 @@ package com.solvifen.accounting.fragment;
 
 import android.widget.CompoundButton;
 
-class EarnPayCheckedChangeListener1 implements CompoundButton.OnCheckedChangeListener {
+class PayCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final AccountingEarnPayFragment$$ViewBinder binder;
     final AccountingEarnPayFragment target;
 
-    EarnPayCheckedChangeListener1(AccountingEarnPayFragment$$ViewBinder finder, AccountingEarnPayFragment around) {
-        this.binder = finder;
-        this.target = around;
+    PayCheckedChangeListener(AccountingEarnPayFragment$$ViewBinder binder, AccountingEarnPayFragment target) {
+        this.binder = binder;
+        this.target = target;
     }
 
     @Override
