@@ -50,8 +50,8 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
     }
 
     @Override
-    protected void onSaveResult(int itemId) {
-        goodsItems.remove(itemId);
+    protected void removeGoodsItem(int position) {
+        goodsItems.remove(position);
         adapter.notifyDataSetChanged();
     }
 
@@ -116,8 +116,8 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
         if (goodsItems.size() > 0) {
             // Every entry must be a GoodsInventoryItemBO, or this cast throws. The item count sent
             // is replaced by the counted amount.
-            for (GoodsItemBO temp : goodsItems) {
-                temp.setItemCount(((GoodsInventoryItemBO) temp).getActualAmount());
+            for (GoodsItemBO item : goodsItems) {
+                item.setItemCount(((GoodsInventoryItemBO) item).getActualAmount());
             }
             storage.setItems(goodsItems);
             showLoadingDialog();
@@ -187,8 +187,8 @@ public class InventoryFragment extends StorageUtilFragment implements GoodsAddLi
     }
 
     @Override
-    public void doActionDetail(int id, String data) {
-        StorageBillItemsActivity.startActivity(context, data, 12, id);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 12, storageActionType);
     }
 
     @Override

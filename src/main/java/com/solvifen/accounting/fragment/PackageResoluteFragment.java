@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Storage form for activity type 11 with two lists. goodsItems holds the component parts
- * (lvListView) and itemList holds the finished goods (lvListView1). Both lists must be non-empty
+ * (lvListView) and itemList holds the finished goods (lvFinishedGoods). Both lists must be non-empty
  * to save.
  */
 public class PackageResoluteFragment extends StorageUtilFragment implements GoodsAddListener {
@@ -38,7 +38,7 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
     @Bind(R.id.ttv_depot)
     Text2View ttvDepot;
     @Bind(R.id.lv_list_view1)
-    NoScrollSwipeMenuListView lvListView1;
+    NoScrollSwipeMenuListView lvFinishedGoods;
 
     private List<GoodsItemBO> itemList = new ArrayList<>();
 
@@ -72,47 +72,47 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
 
     private void initSwipeMenu() {
         PackageMenuCreator creator = new PackageMenuCreator(this);
-        lvListView1.setMenuCreator(creator);
+        lvFinishedGoods.setMenuCreator(creator);
 
-        lvListView1.setOnMenuItemClickListener(new PackageMenuItemClickListener(this));
+        lvFinishedGoods.setOnMenuItemClickListener(new PackageMenuItemClickListener(this));
     }
 
     /**
      * Removes the saved component row at the given position.
      */
     @Override
-    protected void onSaveResult(int position) {
+    protected void removeGoodsItem(int position) {
         goodsItems.remove(position);
         componentAdapter.notifyDataSetChanged();
     }
 
     /**
      * The popup's click tag picks the target list: "RESOLUTE" for components and "PACKAGE" for
-     * finished goods. Count and totals are filled in only for newly added items. Editing tmp after
-     * the add still shows, because the list holds tmp itself. For example, cost 2.5 × count 4
+     * finished goods. Count and totals are filled in only for newly added items. Editing item after
+     * the add still shows, because the list holds item itself. For example, cost 2.5 × count 4
      * gives a total cost of 10.
      */
     @Override
     public void addGoods(StrictGoodsBO bo) {
-        GoodsItemBO tmp = new GoodsItemBO();
-        tmp.init(bo);
+        GoodsItemBO item = new GoodsItemBO();
+        item.init(bo);
 
         String clickTag = selectorPopup.getClickTag();
 
         if (clickTag.equals("RESOLUTE")) {
-            boolean contain = addGoodsItem(tmp);
+            boolean contain = addGoodsItem(item);
             if (!contain) {
-                tmp.setItemCount(bo.getOutCount());
-                tmp.setTotalCost(tmp.getItemCost() * tmp.getItemCount());
-                tmp.setTotalAmount(tmp.getItemPrice() * tmp.getItemCount());
+                item.setItemCount(bo.getOutCount());
+                item.setTotalCost(item.getItemCost() * item.getItemCount());
+                item.setTotalAmount(item.getItemPrice() * item.getItemCount());
                 componentAdapter.notifyDataSetChanged();
             }
         } else if (clickTag.equals("PACKAGE")) {
-            boolean contain = addToItemIfAbsent(tmp);
+            boolean contain = addToItemIfAbsent(item);
             if (!contain) {
-                tmp.setItemCount(bo.getOutCount());
-                tmp.setTotalCost(tmp.getItemCost() * tmp.getItemCount());
-                tmp.setTotalAmount(tmp.getItemPrice() * tmp.getItemCount());
+                item.setItemCount(bo.getOutCount());
+                item.setTotalCost(item.getItemCost() * item.getItemCount());
+                item.setTotalAmount(item.getItemPrice() * item.getItemCount());
                 itemAdapter.notifyDataSetChanged();
             }
         }
@@ -127,8 +127,8 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
     }
 
     @Override
-    public void doActionDetail(int id, String stringAction) {
-        StorageBillItemsActivity.startActivity(context, stringAction, 11, id);
+    public void doActionDetail(int storageActionType, String title) {
+        StorageBillItemsActivity.startActivity(context, title, 11, storageActionType);
     }
 
     @Override
@@ -154,10 +154,10 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
         // The add button gets item_btn_add so onClick sends it to the "PACKAGE" popup.
         ivAdd.setId(R.id.item_btn_add);
         ivAdd.setOnClickListener(this);
-        lvListView1.addFooterView(footerView);
+        lvFinishedGoods.addFooterView(footerView);
 
         itemAdapter = new GoodsItemTotalAdapter(context, itemList);
-        lvListView1.setAdapter(itemAdapter);
+        lvFinishedGoods.setAdapter(itemAdapter);
 
         initSwipeMenu();
 
@@ -235,9 +235,9 @@ public class PackageResoluteFragment extends StorageUtilFragment implements Good
                     break;
                 // A chosen goods item goes to the popup first. It reaches a list through addGoods.
                 case GOODS:
-                    StrictGoodsBO tmp = intent.getParcelableExtra("obj");
-                    if (tmp != null) {
-                        selectorPopup.setGoodsInfo(tmp);
+                    StrictGoodsBO goods = intent.getParcelableExtra("obj");
+                    if (goods != null) {
+                        selectorPopup.setGoodsInfo(goods);
                     }
                     break;
                 // Request codes handled neither here nor above fall through to the parent.

@@ -223,9 +223,9 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 	}
 	
 	@Override
-	public void doActionDetail(int position, String key) {
+	public void doActionDetail(int storageActionType, String title) {
 		// 查看
-		StorageBillItemsActivity.startActivity(context,key, 4, position);
+		StorageBillItemsActivity.startActivity(context,title, 4, storageActionType);
 	}
 
 	@Override
@@ -239,9 +239,9 @@ public class PurchaseRefundFragment extends StorageExUtilFragment implements Goo
 	}
 
 	@Override
-	protected void onSaveResult(int id) {
-		// remove(int) removes by position, so id is used as an index into goodsItems.
-		goodsItems.remove(id);
+	protected void removeGoodsItem(int position) {
+		// remove(int) removes by position, not by item id.
+		goodsItems.remove(position);
 		tvTotalMoney.setText(linesTotal(false));
 		itemAdapter.notifyDataSetChanged();
 	}

@@ -221,9 +221,9 @@ public class PurchaseStockFragment extends StorageExUtilFragment implements Good
 	}
 	
 	@Override
-	public void doActionDetail(int position, String key) {
+	public void doActionDetail(int storageActionType, String title) {
 		// 查看
-		StorageBillItemsActivity.startActivity(context,key, 2, position);
+		StorageBillItemsActivity.startActivity(context,title, 2, storageActionType);
 	}
 
 	@Override
@@ -237,9 +237,9 @@ public class PurchaseStockFragment extends StorageExUtilFragment implements Good
 	}
 
 	@Override
-	protected void onSaveResult(int id) {
-		// remove(int) removes by position, so id is used as an index into goodsItems.
-		goodsItems.remove(id);
+	protected void removeGoodsItem(int position) {
+		// remove(int) removes by position, not by item id.
+		goodsItems.remove(position);
 		tvTotalMoney.setText(linesTotal(false));
 		itemAdapter.notifyDataSetChanged();
 	}

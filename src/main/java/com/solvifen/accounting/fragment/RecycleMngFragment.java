@@ -1,5 +1,6 @@
 package com.solvifen.accounting.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -102,16 +103,16 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 		if(!listRefresher.firstPage) {
 			int size = recycleList.size();
 			if(size > 0) {
-				RecycleMngBO refundMngBO = recycleList.get(size - 1);// 最后一条数据
-				startIndex = refundMngBO.getId();
+				RecycleMngBO lastItem = recycleList.get(size - 1);// 最后一条数据
+				startIndex = lastItem.getId();
 			}
 		}
 		apiClient.getSettingMngDataByFilter(startIndex, fragmentType, settingFilter, this);
 	}
 
 	@Override
-	public void onSuccess(int statusCode, JSONObject response, Object type, String requestUrl) {
-		super.onSuccess(statusCode, response, type, requestUrl);
+	public void onSuccess(int statusCode, JSONObject response, Object tag, String requestUrl) {
+		super.onSuccess(statusCode, response, tag, requestUrl);
 		
 		if(requestUrl.equals("books/%s/settings/recycleBin")) {
 			List<RecycleMngBO> list = JSON.parseArray(response.optString("payload"), RecycleMngBO.class);
@@ -132,7 +133,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 			recycleList.addAll(list);
 		}else if(requestUrl.equals("RECYCLE")){
 			// 删除某项
-			int id = (Integer) type;
+			int id = (Integer) tag;
 			int size = recycleList.size();
 			// Only the first match is removed. The break also stops the loop from reading past the
 			// shrunk list.
@@ -144,7 +145,7 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 			}
 		}else if(requestUrl.equals("DEL")) {
 			// 删除某项
-			int id = (Integer) type;
+			int id = (Integer) tag;
 			int size = recycleList.size();
 			for(int index = 0; index < size; index++) {
 				if(id == recycleList.get(index).getId()) {
@@ -160,12 +161,11 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK.
-		if(resultCode == -1) {
+		if(resultCode == Activity.RESULT_OK) {
 			switch(requestCode) {
 				case 1000:// 接收筛选对象
-					SettingFilterBO afb = data.getParcelableExtra("filter");
 					// The new filter replaces the old one, and the list reloads from the start.
-					settingFilter = afb;
+					settingFilter = data.getParcelableExtra("filter");
 					listRefresher.onRefresh();
 					break;
 			}

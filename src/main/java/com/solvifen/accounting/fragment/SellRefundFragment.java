@@ -55,7 +55,7 @@ public class SellRefundFragment extends StorageExUtilFragment implements GoodsAd
      * position must be a valid index into goodsItems. The adapter is notified so the list redraws.
      */
     @Override
-    protected void onSaveResult(int position) {
+    protected void removeGoodsItem(int position) {
         goodsItems.remove(position);
         tvTotalMoney.setText(linesTotal(false));
         itemsAdapter.notifyDataSetChanged();
@@ -90,9 +90,9 @@ public class SellRefundFragment extends StorageExUtilFragment implements GoodsAd
     }
 
     @Override
-    public void doActionDetail(int position, String billNo) {
+    public void doActionDetail(int storageActionType, String title) {
         // Passes the same 3 that save() sets as the activity type.
-        StorageBillItemsActivity.startActivity(context, billNo, 3, position);
+        StorageBillItemsActivity.startActivity(context, title, 3, storageActionType);
     }
 
     @Override

@@ -56,7 +56,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
         lvListView.setOnMenuItemClickListener(new StorageUtilMenuItemClickListener(this));
     }
 
-    protected abstract void onSaveResult(int result);
+    protected abstract void removeGoodsItem(int position);
 
     /**
      * Items are matched by itemId with a linear scan. Returns true when the item was already
@@ -90,7 +90,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
     }
 
     @Override
-    public void doActionDetail(int type, String keyword) {
+    public void doActionDetail(int storageActionType, String title) {
     }
 
     @Override
@@ -214,7 +214,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
     }
 
     @Override
-    public void onError(int stateCode, String action, Object extra, String msg) {
+    public void onError(int stateCode, String message, Object tag, String requestKey) {
 
         dismissProgress();
 
@@ -222,7 +222,7 @@ public abstract class StorageUtilFragment extends StorageBaseFragment implements
         if (stateCode == 500) {
             ToastUtil.t("库存不足, 请检查后重试");
         } else {
-            super.onError(stateCode, action, extra, msg);
+            super.onError(stateCode, message, tag, requestKey);
         }
     }
 

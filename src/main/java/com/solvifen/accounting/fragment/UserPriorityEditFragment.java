@@ -81,7 +81,7 @@ public class UserPriorityEditFragment extends BaseTitleFragment {
     }
 
     @Override
-    public void onError(int stateCode, String action, Object extra, String msg) {
+    public void onError(int stateCode, String message, Object tag, String requestKey) {
 
         dismissProgress();
 
@@ -90,7 +90,7 @@ public class UserPriorityEditFragment extends BaseTitleFragment {
         if (stateCode == 500) {
             ToastUtil.t("手机号码对应的用户不存在");
         } else {
-            super.onError(stateCode, action, extra, msg);
+            super.onError(stateCode, message, tag, requestKey);
         }
     }
 
@@ -102,9 +102,9 @@ public class UserPriorityEditFragment extends BaseTitleFragment {
             if (action.equals("ADD")) {
 
                 // Only the server id and uid are taken from the payload. The other fields stay as entered.
-                UserPriorityMngBO _userPriority = JSON.parseObject(json.optString("payload"), UserPriorityMngBO.class);
-                userPriority.setId(_userPriority.getId());
-                userPriority.setUid(_userPriority.getUid());
+                UserPriorityMngBO saved = JSON.parseObject(json.optString("payload"), UserPriorityMngBO.class);
+                userPriority.setId(saved.getId());
+                userPriority.setUid(saved.getUid());
             }
 
             // The updated object goes back to the caller on the launching intent with RESULT_OK.
