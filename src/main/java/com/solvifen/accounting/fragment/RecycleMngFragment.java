@@ -160,7 +160,6 @@ public class RecycleMngFragment extends SettingMngBaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK.
 		if(resultCode == Activity.RESULT_OK) {
 			switch(requestCode) {
 				case 1000:// 接收筛选对象
